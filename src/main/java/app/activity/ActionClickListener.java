@@ -1,0 +1,124 @@
+package app.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.solvovio.police.phishingeyes.model.PeAppAgreementModel;
+import com.solvovio.police.phishingeyes.model.request.AdsClickRequest;
+import com.solvovio.police.phishingeyes.model.request.AdsClickRequestBody;
+import com.solvovio.police.phishingeyes.services.PopupWindowService;
+
+import app.agreement.AgreementFragment;
+import app.popup.AdPopupDialogFragment;
+import app.popup.AlertPopupDialog;
+import app.popup.ConfirmDialog;
+import app.popup.EmptyDialog;
+import app.popup.ErrorHandlingActivity;
+import ha.DisposableBag;
+import ga.SingleTask;
+import ta.SchedulerProvider;
+import fa.SchedulerFactory;
+import y3.SuccessListenerStub;
+import p3.ErrorListenerStub;
+import ma.ConsumerPair;
+import vc.AppLogger;
+
+/**
+ * Click listener for several dialogs and popups. Target must match the type the chosen kind casts
+ * to.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                // The splash screen takes no action on this click.
+                break;
+            case 1:
+                ((PopupWindowService.PopupMessageView) target).owner.stopSelf();
+                break;
+            case 2:
+                ((PopupWindowService.SpyAppPopupView) target).owner.stopSelf();
+                break;
+            case 3:
+                AgreementFragment fragment = (AgreementFragment) target;
+                // The new state is taken from the old flag before the loop. The flag is flipped
+                // only after every item has been set, so the two stay in step. With an empty list
+                // only the flag changes.
+                boolean selectAll = !fragment.allSelected;
+                for (int i = 0; i < fragment.agreements.size(); i++) {
+                    ((PeAppAgreementModel) fragment.agreements.get(i)).setCheckValue(selectAll ? (byte) 1 : (byte) 0);
+                }
+                fragment.allSelected = !fragment.allSelected;
+                fragment.refreshSelection();
+                fragment.updateAgreeButton();
+                break;
+            case 4:
+                ErrorHandlingActivity errorActivity = (ErrorHandlingActivity) target;
+                try {
+                    Dialog dialog = errorActivity.errorDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                        break;
+                    }
+                    break;
+                } catch (Exception e) {
+                    AppLogger.log(e);
+                    break;
+                }
+            case 5:
+                AdPopupDialogFragment fragment2 = (AdPopupDialogFragment) target;
+                // A null or empty URL makes the click do nothing, with no report and no browser.
+                if (fragment2.targetUrl != null && !fragment2.targetUrl.isEmpty()) {
+                    AdsClickRequest request = new AdsClickRequest(new AdsClickRequestBody(fragment2.popupId));
+                    Object[] args = {request.toString()};
+                    AppLogger.tree.debug("Request params: %s", args);
+                    DisposableBag disposableBag = fragment2.disposables;
+                    // The report runs on the io scheduler and results come back on the main
+                    // thread. The subscription is kept in the fragment's disposable bag.
+                    SingleTask singleTask = fragment2.adRepository.sendAdClick(request).subscribeOn(SchedulerProvider.io).observeOn(SchedulerFactory.mainThread());
+                    SuccessListenerStub successListener = new SuccessListenerStub(22);
+                    ErrorListenerStub errorListener = new ErrorListenerStub(24);
+                    ConsumerPair pair = new ConsumerPair<>(successListener, errorListener);
+                    singleTask.subscribe(pair);
+                    disposableBag.add(pair);
+                    // The browser opens right away and does not wait for the click report to
+                    // finish.
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(fragment2.targetUrl));
+                    intent.setFlags(268435456);
+                    fragment2.e0(intent);
+                    break;
+                }
+                break;
+            case 6:
+                Dialog dialog2 = (AlertPopupDialog) target;
+                dialog2.dismiss();
+                break;
+            case 7:
+                ConfirmDialog dialog3 = (ConfirmDialog) target;
+                dialog3.dismiss();
+                // The dialog is dismissed first, then the cancel listener gets the clicked view,
+                // if one is set.
+                View.OnClickListener cancelListener = dialog3.cancelListener;
+                if (cancelListener != null) {
+                    cancelListener.onClick(view);
+                    break;
+                }
+                break;
+            default:
+                Dialog dialog4 = (EmptyDialog) target;
+                dialog4.dismiss();
+                break;
+        }
+    }
+}

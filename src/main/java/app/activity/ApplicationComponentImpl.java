@@ -1,0 +1,691 @@
+package app.activity;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import app.data.AdvertisementDao;
+import app.data.AdvertisementDao2;
+import app.data.AppSearchDao;
+import app.data.ShortApkFileLogDao;
+import app.data.ShortSpyAppCategoryDao;
+import app.module.ApplicationModule;
+import app.network.NetworkModule;
+import app.network.auth.AuthBodyInterceptor;
+import app.network.auth.GzipInterceptor;
+import app.network.auth.HeaderInterceptor;
+import app.network.auth.LegacyAuthInterceptor;
+import app.network.auth.MainApi;
+import app.network.auth.ReportApi;
+import app.network.auth.TokenAuthenticator;
+
+import com.solvovio.police.phishingeyes.ApplicationController;
+import com.solvovio.police.phishingeyes.services.AlarmReceiver;
+import com.solvovio.police.phishingeyes.services.AppDatabase;
+import com.solvovio.police.phishingeyes.services.AppPreferences;
+import com.solvovio.police.phishingeyes.services.AppScanner;
+import com.solvovio.police.phishingeyes.services.CheckApkZipFileWorker;
+import com.solvovio.police.phishingeyes.services.LoginService;
+import com.solvovio.police.phishingeyes.services.MasterConfigProcessor;
+import com.solvovio.police.phishingeyes.services.NotificationBroadcastReceiver;
+import com.solvovio.police.phishingeyes.services.PermissionManager;
+import com.solvovio.police.phishingeyes.services.PhishingApi;
+import com.solvovio.police.phishingeyes.services.ReloadScanAppsWorker;
+import com.solvovio.police.phishingeyes.services.ReportTargetWorker;
+import com.solvovio.police.phishingeyes.services.ScanAppsWorker;
+import com.solvovio.police.phishingeyes.services.SearchAppsWorker;
+import com.solvovio.police.phishingeyes.services.SendApkFileWorker;
+import com.solvovio.police.phishingeyes.services.SendInstalledAppsWorker;
+import com.solvovio.police.phishingeyes.services.SendLogFileWorker;
+import com.solvovio.police.phishingeyes.services.ThreadPools;
+import com.solvovio.police.phishingeyes.services.UserRestoreClient;
+
+import java.io.File;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Application-wide component. Each dependency is a provider field that SwitchingProvider.get()
+ * builds by a numeric case id. Cases read sibling fields when get() runs, so every field must be
+ * assigned before the first get().
+ */
+public final class ApplicationComponentImpl extends ViewComponentBase {
+    public final ApplicationModule applicationModule;
+
+    public final y9.a_2 contextModule;
+
+    public final NetworkModule networkModule;
+
+    public final r4.a_2 persistenceModule;
+
+    /**
+     * A field initializer, so it is set before the constructor body runs initialize().
+     */
+    public final ApplicationComponentImpl selfComponent = this;
+
+    public ba.b_2<AppPreferences> appRepositoryProvider;
+
+    public ba.b_2<UserRestoreClient> syncRepositoryProvider;
+
+    public ba.b_2<PhishingApi> sessionProvider;
+
+    public ba.b_2<Object> checkApkZipFileWorker_AssistedFactoryProvider;
+
+    public ba.b_2<AppScanner> dataSourceProvider;
+
+    public ba.b_2<Object> reloadScanAppsWorker_AssistedFactoryProvider;
+
+    public ba.b_2<Object> reportTargetWorker_AssistedFactoryProvider;
+
+    public ba.b_2<Object> scanAppsWorker_AssistedFactoryProvider;
+
+    public ba.b_2<e1.a_2> workManagerProvider;
+
+    public ba.b_2<Object> searchAppsWorker_AssistedFactoryProvider;
+
+    public ba.b_2<Object> sendApkFileWorker_AssistedFactoryProvider;
+
+    public ba.b_2<Object> sendInstalledAppsWorker_AssistedFactoryProvider;
+
+    public ba.b_2<Object> sendLogFileWorker_AssistedFactoryProvider;
+
+    public ba.b_2<LoginService> alarmSchedulerProvider;
+
+    public ba.b_2<PermissionManager> notificationBroadcastProvider;
+
+    public ba.b_2<ThreadPools> voiceServiceProvider;
+
+    public ba.b_2<AppDatabase> appDatabaseProvider;
+
+    public ba.b_2<ShortApkFileLogDao> appInfoDaoProvider;
+
+    public ba.b_2<r8.i_2> gsonProvider;
+
+    public ba.b_2<GzipInterceptor> gzipInterceptorProvider;
+
+    public ba.b_2<oc.b_2> retryInterceptorProvider;
+
+    public ba.b_2<bc.c_2> httpCacheProvider;
+
+    public ba.b_2<bc.x_2> mainOkHttpClientProvider;
+
+    public ba.b_2<rc.a0_2> mainRetrofitProvider;
+
+    public ba.b_2<MainApi> mainApiServiceProvider;
+
+    public ba.b_2<bc.x_2> reportOkHttpClientProvider;
+
+    public ba.b_2<rc.a0_2> reportRetrofitProvider;
+
+    public ba.b_2<ReportApi> reportApiServiceProvider;
+
+    public ba.b_2<MasterConfigProcessor> phishingNotifierProvider;
+
+    public ba.b_2<AppSearchDao> appDaoProvider;
+
+    public ba.b_2<ShortSpyAppCategoryDao> fileDaoProvider;
+
+    public ba.b_2<AdvertisementDao2> installedAppDaoProvider;
+
+    public ba.b_2<AdvertisementDao> scanResultDaoProvider;
+
+    public ApplicationComponentImpl(
+        ApplicationModule applicationModule,
+        y9.a_2 contextModule,
+        r4.a_2 persistenceModule,
+        NetworkModule networkModule) {
+        this.applicationModule = applicationModule;
+        this.contextModule = contextModule;
+        this.persistenceModule = persistenceModule;
+        this.networkModule = networkModule;
+
+        // Runs last in the constructor, so every provider field exists before the component can be
+        // handed to any caller.
+        initialize(applicationModule, contextModule, persistenceModule, networkModule);
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(
+            final ApplicationModule applicationModule,
+             final y9.a_2 contextModule,
+             final r4.a_2 persistenceModule,
+            final NetworkModule networkModule) {
+        // The number passed with this matches the SwitchingProvider case that builds the field's
+        // type, here case 1 for AppPreferences. Ids need not follow field order: 3 is wired before
+        // 2.
+        this.appRepositoryProvider =
+                androidx.activity.result.a_2.d(this, 1);
+
+        this.syncRepositoryProvider =
+                androidx.activity.result.a_2.d(this, 3);
+        this.sessionProvider =
+                androidx.activity.result.a_2.d(this, 2);
+        // Worker factory fields wrap a SwitchingProvider through ba.c_2.a, with ids 0, 4, 6, 7, 8,
+        // 10, 11 and 12; these are the eight entries of defaultMap().
+        this.checkApkZipFileWorker_AssistedFactoryProvider =
+                ba.c_2.a(new SwitchingProvider<>(this, 0));
+        this.dataSourceProvider =
+                androidx.activity.result.a_2.d(this, 5);
+        this.reloadScanAppsWorker_AssistedFactoryProvider =
+                ba.c_2.a(new SwitchingProvider<>(this, 4));
+        this.reportTargetWorker_AssistedFactoryProvider =
+                ba.c_2.a(new SwitchingProvider<>(this, 6));
+        this.scanAppsWorker_AssistedFactoryProvider =
+                ba.c_2.a(new SwitchingProvider<>(this, 7));
+        this.workManagerProvider =
+                androidx.activity.result.a_2.d(this, 9);
+        this.searchAppsWorker_AssistedFactoryProvider =
+                ba.c_2.a(new SwitchingProvider<>(this, 8));
+        this.sendApkFileWorker_AssistedFactoryProvider =
+                ba.c_2.a(new SwitchingProvider<>(this, 10));
+        this.sendInstalledAppsWorker_AssistedFactoryProvider =
+                ba.c_2.a(new SwitchingProvider<>(this, 11));
+        this.sendLogFileWorker_AssistedFactoryProvider =
+                ba.c_2.a(new SwitchingProvider<>(this, 12));
+        this.alarmSchedulerProvider =
+                androidx.activity.result.a_2.d(this, 13);
+        this.notificationBroadcastProvider =
+                androidx.activity.result.a_2.d(this, 14);
+        this.voiceServiceProvider =
+                androidx.activity.result.a_2.d(this, 15);
+
+        // Case 16 and the DAO cases 29 to 32 all read appDatabaseProvider, so it must be assigned
+        // before any of them is called.
+        this.appDatabaseProvider =
+                androidx.activity.result.a_2.d(this, 17);
+        this.appInfoDaoProvider =
+                androidx.activity.result.a_2.d(this, 16);
+        this.gsonProvider =
+                androidx.activity.result.a_2.d(this, 20);
+        // Main API chain: case 18 reads 19, which reads the gson (20) and client (21) providers.
+        this.mainOkHttpClientProvider =
+                androidx.activity.result.a_2.d(this, 21);
+        this.mainRetrofitProvider =
+                androidx.activity.result.a_2.d(this, 19);
+        this.mainApiServiceProvider =
+                androidx.activity.result.a_2.d(this, 18);
+
+
+        this.gzipInterceptorProvider =
+                androidx.activity.result.a_2.d(this, 22);
+        this.retryInterceptorProvider =
+                androidx.activity.result.a_2.d(this, 23);
+        this.httpCacheProvider =
+                androidx.activity.result.a_2.d(this, 24);
+        // Report API chain follows the same shape: case 25 reads 26, which reads gson (20) and
+        // client (27).
+        this.reportOkHttpClientProvider =
+                androidx.activity.result.a_2.d(this, 27);
+        this.reportRetrofitProvider =
+                androidx.activity.result.a_2.d(this, 26);
+        this.reportApiServiceProvider =
+                androidx.activity.result.a_2.d(this, 25);
+
+        this.phishingNotifierProvider =
+                androidx.activity.result.a_2.d(this, 28);
+        this.appDaoProvider =
+                androidx.activity.result.a_2.d(this, 29);
+        this.fileDaoProvider =
+                androidx.activity.result.a_2.d(this, 30);
+        this.installedAppDaoProvider =
+                androidx.activity.result.a_2.d(this, 31);
+        this.scanResultDaoProvider =
+                androidx.activity.result.a_2.d(this, 32);
+    }
+
+
+    @Override
+    public final void handleAlarm(AlarmReceiver receiver) {
+          z0.c_2.a(this.contextModule);
+        injectAlarmReceiver(receiver);
+    }
+
+    @Override
+    public final void attachReceiver(NotificationBroadcastReceiver injectedReceiver) {
+        injectNotificationBroadcastReceiver(injectedReceiver);
+    }
+
+    @Override
+    public final void injectApplicationController(ApplicationController InjectedController) {
+        injectApplicationController2(InjectedController);
+    }
+
+    /* just a method to perform the field injection */
+    private AlarmReceiver injectAlarmReceiver(AlarmReceiver instance) {
+        instance.sessionStore = alarmSchedulerProvider.get();
+        return instance;
+    }
+
+    /* just a method to perform the field injection */
+    private ApplicationController injectApplicationController2(ApplicationController instance) {
+        // The worker factory is rebuilt from defaultMap() on every injection and holds the eight
+        // worker providers.
+        instance.workerFactory = workerFactoryInjector();
+        return instance;
+    }
+
+    /* just a method to perform the field injection */
+    private NotificationBroadcastReceiver injectNotificationBroadcastReceiver(NotificationBroadcastReceiver instance) {
+        instance.firebaseHelper = notificationBroadcastProvider.get();
+        instance.sessionStore = alarmSchedulerProvider.get();
+        instance.preferences = appRepositoryProvider.get();
+        instance.localBroadcastManager = workManagerProvider.get();
+        return instance;
+    }
+
+    /* builds the worker factory from the worker map */
+    private z0.a_2 workerFactoryInjector() {
+        return new z0.a_2(
+                defaultMap());
+    }
+
+    /* maps worker class names to their factory providers */
+    private d6.s_2 defaultMap() {
+
+        // 8 equals the number of builder.b calls below; keep the two in step when adding or
+        // removing a worker.
+        r4.a_2.A(8, "expectedSize");
+        d6.l_2.a_2 builder =
+                new d6.l_2.a_2<>(8);
+        // Keys must equal each worker's fully qualified class name exactly; a renamed or moved
+        // worker class needs its key updated here too.
+        builder.b(
+                "com.solvovio.police.phishingeyes.services.CheckApkZipFileWorker", this.checkApkZipFileWorker_AssistedFactoryProvider);
+        builder.b(
+                "com.solvovio.police.phishingeyes.services.ReloadScanAppsWorker", this.reloadScanAppsWorker_AssistedFactoryProvider);
+        builder.b(
+                "com.solvovio.police.phishingeyes.services.ReportTargetWorker", this.reportTargetWorker_AssistedFactoryProvider);
+        builder.b(
+                "com.solvovio.police.phishingeyes.services.ScanAppsWorker", this.scanAppsWorker_AssistedFactoryProvider);
+        builder.b(
+                "com.solvovio.police.phishingeyes.services.SearchAppsWorker", this.searchAppsWorker_AssistedFactoryProvider);
+        builder.b(
+                "com.solvovio.police.phishingeyes.services.SendApkFileWorker", this.sendApkFileWorker_AssistedFactoryProvider);
+        builder.b(
+                "com.solvovio.police.phishingeyes.services.SendInstalledAppsWorker", this.sendInstalledAppsWorker_AssistedFactoryProvider);
+        builder.b(
+                "com.solvovio.police.phishingeyes.services.SendLogFileWorker", this.sendLogFileWorker_AssistedFactoryProvider);
+        return builder.a();
+
+    }
+
+    @Override
+    public final ApplicationModuleHolder retainedComponentBuilder() {
+        // Retained and service builders both return a new ApplicationModuleHolder over this
+        // component on each call.
+        return new ApplicationModuleHolder(selfComponent);
+    }
+
+    @Override
+    public final d6.t_2 emptyFlags() {
+        int unused = d6.n.c;
+        return d6.t_2.r;
+    }
+
+    @Override
+    public final ApplicationModuleHolder serviceComponentBuilder() {
+        return new ApplicationModuleHolder(selfComponent);
+    }
+
+    /**
+     * One class serves every binding, and switchId picks the case. Cases call other providers
+     * directly, so a dependency cycle among cases would recurse without end.
+     */
+    public static final class SwitchingProvider<T> implements ba.b_2<T> {
+        public final ApplicationComponentImpl applicationComponent;
+
+        public final int switchId;
+
+        public SwitchingProvider(ApplicationComponentImpl applicationComponent, int switchId) {
+            this.applicationComponent = applicationComponent;
+            this.switchId = switchId;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public final T get() {
+            switch (switchId) {
+                case 0:
+
+                    // Worker cases return a factory, not a worker. Each call to a() builds a new
+                    // worker and reads its dependencies from the providers at that moment, never
+                    // when the factory was made.
+                    return (T) new z0.b_2() {
+                        @Override
+                        public final ListenableWorker a(Context appContext, WorkerParameters params) {
+                            return new CheckApkZipFileWorker(appContext, params,
+                                    applicationComponent.appRepositoryProvider.get(),
+                                    applicationComponent.sessionProvider.get());
+                        }
+                    };
+
+                case 1: {
+                    Context context = applicationComponent.contextModule.a;
+                    r4.a_2.B(context);
+                    // AppPreferences comes from its own getInstance(context), not from a
+                    // constructor call.
+                    AppPreferences preferences = AppPreferences.getInstance(context);
+                    r4.a_2.B(preferences);
+                    return (T) preferences;
+                }
+
+                case 2: {
+                    Context context = applicationComponent.contextModule.a;
+                    r4.a_2.B(context);
+                    applicationComponent.appRepositoryProvider.get();
+                    // PhishingApi depends on the restore client from case 3, which in turn reads
+                    // AppPreferences from case 1.
+                    UserRestoreClient restoreClient = applicationComponent.syncRepositoryProvider.get();
+                    return (T) new PhishingApi(context, restoreClient);
+                }
+
+                case 3: {
+                    Context context = applicationComponent.contextModule.a;
+                    r4.a_2.B(context);
+                    AppPreferences preferences = applicationComponent.appRepositoryProvider.get();
+                    return (T) new UserRestoreClient(context, preferences);
+                }
+
+                case 4:
+
+                    return (T) new z0.b_2() {
+                        @Override
+                        public final ListenableWorker a(Context appContext, WorkerParameters params) {
+                            return new ReloadScanAppsWorker(appContext, params,
+                                    applicationComponent.sessionProvider.get(),
+                                    applicationComponent.dataSourceProvider.get());
+                        }
+                    };
+
+                case 5: {
+                    Context context = applicationComponent.contextModule.a;
+                    r4.a_2.B(context);
+                    AppPreferences preferences = applicationComponent.appRepositoryProvider.get();
+                    PhishingApi api = applicationComponent.sessionProvider.get();
+                    // AppScanner needs both AppPreferences (case 1) and PhishingApi (case 2).
+                    return (T) new AppScanner(context, preferences, api);
+                }
+
+                case 6:
+
+                    return (T) new z0.b_2() {
+                        @Override
+                        public final ListenableWorker a(Context appContext, WorkerParameters params) {
+                            return new ReportTargetWorker(appContext, params,
+                                    applicationComponent.sessionProvider.get());
+                        }
+                    };
+
+                case 7:
+
+                    return (T) new z0.b_2() {
+                        @Override
+                        public final ListenableWorker a(Context appContext, WorkerParameters params) {
+                            return new ScanAppsWorker(appContext, params,
+                                    applicationComponent.appRepositoryProvider.get(),
+                                    applicationComponent.dataSourceProvider.get());
+                        }
+                    };
+
+
+                case 8:
+
+                    return (T) new z0.b_2() {
+                        @Override
+                        public final ListenableWorker a(Context appContext, WorkerParameters params) {
+                            return new SearchAppsWorker(appContext, params,
+                                    applicationComponent.dataSourceProvider.get(),
+                                    applicationComponent.workManagerProvider.get());
+                        }
+                    };
+                case 9: {
+                    Context context = applicationComponent.contextModule.a;
+                    r4.a_2.B(context);
+                    e1.a_2 broadcastManager = e1.a_2.a(context);
+                    r4.a_2.B(broadcastManager);
+                    return (T) broadcastManager;
+                }
+
+
+                case 10:
+
+                    return (T) new z0.b_2() {
+                        @Override
+                        public final ListenableWorker a(Context appContext, WorkerParameters params) {
+                            return new SendApkFileWorker(appContext, params,
+                                    applicationComponent.sessionProvider.get());
+                        }
+                    };
+
+                case 11:
+
+                    return (T) new z0.b_2() {
+                        @Override
+                        public final ListenableWorker a(Context appContext, WorkerParameters params) {
+                            return new SendInstalledAppsWorker(appContext, params,
+                                    applicationComponent.appRepositoryProvider.get(),
+                                    applicationComponent.dataSourceProvider.get());
+                        }
+                    };
+
+                case 12:
+
+                    return (T) new z0.b_2() {
+                        @Override
+                        public final ListenableWorker a(Context appContext, WorkerParameters params) {
+                            return new SendLogFileWorker(appContext, params,
+                                    applicationComponent.sessionProvider.get());
+                        }
+                    };
+
+                case 13: {
+                    Context context = applicationComponent.contextModule.a;
+                    r4.a_2.B(context);
+                    AppPreferences preferences = applicationComponent.appRepositoryProvider.get();
+                    PhishingApi api = applicationComponent.sessionProvider.get();
+                    return (T) new LoginService(context, preferences, api);
+                }
+
+                case 14: {
+                    Context context = applicationComponent.contextModule.a;
+                    r4.a_2.B(context);
+                    // lazily created shared instance
+                    if (PermissionManager.instance == null) {
+                        // Once set, the static instance is reused whatever context later reaches
+                        // this case, so the first context passed is the one kept.
+                        PermissionManager.instance = new PermissionManager(context);
+                    }
+                    PermissionManager permissionManager = PermissionManager.instance;
+                    r4.a_2.B(permissionManager);
+                    return (T) permissionManager;
+                }
+
+                case 15: {
+                    ThreadPools threadPools = ThreadPools.getInstance();
+                    r4.a_2.B(threadPools);
+                    return (T) threadPools;
+                }
+
+
+                case 16: {
+                    // DAO cases reach the database through appDatabaseProvider (case 17) and do
+                    // not call AppDatabase.getInstance themselves.
+                    AppDatabase database = applicationComponent.appDatabaseProvider.get();
+                    ShortApkFileLogDao dao = database.shortApkFileLogDao();
+                    r4.a_2.B(dao);
+                    return (T) dao;
+                }
+
+                case 17: {
+                    Context context = applicationComponent.contextModule.a;
+                    r4.a_2.B(context);
+                    AppDatabase database = AppDatabase.getInstance(context);
+                    r4.a_2.B(database);
+                    return (T) database;
+                }
+
+                case 18: {
+                    rc.a0_2 retrofit = applicationComponent.mainRetrofitProvider.get();
+                    // MainApi is built from the main Retrofit instance, so it takes that
+                    // instance's base URL and client.
+                    MainApi api = retrofit.b(MainApi.class);
+                    r4.a_2.B(api);
+                    return (T) api;
+                }
+
+                case 19: {
+                    r8.i_2 gson = applicationComponent.gsonProvider.get();
+                    bc.x_2 client = applicationComponent.mainOkHttpClientProvider.get();
+                    rc.a0_2.b_2 builder = new rc.a0_2.b_2();
+                    // A null gson throws NullPointerException here, before any converter is added;
+                    // a null client throws the same way further down, before builder.b() runs.
+                    if (gson == null) {
+                        throw new NullPointerException("gson == null");
+                    }
+                    // Cases 19 and 26 differ only in base URL and client, so a converter change
+                    // belongs in both.
+                    builder.d.add(new tc.a_2(gson));
+                    builder.e.add(new sc.h());
+                    builder.a("https://backend.example");
+                    Objects.requireNonNull(client, "client == null");
+                    builder.b = client;
+                    return (T) builder.b();
+                }
+
+                case 20:
+                    return (T) new r8.j_2().a();
+
+                case 21: {
+                    HeaderInterceptor headerInterceptor =
+                            new HeaderInterceptor(applicationComponent.appRepositoryProvider.get());
+                    GzipInterceptor gzipInterceptor = applicationComponent.gzipInterceptorProvider.get();
+                    TokenAuthenticator authenticator =
+                            new TokenAuthenticator(applicationComponent.appRepositoryProvider.get());
+                    applicationComponent.retryInterceptorProvider.get();
+                    bc.c_2 cache = applicationComponent.httpCacheProvider.get();
+                    bc.x_2.a_2 builder = new bc.x_2.a_2();
+                    TimeUnit unit = TimeUnit.SECONDS;
+                    builder.s = cc.b_2.b(unit);
+                    builder.t = cc.b_2.b(unit);
+                    builder.u = cc.b_2.b(unit);
+                    builder.f = true;
+                    // builder.c keeps the order of the add calls: header first, then gzip; insert
+                    // new interceptors with that order in mind.
+                    builder.c.add(headerInterceptor);
+                    builder.g = authenticator;
+                    builder.c.add(gzipInterceptor);
+                    // Both clients set their cache from httpCacheProvider, case 24.
+                    builder.k = cache;
+                    return (T) new bc.x_2(builder);
+                }
+
+                case 22:
+
+                    // The gzip interceptor takes gson from the same provider the converters use.
+                    return (T) new GzipInterceptor(
+                                    applicationComponent.gsonProvider.get());
+
+                case 23: {
+                    androidx.activity.result.a_2 logger = new androidx.activity.result.a_2();
+                    oc.b_2 interceptor = new oc.b_2(logger);
+                    interceptor.c = 3;
+                    return (T) interceptor;
+                }
+
+
+                case 24: {
+                    Context context = g6.b_2.C(applicationComponent.contextModule.a);
+                    r4.a_2.B(context);
+                    File cacheDir = context.getCacheDir();
+                    // 10485760 is 10 × 1024 × 1024. The directory is the app's cache directory,
+                    // which Android may clear when storage runs low.
+                    return (T) new bc.c_2(cacheDir, 10485760);
+                }
+
+                case 25: {
+                    rc.a0_2 retrofit = applicationComponent.reportRetrofitProvider.get();
+                    ReportApi api = retrofit.b(ReportApi.class);
+                    r4.a_2.B(api);
+                    return (T) api;
+                }
+
+                case 26: {
+                    r8.i_2 gson = applicationComponent.gsonProvider.get();
+                    bc.x_2 client = applicationComponent.reportOkHttpClientProvider.get();
+                    rc.a0_2.b_2 builder = new rc.a0_2.b_2();
+                    if (gson == null) {
+                        throw new NullPointerException("gson == null");
+                    }
+                    builder.d.add(new tc.a_2(gson));
+                    builder.e.add(new sc.h());
+                    builder.a("https://reports.example");
+                    Objects.requireNonNull(client, "client == null");
+                    builder.b = client;
+                    return (T) builder.b();
+                }
+
+                case 27: {
+                    // The report client sets no authenticator; it adds two interceptors, the body
+                    // one before the legacy one.
+                    AuthBodyInterceptor authBodyInterceptor =
+                            new AuthBodyInterceptor(applicationComponent.appRepositoryProvider.get());
+                    LegacyAuthInterceptor legacyAuthInterceptor =
+                            new LegacyAuthInterceptor(applicationComponent.appRepositoryProvider.get());
+                    applicationComponent.retryInterceptorProvider.get();
+                    bc.c_2 cache = applicationComponent.httpCacheProvider.get();
+                    bc.x_2.a_2 builder = new bc.x_2.a_2();
+                    TimeUnit unit = TimeUnit.SECONDS;
+                    builder.s = cc.b_2.b(unit);
+                    builder.t = cc.b_2.b(unit);
+                    builder.u = cc.b_2.b(unit);
+                    builder.f = true;
+                    builder.c.add(authBodyInterceptor);
+                    builder.c.add(legacyAuthInterceptor);
+                    builder.k = cache;
+                    return (T) new bc.x_2(builder);
+                }
+
+                case 28: {
+                    Context context = applicationComponent.contextModule.a;
+                    r4.a_2.B(context);
+                    AppPreferences preferences = applicationComponent.appRepositoryProvider.get();
+                    return (T) new MasterConfigProcessor(context, preferences);
+                }
+
+                case 29: {
+                    AppDatabase database = applicationComponent.appDatabaseProvider.get();
+                    AppSearchDao dao = database.appSearchDao();
+                    r4.a_2.B(dao);
+                    return (T) dao;
+                }
+
+                case 30: {
+                    AppDatabase database = applicationComponent.appDatabaseProvider.get();
+                    ShortSpyAppCategoryDao dao = database.shortSpyAppCategoryDao();
+                    r4.a_2.B(dao);
+                    return (T) dao;
+                }
+
+                case 31: {
+                    AppDatabase database = applicationComponent.appDatabaseProvider.get();
+                    AdvertisementDao2 dao = database.advertisementDao2();
+                    r4.a_2.B(dao);
+                    return (T) dao;
+                }
+
+                case 32: {
+                    AppDatabase database = applicationComponent.appDatabaseProvider.get();
+                    AdvertisementDao dao = database.advertisementDao();
+                    r4.a_2.B(dao);
+                    return (T) dao;
+                }
+
+                default:
+                    // Reached only by an id that has no case; the id becomes the error message.
+                    throw new AssertionError(switchId);
+            }
+        }
+    }
+}

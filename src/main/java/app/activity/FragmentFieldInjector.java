@@ -1,0 +1,54 @@
+package app.activity;
+
+import app.agreement.AgreementFragment;
+import app.agreement.AppSearchFragment;
+import app.popup.AdPopupDialogFragment;
+
+/**
+ * Fills fragment fields by calling providers at injection time, so each injection reads whatever
+ * the providers return then; a null instance throws NullPointerException on the first assignment.
+ */
+public final class FragmentFieldInjector extends FragmentComponentBase {
+    public final ApplicationComponentImpl appComponent;
+
+
+    public final AppComponentImpl dependencies;
+
+    public FragmentFieldInjector(ApplicationComponentImpl appComponent, AppComponentImpl dependencies) {
+        this.appComponent = appComponent;
+        this.dependencies = dependencies;
+    }
+
+    @Override
+    public final void injectAgreementFragment(AgreementFragment instance) {
+        instance.prefs = appComponent.appRepositoryProvider.get();
+        instance.permissionHelper = appComponent.notificationBroadcastProvider.get();
+    }
+
+    @Override
+    public final void injectAdPopupDialogFragment(AdPopupDialogFragment instance) {
+        instance.prefs = appComponent.appRepositoryProvider.get();
+        instance.adRepository = appComponent.reportApiServiceProvider.get();
+    }
+
+    /**
+     * Every field comes from an appComponent provider except settingsStore, which comes from the
+     * fragment-level dependencies, and context, which is computed from contextModule rather than a
+     * provider.
+     */
+    @Override
+    public final void injectAppSearchFragment(AppSearchFragment instance) {
+        instance.context = z0.c_2.a(appComponent.contextModule);
+        instance.settings = appComponent.appRepositoryProvider.get();
+        instance.scanService = appComponent.sessionProvider.get();
+        instance.scanRepository = appComponent.appDaoProvider.get();
+        instance.remoteRepository = appComponent.fileDaoProvider.get();
+        instance.localRepository = appComponent.installedAppDaoProvider.get();
+        instance.phishingRepository = appComponent.scanResultDaoProvider.get();
+        instance.taskRunner = appComponent.voiceServiceProvider.get();
+        instance.settingsStore = dependencies.searchProvider.get();
+        instance.appInfoProvider = appComponent.reportApiServiceProvider.get();
+        instance.iconLoader = appComponent.mainApiServiceProvider.get();
+        instance.localBroadcastManager = appComponent.workManagerProvider.get();
+    }
+}

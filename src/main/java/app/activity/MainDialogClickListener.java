@@ -1,0 +1,63 @@
+package app.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+import bridedex.UiHelper;
+import callback.MarketingAllowedCallback;
+import com.solvovio.police.phishingeyes.MainActivity;
+import com.solvovio.police.phishingeyes.model.UserDevice;
+import logging.AppLogger;
+
+/**
+ * kind 0 is the update dialog's store button, kind 1 closes the image popup, and any other kind
+ * (2) accepts marketing.
+ */
+public final class MainDialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MainActivity activity;
+
+    @Override public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                final MainActivity activity = this.activity;
+                int defaultMode = MainActivity.DEFAULT_MODE;
+                try {
+                    // Any failure in dismissing or opening the store is logged, and the activity
+                    // stays open.
+                    UiHelper.dismissSafely(activity.updateDialog);
+                    final MainActivity activity_ = activity;
+                    activity.openPlayStore(activity_.getPackageName());
+                } catch (Exception e_) {
+                    AppLogger.logger.error("Failed", e_, new Object[0]);
+                }
+                return;
+            }
+            case 1: {
+                this.activity.imagePopup.dismiss();
+                return;
+            }
+            default: {
+                final MainActivity activity = this.activity;
+                Dialog dialog_ = activity.helper;
+                // helper is null when the marketing dialog was never created.
+                if (dialog_ != null) {
+                    dialog_.dismiss();
+                }
+                // The local setting is written before the server request, so it stands even if
+                // that request fails. 1 is sent for allowed; the decline path sends 0.
+                activity.prefs.setMarketingAllowed(true);
+                UserDevice device = new UserDevice();
+                device.setWhetherMarketingInfo((byte) 1);
+                activity.scanController.updateUserDevice(device, new MarketingAllowedCallback());
+                return;
+            }
+        }
+    }
+
+    public MainDialogClickListener(MainActivity activity, int n) {
+        kind = n;
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,264 @@
+package app.activity;
+
+import android.content.Intent;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.popup.ErrorHandlingActivity;
+import broadcast.LocalBroadcaster;
+import com.solvovio.police.phishingeyes.MainActivity;
+import com.solvovio.police.phishingeyes.R;
+import com.solvovio.police.phishingeyes.model.AdInfoModel;
+import com.solvovio.police.phishingeyes.model.AdvertisementTargeting;
+import com.solvovio.police.phishingeyes.model.ManageAdvertisement;
+import com.solvovio.police.phishingeyes.model.ManageAdvertisementContents;
+import com.solvovio.police.phishingeyes.model.response.OldSyncResponse;
+import com.solvovio.police.phishingeyes.model.response.UserLoginResponse;
+import com.solvovio.police.phishingeyes.services.LoginCallback;
+import com.solvovio.police.phishingeyes.services.MasterConfigProcessor;
+import com.solvovio.police.phishingeyes.services.ThreadPools;
+import app.agreement.MarketingDialog;
+import functions.Callback;
+import jobs.BackgroundJob;
+import logging.AppLogger;
+import permission.PermissionHelper;
+import work.BackgroundTask;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * One object serves several callback interfaces. In accept, kind 1 handles an OldSyncResponse and
+ * any other kind a UserLoginResponse. onResult and perform ignore kind.
+ */
+public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Callback, LoginCallback, ErrorHandlingActivity.Action {
+    public final int kind;
+    public final MainActivity activity;
+
+    @Override public final void accept(Object obj) {
+        switch (kind) {
+            case 1: {
+                final MainActivity activity = this.activity;
+                final OldSyncResponse response_ = (OldSyncResponse) obj;
+                // apply() updates the in-memory preferences at once, so checkLoginStatus below
+                // already sees the new secret id and token.
+                androidx.activity.e_2.s(activity.prefs.preferences, "secret_id", response_.getSecretId());
+                activity.prefs.preferences.edit().putString("server_fcm_token", response_.getFcmToken()).apply();
+                activity.checkLoginStatus();
+                return;
+            }
+            default: {
+                final MainActivity activity = this.activity;
+                final UserLoginResponse response_ = (UserLoginResponse) obj;
+                int defaultMode = MainActivity.DEFAULT_MODE;
+                AppLogger.logger.debug("UserLoginResponse: %s", new Object[]{response_});
+                MasterConfigProcessor versionStore = activity.configStore;
+                boolean changeAndroidVersion = response_.isChangeAndroidVersion();
+                int androidVersion = response_.getAndroidVersion();
+                boolean changeMessageVersion = response_.isChangeMessageVersion();
+                Integer messageVersion = response_.getMessageVersion();
+                // Each version is written only when its change flag is set; otherwise the stored
+                // value stays as it was.
+                if (changeAndroidVersion) {
+                    androidx.activity.e_2.r(versionStore.prefs.preferences, "server_app_version_code", androidVersion);
+                }
+                if (changeMessageVersion) {
+                    // When changeMessageVersion is true, messageVersion must be non-null, because
+                    // unboxing null throws NullPointerException and nothing here catches it.
+                    int messageVersionValue = messageVersion;
+                    androidx.activity.e_2.r(versionStore.prefs.preferences, "messageVersion", messageVersionValue);
+                }
+                // Three groups are passed in order: target apps, collected apps and install
+                // sources. Each group has a change flag, a value, an add list and a remove list.
+                activity.configStore.updateSyncState(response_.isChangeTargetRcAppSync(), response_.getTargetRcAppSync(), response_.getAddTargetRcAppList(), response_.getRemoveTargetRcAppList(), response_.isChangeCollectAppSync(), response_.getCollectAppSync(), response_.getAddCollectAppList(), response_.getRemoveCollectAppList(), response_.isChangeCollectInstallSourceSync(), response_.getCollectInstallSourceSync(), response_.getAddCollectInstallSourceList(), response_.getRemoveCollectInstallSourceList());
+                MasterConfigProcessor adStore = activity.configStore;
+                boolean updateAd = response_.isUpdateAd();
+                List<AdInfoModel> adInfoList = response_.getAdInfo();
+                List<String> removedFrameNames = response_.getRemovedAdFrameNameList();
+                // When updateAd is false, the popup flags and ad data keep their stored values.
+                if (updateAd) {
+                    // Popup flags go to the preferences; the ad database work runs on the thread pool
+                    try {
+                        if (adInfoList != null && !adInfoList.isEmpty()) {
+                            ArrayList<ManageAdvertisement> advertisements = new ArrayList<>();
+                            HashMap<String, List<ManageAdvertisementContents>> contentsByFrame = new HashMap<>();
+                            for (AdInfoModel model : adInfoList) {
+                                String frameName = model.getFrameName();
+                                // Only "open" and "close" frames, matched ignoring case, set popup
+                                // preferences, and only from their first content. An empty
+                                // contents list or a null id throws, and the outer catch then
+                                // drops the rest of the ad update.
+                                if (frameName.equalsIgnoreCase("open")) {
+                                    ManageAdvertisementContents contents = model.getContents().get(0);
+                                    adStore.prefs.preferences.edit().putBoolean("open_popup_display", true).apply();
+                                    Long id = contents.getId();
+                                    adStore.prefs.preferences.edit().putLong("open_popup_id", id).apply();
+                                    adStore.prefs.preferences.edit().putString("open_popup_content", contents.getContent()).apply();
+                                    adStore.prefs.preferences.edit().putString("open_popup_url", contents.getUrl()).apply();
+                                } else if (frameName.equalsIgnoreCase("close")) {
+                                    ManageAdvertisementContents contents = model.getContents().get(0);
+                                    adStore.prefs.preferences.edit().putBoolean("close_popup_display", true).apply();
+                                    Long id = contents.getId();
+                                    adStore.prefs.preferences.edit().putLong("close_popup_id", id).apply();
+                                    adStore.prefs.preferences.edit().putString("close_popup_content", contents.getContent()).apply();
+                                    adStore.prefs.preferences.edit().putString("close_popup_url", contents.getUrl()).apply();
+                                }
+                                // Every frame, including open and close, is also queued for the ad
+                                // database.
+                                ManageAdvertisement advertisement = new ManageAdvertisement();
+                                advertisement.setFrameName(frameName);
+                                advertisement.setFrameId(model.getFrameId());
+                                advertisement.setFrameType(model.getFrameType());
+                                advertisement.setDisplayOrder(model.getDisplayOrder());
+                                advertisements.add(advertisement);
+                                List<ManageAdvertisementContents> contentsList = model.getContents();
+                                for (ManageAdvertisementContents contents : contentsList) {
+                                    contents.setFrameName(frameName);
+                                }
+                                // The map is keyed by frame name, so a repeated name replaces the
+                                // earlier contents list while both advertisement entries stay in
+                                // the list.
+                                contentsByFrame.put(frameName, contentsList);
+                            }
+                            try {
+                                // The database write runs on the thread pool. If submission fails,
+                                // the popup preferences already written are kept.
+                                ThreadPools.getInstance().executor.execute(new BackgroundTask(adStore, advertisements, contentsByFrame, 2));
+                            } catch (Exception ex) {
+                                AppLogger.logger.warn("saveAdDatabase Error : " + ex, new Object[0]);
+                            }
+                        }
+                        // Removals are applied after additions. For example, "open" in both lists
+                        // ends with open_popup_display false.
+                        if (removedFrameNames != null && !removedFrameNames.isEmpty()) {
+                            for (String frameName : removedFrameNames) {
+                                if (frameName.equalsIgnoreCase("open")) {
+                                    adStore.prefs.preferences.edit().putBoolean("open_popup_display", false).apply();
+                                } else if (frameName.equalsIgnoreCase("close")) {
+                                    adStore.prefs.preferences.edit().putBoolean("close_popup_display", false).apply();
+                                }
+                            }
+                            try {
+                                ThreadPools.getInstance().executor.execute(new BackgroundJob(11, adStore, removedFrameNames));
+                            } catch (Exception ex) {
+                                AppLogger.logger.warn("removeAdDatabase Error : " + ex, new Object[0]);
+                            }
+                        }
+                        try {
+                            // Submitted on every updateAd response, even when both lists were
+                            // empty, and always after the save and remove tasks were submitted.
+                            ThreadPools.getInstance().executor.execute(new androidx.activity.h(adStore, 11));
+                        } catch (Exception ex) {
+                            AppLogger.logger.warn("setAdVersion Error : " + ex, new Object[0]);
+                        }
+                    } catch (Exception ex) {
+                        AppLogger.logger.error("saveAdInfo Error : ", ex, new Object[0]);
+                    }
+                }
+                boolean changeTargeting = response_.isChangeAdTargetingOpen();
+                int targetingVersion = response_.getAdTargetingOpenVersion();
+                List<AdvertisementTargeting> targetingList = response_.getAdTargetingOpenList();
+                // Targeting is saved whenever its flag is set, whether or not updateAd was.
+                if (changeTargeting) {
+                    activity.configStore.saveAdTargeting(targetingVersion, targetingList);
+                }
+                // Reached on every UserLoginResponse, including after a failed ad update.
+                activity.showPopup(0, activity.stateSaved);
+                return;
+            }
+        }
+    }
+
+    public MainLoginCallback(final MainActivity activity, final int n) {
+        kind = n;
+        this.activity = activity;
+    }
+
+    /**
+     * When b is false, the user is logged out only if b2 is also true; nothing else runs.
+     */
+    @Override public final void onResult(final boolean b, final boolean b2) {
+        final MainActivity activity = this.activity;
+        int defaultMode = MainActivity.DEFAULT_MODE;
+        if (!b) {
+            try {
+                AppLogger.logger.info("User is not logged in", new Object[0]);
+                if (b2) {
+                    activity.logout();
+                }
+            } catch (Exception ex) {
+                AppLogger.logException(ex);
+            }
+            return;
+        }
+        try {
+            // The initial scan starts only while is_collect_app is false.
+            if (!activity.prefs.preferences.getBoolean("is_collect_app", false)) {
+                // The permission results are not used here
+                if (PermissionHelper.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                    PermissionHelper.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION");
+                }
+                try {
+                    // The same key is read again, so the loading view is shown only when the flag
+                    // is still false.
+                    if (!activity.prefs.preferences.getBoolean("is_collect_app", false)) {
+                        try {
+                            ((TextView) activity.binding.statusText).setText(R.string.init_system_message);
+                            ((RelativeLayout) activity.binding.loadingLayout).setVisibility(0);
+                        } catch (Exception ex) {
+                            AppLogger.logException(ex);
+                        }
+                    }
+                    activity.startInitialScan();
+                } catch (Exception ex) {
+                    AppLogger.logException(ex);
+                    activity.hideLoading();
+                }
+            }
+        } catch (Exception ex) {
+            // Any failure in the scan block hides the loading view. Only if logging or hiding also
+            // fails does the method return early and skip the marketing dialog.
+            try {
+                AppLogger.logException(ex);
+                activity.hideLoading();
+            } catch (Exception ex2) {
+                AppLogger.logException(ex2);
+                return;
+            }
+        }
+        try {
+            // The dialog keeps appearing until has_answer_allow_marketing is set. Its buttons
+            // route to the default branches: accept to MainDialogClickListener kind 2, decline to
+            // MainDialogCancelListener kind 3.
+            if (!activity.prefs.preferences.getBoolean("has_answer_allow_marketing", false)) {
+                activity.helper = new MarketingDialog(activity, new MainDialogCancelListener(activity, 3), new MainDialogClickListener(activity, 2));
+                // Showing a dialog on a finishing activity can throw a window token error, so it
+                // is skipped.
+                if (!activity.isFinishing()) {
+                    activity.helper.show();
+                }
+            }
+        } catch (Exception ex) {
+            AppLogger.logException(ex);
+        }
+    }
+
+    /**
+     * Hides the loading view, then sends a local MAIN broadcast whose MSG extra is
+     * RELOAD_APP_SCAN_RESULT.
+     */
+    @Override public final void perform() {
+        final MainActivity activity = this.activity;
+        int defaultMode = MainActivity.DEFAULT_MODE;
+        try {
+            activity.hideLoading();
+            Intent intent = new Intent("android.intent.action.MAIN");
+            intent.putExtra("MSG", "RELOAD_APP_SCAN_RESULT");
+            LocalBroadcaster.getInstance(activity.getApplicationContext()).sendBroadcast(intent);
+        } catch (Exception ex) {
+            AppLogger.logException(ex);
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.activity;
+
+import com.solvovio.police.phishingeyes.services.ServiceCallback;
+import com.solvovio.police.phishingeyes.services.VoiceServiceInjector;
+
+/**
+ * Collects the injector and callback a service-level component implements.
+ */
+public abstract class ServiceComponentBase implements VoiceServiceInjector, ServiceCallback,
+        aa.GeneratedEntryPoint {}

@@ -1,0 +1,27 @@
+package app.activity;
+
+import com.solvovio.police.phishingeyes.SplashActivity;
+
+import contextaware.ContextAvailableListener;
+
+/**
+ * Injects the activity when its context becomes available; the cast below requires the activity to
+ * be a SplashActivity.
+ */
+public final class SplashActivityInjector2 implements ContextAvailableListener {
+    public final InjectedAppCompatActivity activity;
+
+    @Override
+    public final void onContextAvailable() {
+        InjectedAppCompatActivity activity = this.activity;
+        // The injected flag limits injection to once, even if the context becomes available again.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((SplashActivityInjector) activity.generatedComponent()).injectSplashActivity((SplashActivity) activity);
+        }
+    }
+
+    public SplashActivityInjector2(InjectedAppCompatActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,69 @@
+package app.activity;
+
+import android.content.Intent;
+
+import com.solvovio.police.phishingeyes.MainActivity;
+import com.solvovio.police.phishingeyes.SplashActivity;
+import com.solvovio.police.phishingeyes.model.response.OldSyncResponse;
+import com.solvovio.police.phishingeyes.services.AppPreferences;
+import com.solvovio.police.phishingeyes.services.LoginCallback;
+import com.solvovio.police.phishingeyes.ui.LoginActivity;
+
+import ja.Callback;
+import app.popup.ActionCallback;
+import bridedex.UiHelper;
+
+/**
+ * Splash-screen callback. It routes after the login check, stores the sync values, and closes the
+ * splash on action.
+ */
+public final class SplashCallback implements ActionCallback, Callback, LoginCallback {
+    public final int kind;
+    public final SplashActivity activity;
+
+    public SplashCallback(SplashActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(boolean success, boolean failure) {
+        // Success goes to the main screen only when the membership flag is true; otherwise, and on
+        // every failure, it goes to login.
+        Class<?> destination = success ? (activity.appSettings.preferences.getBoolean("ck_join_membership_status", false) ? MainActivity.class : LoginActivity.class) : LoginActivity.class;
+        if (success) {
+            UiHelper.startActivityNewTask(activity.appContext, destination);
+            activity.finish();
+        } else {
+            // A failure with the second flag set first broadcasts a logout message before opening
+            // login.
+            if (failure) {
+                activity.mainLauncher.sendBroadcast(new Intent("android.intent.action.MAIN").putExtra("MSG", "LOGOUT"));
+            }
+            UiHelper.startActivityNewTask(activity.appContext, destination);
+        }
+    }
+
+    @Override
+    public final void onAction() {
+        // Every kind takes this branch, so any action closes the splash screen.
+        switch (kind) {
+            default:
+                activity.finish();
+                break;
+        }
+    }
+
+    @Override
+    public final void accept(Object value) {
+        OldSyncResponse response = (OldSyncResponse) value;
+        AppPreferences appPreferences = activity.appSettings;
+        String secretId = response.getSecretId();
+        // Both sync values are passed to the preferences before the login check starts.
+        androidx.activity.e_2.s(appPreferences.preferences, "secret_id", secretId);
+        AppPreferences tokenPreferences = activity.appSettings;
+        String fcmToken = response.getFcmToken();
+        androidx.activity.e_2.s(tokenPreferences.preferences, "server_fcm_token", fcmToken);
+        activity.consentGate.checkLogin(new SplashCallback(activity, 3));
+    }
+}

@@ -1,0 +1,11 @@
+package app.agreement;
+
+/**
+ * Injects the dependencies of an {@link AgreementFragment}.
+ */
+public interface AgreementFragmentInjector {
+  /**
+   * Receives the fragment whose dependencies are to be set.
+   */
+  void injectFragment(AgreementFragment instance);
+}

@@ -1,0 +1,128 @@
+package app.agreement;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.solvovio.police.phishingeyes.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.activity.GenericClickListener;
+import app.network.auth.ReportApi;
+import app.util.FileUploader;
+import bridedex.UiHelper;
+import databinding.ImageAlertBinding;
+import logging.AppLogger;
+import util.CursorUtil;
+
+/**
+ * Runs in two steps chosen by mode. Mode 0 builds and shows the upload popup, then queues this
+ * task again with mode 1. Any other mode uploads the files.
+ */
+public final class ApkUploadTask implements Runnable {
+    public final int mode;
+    public final AppDataFetcher owner;
+    public final ArrayList paths;
+
+    public ApkUploadTask(AppDataFetcher owner, ArrayList paths, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.paths = paths;
+    }
+
+    @Override
+    public void run() {
+        switch (mode){
+            case 0:
+                AppDataFetcher owner = this.owner;
+                ArrayList paths = this.paths;
+                int ignoredState = AppDataFetcher.DEFAULT_STATE;
+                owner.getClass();
+                AppLogger.logger.info("Upload Files: %d", new Object[]{Integer.valueOf(paths.size())});
+                UploadViewHolder uploadViewHolder = owner.settingsStore;
+                RelativeLayout relativeLayout = owner.binding.root;
+                uploadViewHolder.anchor = relativeLayout;
+                // Inflated with the root as parent for layout params but not attached to it,
+                // because the popup hosts the view.
+                View inflate = LayoutInflater.from(relativeLayout.getContext()).inflate(R.layout.upload_layout, relativeLayout, false);
+                // Each lookup first records the ID it is about to check, so the exception below
+                // names the first view that was absent.
+                int missingId = R.id.btn_upload_cancel;
+                Button button = (Button) CursorUtil.findView(inflate, R.id.btn_upload_cancel);
+                if (button != null) {
+                    missingId = R.id.txt_upload_status;
+                    TextView textView = (TextView) CursorUtil.findView(inflate, R.id.txt_upload_status);
+                    if (textView != null) {
+                        missingId = R.id.upload_progress_bar;
+                        ProgressBar progressBar = (ProgressBar) CursorUtil.findView(inflate, R.id.upload_progress_bar);
+                        if (progressBar != null) {
+                            missingId = R.id.upload_section;
+                            LinearLayout linearLayout = (LinearLayout) CursorUtil.findView(inflate, R.id.upload_section);
+                            if (linearLayout != null) {
+                                uploadViewHolder.views = new ImageAlertBinding((LinearLayout) inflate, button, textView, progressBar, linearLayout);
+                                // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. false
+                                // leaves the popup unfocusable.
+                                uploadViewHolder.popup = new PopupWindow((LinearLayout) uploadViewHolder.views.section, -1, -2, false);
+                                // Gravity 17 centres the popup over the root's window.
+                                uploadViewHolder.popup.showAtLocation(relativeLayout, 17, 0, 0);
+                                // UploadProgressTask sets the dim back to 0 when progress reaches
+                                // 100.
+                                UiHelper.setOverlayDim(relativeLayout, 0.3f);
+                                ((Button) uploadViewHolder.views.cancelButton).setOnClickListener(new GenericClickListener(5, uploadViewHolder, relativeLayout));
+                                // The upload is queued rather than run here, so this call returns
+                                // as soon as the popup is up.
+                                owner.taskRunner.executor.execute(new ApkUploadTask(owner, paths, 1));
+                                return;
+                            }
+                        }
+                    }
+                }
+                // Reached only when a lookup returned null, and then no popup is shown.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+            default:
+                AppDataFetcher owner2 = this.owner;
+                ArrayList paths2 = this.paths;
+                int index = 0;
+                int unusedState = AppDataFetcher.DEFAULT_STATE;
+                owner2.getClass();
+                int size = paths2.size();
+                File[] fileArr = new File[size];
+                // Every element must be a String, or the cast throws ClassCastException.
+                for (int fileIndex = 0; fileIndex < paths2.size(); fileIndex++) {
+                    fileArr[fileIndex] = new File((String) paths2.get(fileIndex));
+                }
+                FileUploader fileUploader = new FileUploader();
+                ReportApi reportApi = owner2.appInfoProvider;
+                UploadListener uploadListener = new UploadListener(owner2);
+                fileUploader.client = reportApi;
+                fileUploader.listener = uploadListener;
+                fileUploader.files = fileArr;
+                fileUploader.currentIndex = -1;
+                fileUploader.fieldName = "file";
+                fileUploader.sentBytes = 0L;
+                fileUploader.totalSize = 0L;
+                fileUploader.url = "upload-apk";
+                // One result slot for each file, in path order.
+                fileUploader.results = new String[size];
+                int length = fileArr.length;
+                // totalSize is the sum of all file lengths before any upload starts, e.g. 2 MB + 3
+                // MB gives 5 MB. File.length() returns 0 for a missing file, so such a path adds
+                // nothing.
+                while (index < length) {
+                    File file = fileArr[index];
+                    fileUploader.totalSize = file.length() + fileUploader.totalSize;
+                    index++;
+                }
+                // An empty path list still reaches uploadNext, with no files and a total of 0.
+                fileUploader.uploadNext();
+                return;
+        }
+    }
+}

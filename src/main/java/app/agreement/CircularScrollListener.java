@@ -1,0 +1,52 @@
+package app.agreement;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import logging.AppLogger;
+import model.PartnerItem;
+
+public final class CircularScrollListener extends RecyclerView.q_2 {
+    public final AppDataFetcher owner;
+    public final LinearLayoutManager layoutManager;
+
+    public CircularScrollListener(AppDataFetcher owner, LinearLayoutManager layoutManager) {
+        this.owner = owner;
+        this.layoutManager = layoutManager;
+    }
+
+    // Keeps scrolling; once the end is reached, rotates the items so the list loops
+    @Override
+    public final void b(RecyclerView recyclerView, int dx, int dy) {
+        AppDataFetcher owner = this.owner;
+        LinearLayoutManager linearLayoutManager = this.layoutManager;
+        int defaultState = AppDataFetcher.DEFAULT_STATE;
+        owner.getClass();
+        try {
+            // Direction 1 checks for room to the right.
+            if (owner.binding.pager.recyclerView.canScrollHorizontally(1)) {
+                owner.binding.pager.recyclerView.b0(5, 0, false);
+            } else {
+                int splitIndex = linearLayoutManager.F0();
+                // -1 means no position was found, so nothing is rotated.
+                if (splitIndex != -1) {
+                    List<PartnerItem> list = owner.itemSelectListener.adapter.items;
+                    List<PartnerItem> head = list.subList(0, splitIndex);
+                    List<PartnerItem> tail = list.subList(splitIndex, list.size());
+                    // Rotation example: A B C D with index 2 becomes C D A B. It is copied because
+                    // the subLists are views of the list being replaced.
+                    ArrayList<PartnerItem> arrayList = new ArrayList<>();
+                    arrayList.addAll(tail);
+                    arrayList.addAll(head);
+                    owner.itemSelectListener.setItems(arrayList);
+                }
+            }
+        } catch (Exception e) {
+            // Any failure is only logged, so this scroll callback never throws.
+            AppLogger.logException(e);
+        }
+    }
+}

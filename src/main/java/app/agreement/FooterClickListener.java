@@ -1,0 +1,157 @@
+package app.agreement;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.solvovio.police.phishingeyes.R;
+import com.solvovio.police.phishingeyes.services.AppPreferences;
+import com.solvovio.police.phishingeyes.ui.WebViewActivity;
+
+import logging.AppLogger;
+
+/**
+ * AppSearchFragment 하단 메뉴 클릭 리스너
+ */
+public final class FooterClickListener implements View.OnClickListener {
+
+    public FooterClickListener(AppSearchFragment fragment, int type) {
+        this.fragment = fragment;
+        this.type = type;
+    }
+
+    public final AppSearchFragment fragment;
+    public final int type;
+
+    @Override
+    public void onClick(View v) {
+
+        switch (type) {
+
+            case 0:
+
+                // 후원 페이지를 웹뷰로 열기
+                String title = fragment.getString(R.string.sponsor_title_page);
+                FragmentActivity a = fragment.m();
+
+                try {
+
+                    Intent webView = new Intent(a, WebViewActivity.class);
+                    String url = "https://www.fraudguard.example/sponsor";
+
+                    // The extra keys "urlPage" and "titlePage" must match the names
+                    // WebViewActivity reads.
+                    webView.putExtra("urlPage", url);
+                    webView.putExtra("titlePage", title);
+
+                    // With CLEAR_TOP, an existing WebViewActivity in the task is brought forward
+                    // and the activities above it are finished.
+                    webView.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+                    fragment.startActivity(webView);
+
+                } catch (Exception e) {
+
+                    AppLogger.logError(e);
+                }
+
+                break;
+
+            case 1:
+
+                // 목록 펼침 상태 전환
+                try {
+
+                    // This toggles the same way as the settings listener: false becomes true, and
+                    // true or null becomes false.
+                    Boolean flag = Boolean.FALSE.equals(fragment.viewModel.remoteListOpen.d());
+                    fragment.viewModel.remoteListOpen.j(flag);
+
+                } catch (Exception e) {
+
+                    Object[] logFormatValue = new Object[0];
+                    AppLogger.logger.error("Failed to setOpenRemoteMode", e, logFormatValue);
+                }
+
+                break;
+
+            case 2:
+
+                fragment.startScan();
+
+                break;
+
+            case 3:
+
+                // 앱 공유하기
+                try {
+
+                    // 설정에 저장된 공유 메시지 사용
+                    AppPreferences prefs = AppPreferences.getInstance(fragment.m());
+
+                    Intent msg = new Intent(android.content.Intent.ACTION_SEND);
+                    msg.setType("text/plain");
+
+                    // A missing or empty stored message falls back to the built-in share text
+                    // below.
+                    String data = prefs.preferences.getString("share_message_police", "");
+                    if (data.isEmpty())
+                        data = "[ 사기알리미 ]\n안전연구센터에서 제공하는 전화사기 탐지앱 사기알리미를 설치하세요.\nhttps://go.fraudguard.example/35Muq0S";
+                    msg.putExtra(android.content.Intent.EXTRA_TEXT, data);
+
+                    // createChooser asks the user every time instead of using a remembered default
+                    // app.
+                    fragment.startActivity(Intent.createChooser(msg, fragment.w().getString(R.string.share_choose_text)));
+
+                } catch (Exception e) {
+
+                    // The nested try keeps a failure during logging from escaping the click
+                    // handler.
+                    try {
+                        AppLogger.logError(e);
+                    } catch (Exception ex) {
+                        AppLogger.logError(ex);
+                    }
+                }
+
+                break;
+
+            case 4:
+
+                // 개인정보 처리방침 보기
+                try {
+
+                    String urlData = "https://www.fraudguard.example/privacy";
+                    Intent privacy = new Intent(Intent.ACTION_VIEW, Uri.parse(urlData));
+                    fragment.startActivity(privacy);
+
+                } catch (Exception e) {
+
+                    AppLogger.logError(e);
+                }
+
+                break;
+
+            default:
+
+                // 서버에 회원 탈퇴 요청
+                Object[] logFormatValue = new Object[0];
+                AppLogger.logger.info("Account deleted", logFormatValue);
+
+                ha.a_2 disposables = fragment.visibilityTracker;
+                pa.c_2 request = fragment.iconLoader.deleteAccount(fragment.settings.getAccountId()).a(fa.b_2.a());
+                // ContentCallbacks type 5 turns loading on at the start. SearchCallbacks 6 handles
+                // success, and ContentCallbacks 6 handles errors.
+                ContentCallbacks onSubscribe = new ContentCallbacks(fragment, 5);
+                ga.h single = new pa.b_2<>(request, onSubscribe).d(ta.a_2.a);
+                SearchCallbacks onSuccess = new SearchCallbacks(fragment, 6);
+                ContentCallbacks onError = new ContentCallbacks(fragment, 6);
+                ma.a_2 observer = new ma.a_2<>(onSuccess, onError);
+                single.b(observer);
+                // The observer is handed to visibilityTracker after subscribing.
+                disposables.c(observer);
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package app.agreement;
+
+import android.view.View;
+
+import com.solvovio.police.phishingeyes.R;
+import com.solvovio.police.phishingeyes.services.AppPreferences;
+import com.solvovio.police.phishingeyes.ui.LoginActivity;
+import debuglog.DebugLog;
+import tasks.SyncUserInfoHandler;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * kind picks the action. 0 finishes every activity in the task, 1 validates the phone number, and
+ * any other value validates birthday and gender, then stores and submits the user info.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+	public final LoginActivity activity;
+	public final int kind;
+
+	@Override
+	public final void onClick(final View view) {
+		switch (kind) {
+			case 0: {
+				final LoginActivity activity = this.activity;
+				activity.finishAffinity();
+				return;
+			}
+			case 1: {
+				final LoginActivity loginActivity = this.activity;
+				loginActivity.validatePhoneNumber();
+				loginActivity.selectGender(0);
+				return;
+			}
+			default: {
+				final LoginActivity activity2 = this.activity;
+				// 8 is View.GONE and 0 is View.VISIBLE.
+				activity2.binding.textGenderError.setVisibility(8);
+				activity2.binding.textBirthdayError.setVisibility(8);
+				boolean valid = false;
+				if (activity2.binding.editBirthday.getText() != null) {
+					final String trim = activity2.binding.editBirthday.getText().toString().trim();
+					// Message shown for a birthday that is not a number or has the wrong length
+					int errorMessage = 0;
+					// The birthday must be exactly eight characters in yyyyMMdd form.
+					if (trim.length() == 8) {
+						try {
+							boolean dateValid = true;
+							try {
+								final DateFormat format = new SimpleDateFormat("yyyyMMdd");
+								// Non-lenient parsing rejects dates such as 20230230 instead of
+								// rolling them into March.
+								format.setLenient(false);
+								format.parse(activity2.binding.editBirthday.getText().toString().trim());
+								activity2.binding.textBirthdayError.setVisibility(8);
+							} catch (ParseException ex) {
+								dateValid = false;
+							}
+							int age = 0;
+							if (dateValid) {
+								final int int2 = Integer.parseInt(trim.substring(0, 4));
+								final int int3 = Integer.parseInt(trim.substring(4, 6));
+								final int int4 = Integer.parseInt(trim.substring(6, 8));
+								// Only years 1901 through 2098 are accepted.
+								if (int2 > 1900 && int2 < 2099) {
+									final Calendar instance = Calendar.getInstance();
+									// Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
+									// MONTH is zero-based, hence the +1.
+									final int value = instance.get(1);
+									final int n2 = instance.get(2) + 1;
+									final int value2 = instance.get(5);
+									age = value - int2;
+									// Subtracts a year if the birthday has not yet come this year.
+									// For example, born 20100615 and today 2024-06-14 gives
+									// 2024-2010=14, and 615>614 makes the age 13.
+									if (int3 * 100 + int4 > n2 * 100 + value2) {
+										age = age - 1;
+									}
+								} else {
+									dateValid = false;
+								}
+							}
+							if (!dateValid) {
+								activity2.showError(activity2.getString(R.string.login_error_dialog_title), activity2.getString(R.string.warning_birthday_length_msg2));
+								activity2.binding.textBirthdayError.setText(R.string.warning_birthday_length_msg2);
+								activity2.binding.textBirthdayError.setVisibility(0);
+							} else if (age < 14) {
+								activity2.showError(activity2.getString(R.string.login_error_dialog_title), activity2.getString(R.string.login_error_age_too_young));
+								activity2.binding.textBirthdayError.setText(R.string.login_error_age_too_young);
+								activity2.binding.textBirthdayError.setVisibility(0);
+							} else if (!activity2.genderSelected) {
+								activity2.binding.textGenderError.setVisibility(0);
+							} else {
+								activity2.binding.textGenderError.setVisibility(8);
+								activity2.binding.textBirthdayError.setVisibility(8);
+								valid = true;
+							}
+						} catch (NumberFormatException ex2) {
+							errorMessage = R.string.login_error_birthday;
+						}
+					} else {
+						DebugLog.log("Invalid DOB: " + trim);
+						errorMessage = R.string.warning_birthday_length_msg;
+					}
+					if (errorMessage != 0) {
+						activity2.showError(activity2.getString(R.string.login_error_dialog_title), activity2.getString(errorMessage));
+						activity2.binding.textBirthdayError.setText(errorMessage);
+						activity2.binding.textBirthdayError.setVisibility(0);
+					}
+				}
+				// valid is true only after the eight-character check passed, so the substrings
+				// below cannot go out of range.
+				if (valid) {
+					activity2.binding.layoutLoading.setVisibility(0);
+					final String pattern = activity2.binding.editBirthday.getText().toString().trim();
+					final int int2 = Integer.parseInt(pattern.substring(0, 4));
+					// Drops the century, so 19900101 becomes 900101. The digit appended after it
+					// depends on the country position, whether the year is before 2000, and
+					// selectedGender.
+					final String substring = pattern.substring(2);
+					final int selectedItemPosition = activity2.binding.spinnerCountry.getSelectedItemPosition();
+					String s3;
+					if (selectedItemPosition == 1) {
+						if (int2 < 2000) {
+							if (activity2.selectedGender == 1) {
+								s3 = "6";
+							}
+							else {
+								s3 = "5";
+							}
+						}
+						else if (activity2.selectedGender == 1) {
+							s3 = "8";
+						}
+						else {
+							s3 = "7";
+						}
+					}
+					else if (int2 < 2000) {
+						if (int2 > 1899) {
+							if (activity2.selectedGender == 1) {
+								s3 = "2";
+							}
+							else {
+								s3 = "1";
+							}
+						}
+						else if (activity2.selectedGender == 1) {
+							s3 = "0";
+						}
+						else {
+							s3 = "9";
+						}
+					}
+					else if (activity2.selectedGender == 1) {
+						s3 = "4";
+					}
+					else {
+						s3 = "3";
+					}
+					final String string = androidx.activity.result.a_2.k(substring).append(s3).toString();
+					androidx.activity.e_2.s(activity2.preferences.preferences, "user_birthday", pattern);
+					androidx.activity.e_2.s(activity2.preferences.preferences, "user_birthday_info", string);
+					final AppPreferences preferences = activity2.preferences;
+					final int selectedGender = activity2.selectedGender;
+					androidx.activity.e_2.r(preferences.preferences, "user_gender", selectedGender);
+					androidx.activity.e_2.r(activity2.preferences.preferences, "user_country", selectedItemPosition);
+					activity2.userInfoStore.submit(new SyncUserInfoHandler(8, activity2, string));
+				}
+				return;
+			}
+		}
+	}
+
+	public LoginClickListener(LoginActivity activity, int kind) {
+		this.kind = kind;
+		this.activity = activity;
+	}
+}

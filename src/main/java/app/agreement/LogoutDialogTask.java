@@ -1,0 +1,45 @@
+package app.agreement;
+
+import com.solvovio.police.phishingeyes.R;
+
+import app.popup.AlertPopupDialog;
+
+/**
+ * Shows a one-button alert. When it is dismissed, a logout broadcast follows only if
+ * logoutOnDismiss is set.
+ */
+public final class LogoutDialogTask implements Runnable {
+    public final AppDataFetcher owner;
+    public final String title;
+    public final String message;
+    public final boolean logoutOnDismiss;
+
+    public LogoutDialogTask(AppDataFetcher owner, String title, String message, boolean logoutOnDismiss) {
+        this.owner = owner;
+        this.title = title;
+        this.message = message;
+        this.logoutOnDismiss = logoutOnDismiss;
+    }
+
+    @Override
+    public final void run() {
+        AppDataFetcher owner = this.owner;
+        String title = this.title;
+        String message = this.message;
+        boolean logout = this.logoutOnDismiss;
+        int defaultState = AppDataFetcher.DEFAULT_STATE;
+        owner.getClass();
+        AlertPopupDialog loadingDialog = new AlertPopupDialog(owner.getDialogContext(), title, message, owner.resources().getString(R.string.btn_ok), new SettingsClickListener(owner, 6));
+        owner.loadingDialog = loadingDialog;
+        loadingDialog.setOnDismissListener(new LogoutOnDismissListener(owner, logout));
+        // Back presses and outside touches do not close it.
+        owner.loadingDialog.setCancelable(false);
+        owner.loadingDialog.setCanceledOnTouchOutside(false);
+        // Skipped while the host is finishing, because showing a dialog there can fail with a
+        // window token error. The dialog stays stored in loadingDialog.
+        if (owner.getHostActivity().isFinishing()) {
+            return;
+        }
+        owner.loadingDialog.show();
+    }
+}

@@ -1,0 +1,283 @@
+package app.agreement;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.solvovio.police.phishingeyes.R;
+import com.solvovio.police.phishingeyes.model.AppSearchItem;
+import com.solvovio.police.phishingeyes.model.ShortSpyAppCategory;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import app.popup.ScreenEventFragment;
+import app.ui.ToastLayout;
+import data.AppDatabase2;
+import databinding.SearchFragmentBinding;
+import font.provider.SortComparator;
+
+/**
+ * Mode 0 fills the search list grouped by category. Any other mode shows a result toast chosen by
+ * which list is empty.
+ */
+public final class ScanResultPresenter implements ScreenEventFragment.Action {
+    public final int mode;
+    public final AppDataFetcher owner;
+    public final List categories;
+    public final List items;
+
+    public ScanResultPresenter(AppDataFetcher owner, List categories, List items, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.categories = categories;
+        this.items = items;
+    }
+
+    @Override
+    public final void onResult() {
+        switch (mode){
+            case 0:
+                AppDataFetcher owner = this.owner;
+                List list = this.categories;
+                List list2 = this.items;
+                int defaultState = AppDataFetcher.DEFAULT_STATE;
+                owner.getClass();
+                ArrayList arrayList = new ArrayList();
+                Objects.toString(list);
+                // If either list is empty, an empty list is submitted.
+                if (list2.size() > 0 && list.size() > 0) {
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        ShortSpyAppCategory shortSpyAppCategory = (ShortSpyAppCategory) it.next();
+                        String categoryCode = shortSpyAppCategory.getCategoryCode();
+                        String categoryTitle = shortSpyAppCategory.getCategoryTitle();
+                        // A null or empty title is shown as "Unknown".
+                        if (categoryTitle == null || categoryTitle.isEmpty()) {
+                            categoryTitle = "Unknown";
+                        }
+                        ArrayList<AppSearchItem> arrayList2 = new ArrayList<>();
+                        Iterator it2 = list2.iterator();
+                        while (it2.hasNext()) {
+                            AppSearchItem appSearchItem = (AppSearchItem) it2.next();
+                            // Items match a category by code, ignoring case. An item whose code is
+                            // null or matches no category is left out of the list but still
+                            // counted below. An item matching two categories with equal codes
+                            // appears twice.
+                            if (appSearchItem.getAppSearchCategoryCode() != null && appSearchItem.getAppSearchCategoryCode().equalsIgnoreCase(categoryCode)) {
+                                arrayList2.add(appSearchItem);
+                            }
+                        }
+                        Collections.sort(arrayList2, new SortComparator(2));
+                        // A category with no matching items gets no header row.
+                        if (!arrayList2.isEmpty()) {
+                            // A header row is an AppSearchItem built from the title alone.
+                            arrayList.add(new AppSearchItem(categoryTitle));
+                            for (int index = 0; index < arrayList2.size(); index++) {
+                                AppSearchItem appSearchItem2 = (AppSearchItem) arrayList2.get(index);
+                                // Every listed item starts unchecked, whatever its earlier state.
+                                appSearchItem2.setChecked(false);
+                                arrayList2.size();
+                                arrayList.add(appSearchItem2);
+                            }
+                        }
+                    }
+                }
+                owner.permissionAdapter.submitList(arrayList);
+                // The count shows every item received, not just the grouped ones. Visibility 0 is
+                // VISIBLE, 4 INVISIBLE (keeps its space), 8 GONE.
+                if (!list2.isEmpty()) {
+                    owner.binding.countText.setVisibility(0);
+                    owner.binding.countText.setText(String.valueOf(list2.size()));
+                    owner.binding.listView.setVisibility(0);
+                    owner.binding.emptyView.setVisibility(8);
+                } else {
+                    owner.binding.countText.setVisibility(4);
+                    owner.binding.listView.setVisibility(8);
+                    owner.binding.emptyView.setVisibility(0);
+                }
+                // Runs only when the result holds TRUE. A null or false result skips it, so
+                // resultValue is true here.
+                if (owner.viewModel.getResult() != null && Boolean.TRUE.equals(owner.viewModel.getResult().getValue())) {
+                    boolean resultValue = ((Boolean) owner.viewModel.getResult().getValue()).booleanValue();
+                    SearchFragmentBinding searchFragmentBinding = owner.binding;
+                    owner.updateListSection(searchFragmentBinding.listView, owner.permissionAdapter, searchFragmentBinding.sectionIcon, resultValue);
+                }
+                break;
+            default:
+                AppDataFetcher owner2 = this.owner;
+                List list3 = this.categories;
+                List list4 = this.items;
+                int unusedState = AppDataFetcher.DEFAULT_STATE;
+                owner2.getClass();
+                // Spy categories take priority. A non-empty first list gives the spy-app notice,
+                // else a non-empty second list gives the file notice, else plain success.
+                ToastLayout toastLayout = !list3.isEmpty() ? new ToastLayout(R.style.scan_success_has_spy, owner2.context, owner2.getText(R.string.notice_has_spy_app)) : list4.isEmpty() ? new ToastLayout(R.style.scan_success, owner2.context, owner2.getText(R.string.scan_success_message)) : new ToastLayout(R.style.scan_success_has_spy, owner2.context, owner2.getText(R.string.notice_has_file_spy));
+                View viewInflate = View.inflate(toastLayout.getContext(), R.layout.styleable_layout, null);
+                toastLayout.container = (LinearLayout) viewInflate.getRootView();
+                toastLayout.messageView = (TextView) viewInflate.findViewById(R.id.textview);
+                // Styled attributes are read only for a positive style ID.
+                if (toastLayout.style > 0) {
+                    toastLayout.styledAttributes = toastLayout.getContext().obtainStyledAttributes(toastLayout.style, AppDatabase2.toastAttrs);
+                }
+                if (toastLayout.style != 0) {
+                    int backgroundColor = a0.a_2.getColor(toastLayout.getContext(), R.color.default_background_color);
+                    int defaultCornerRadius = (int) toastLayout.getResources().getDimension(R.dimen.default_corner_radius);
+                    // The indices are positions in AppDatabase2.toastAttrs.
+                    toastLayout.dismissible = toastLayout.styledAttributes.getBoolean(7, false);
+                    toastLayout.gap = toastLayout.styledAttributes.getColor(0, backgroundColor);
+                    toastLayout.iconSize = (int) toastLayout.styledAttributes.getDimension(6, defaultCornerRadius);
+                    toastLayout.mode = toastLayout.styledAttributes.getInt(5, 0);
+                    // A stored 1 becomes Gravity.CENTER (17) and 2 becomes Gravity.TOP (48). Other
+                    // values are used as a gravity as they are, defaulting to 80, Gravity.BOTTOM.
+                    int gravity = toastLayout.styledAttributes.getInt(2, 80);
+                    toastLayout.durationMs = gravity;
+                    if (gravity == 1) {
+                        toastLayout.durationMs = 17;
+                    } else if (gravity == 2) {
+                        toastLayout.durationMs = 48;
+                    }
+                    // Stroke width and colour are taken only when both are set.
+                    if (toastLayout.styledAttributes.hasValue(8) && toastLayout.styledAttributes.hasValue(9)) {
+                        toastLayout.elevation = (int) toastLayout.styledAttributes.getDimension(9, 0.0f);
+                        toastLayout.cornerRadius = toastLayout.styledAttributes.getColor(8, 0);
+                    }
+                }
+                // mutate() keeps these changes from reaching other views that share the same
+                // drawable state.
+                GradientDrawable background = (GradientDrawable) toastLayout.container.getBackground().mutate();
+                background.setAlpha(toastLayout.getResources().getInteger(R.integer.defaultBackgroundAlpha));
+                int strokeWidth = toastLayout.elevation;
+                if (strokeWidth > 0) {
+                    background.setStroke(strokeWidth, toastLayout.cornerRadius);
+                }
+                int radius = toastLayout.iconSize;
+                // A radius of 0 is still applied. Only negative values keep the layout's own
+                // corners.
+                if (radius > -1) {
+                    background.setCornerRadius(radius);
+                }
+                int color = toastLayout.gap;
+                // Colour 0 keeps the layout's own fill colour.
+                if (color != 0) {
+                    background.setColor(color);
+                }
+                // Applied after the default alpha, so it overrides it.
+                if (toastLayout.dismissible) {
+                    background.setAlpha(toastLayout.getResources().getInteger(R.integer.fullBackgroundAlpha));
+                }
+                toastLayout.container.setBackground(background);
+                if (toastLayout.style != 0) {
+                    toastLayout.offset = toastLayout.styledAttributes.getColor(11, toastLayout.messageView.getCurrentTextColor());
+                    toastLayout.shown = toastLayout.styledAttributes.getBoolean(10, false);
+                    float textSize = toastLayout.styledAttributes.getDimension(12, 0.0f);
+                    toastLayout.alpha = textSize;
+                    toastLayout.padding = toastLayout.styledAttributes.getResourceId(1, 0);
+                    // getDimension returns pixels, and animated makes setTextSize use unit 0,
+                    // COMPLEX_UNIT_PX. Unit 2 would be COMPLEX_UNIT_SP.
+                    toastLayout.animated = textSize > 0.0f;
+                }
+                toastLayout.messageView.setText(toastLayout.title);
+                int textColor = toastLayout.offset;
+                if (textColor != 0) {
+                    toastLayout.messageView.setTextColor(textColor);
+                }
+                float size = toastLayout.alpha;
+                if (size > 0.0f) {
+                    toastLayout.messageView.setTextSize(toastLayout.animated ? 0 : 2, size);
+                }
+                if (toastLayout.padding > 0) {
+                    TextView textView = toastLayout.messageView;
+                    Context context = toastLayout.getContext();
+                    int fontId = toastLayout.padding;
+                    ThreadLocal<TypedValue> threadLocal = b0.f_2.a;
+                    // Style 1 is Typeface.BOLD, taken from shown. A restricted context gets a null
+                    // typeface.
+                    textView.setTypeface(context.isRestricted() ? null : b0.f_2.a(context, fontId, new TypedValue(), 0, null, false), toastLayout.shown ? 1 : 0);
+                }
+                // With no font resource, bold is applied to the current typeface.
+                if (toastLayout.shown && toastLayout.padding == 0) {
+                    TextView textView2 = toastLayout.messageView;
+                    textView2.setTypeface(textView2.getTypeface(), 1);
+                }
+                if (toastLayout.style != 0) {
+                    toastLayout.maxLines = toastLayout.styledAttributes.getResourceId(4, 0);
+                    toastLayout.duration = toastLayout.styledAttributes.getResourceId(3, 0);
+                }
+                int verticalPadding = (int) toastLayout.getResources().getDimension(R.dimen.toast_vertical_padding);
+                int iconSidePadding = (int) toastLayout.getResources().getDimension(R.dimen.toast_horizontal_padding_icon_side);
+                int emptySidePadding = (int) toastLayout.getResources().getDimension(R.dimen.toast_horizontal_padding_empty_side);
+                int iconSize = (int) toastLayout.getResources().getDimension(R.dimen.icon_size);
+                // maxLines and duration hold the start and end icon drawable IDs here.
+                if (toastLayout.maxLines != 0) {
+                    Drawable startIcon = a0.a_2.getDrawable(toastLayout.getContext(), toastLayout.maxLines);
+                    if (startIcon != null) {
+                        startIcon.setBounds(0, 0, iconSize, iconSize);
+                        TextView textView3 = toastLayout.messageView;
+                        n0.k_2.b_2.e(textView3, startIcon, null, null, null);
+                        Locale locale = Locale.getDefault();
+                        int directionState = i0.e_2.a;
+                        // Mirror the paddings for right-to-left locales
+                        if (i0.e_2.a_2.a(locale) == 1) {
+                            toastLayout.container.setPadding(emptySidePadding, verticalPadding, iconSidePadding, verticalPadding);
+                        } else {
+                            toastLayout.container.setPadding(iconSidePadding, verticalPadding, emptySidePadding, verticalPadding);
+                        }
+                    }
+                }
+                if (toastLayout.duration != 0) {
+                    Drawable endIcon = a0.a_2.getDrawable(toastLayout.getContext(), toastLayout.duration);
+                    if (endIcon != null) {
+                        endIcon.setBounds(0, 0, iconSize, iconSize);
+                        TextView textView4 = toastLayout.messageView;
+                        n0.k_2.b_2.e(textView4, null, null, endIcon, null);
+                        Locale locale = Locale.getDefault();
+                        int directionState = i0.e_2.a;
+                        // The same mirroring as above, reversed, because this icon sits at the
+                        // end.
+                        if (i0.e_2.a_2.a(locale) == 1) {
+                            toastLayout.container.setPadding(iconSidePadding, verticalPadding, emptySidePadding, verticalPadding);
+                        } else {
+                            toastLayout.container.setPadding(emptySidePadding, verticalPadding, iconSidePadding, verticalPadding);
+                        }
+                    }
+                }
+                // With both icons, both are set together, and icon-side padding on both ends
+                // replaces the paddings set above.
+                if (toastLayout.maxLines != 0 && toastLayout.duration != 0) {
+                    Drawable drawable = a0.a_2.getDrawable(toastLayout.getContext(), toastLayout.maxLines);
+                    Drawable drawable2 = a0.a_2.getDrawable(toastLayout.getContext(), toastLayout.duration);
+                    if (drawable != null && drawable2 != null) {
+                        drawable.setBounds(0, 0, iconSize, iconSize);
+                        drawable2.setBounds(0, 0, iconSize, iconSize);
+                        toastLayout.messageView.setCompoundDrawables(drawable, null, drawable2, null);
+                        toastLayout.container.setPadding(iconSidePadding, verticalPadding, iconSidePadding, verticalPadding);
+                    }
+                }
+                TypedArray typedArray = toastLayout.styledAttributes;
+                // The TypedArray must be recycled exactly once. It is null when no style was read.
+                if (typedArray != null) {
+                    typedArray.recycle();
+                }
+                toastLayout.toast = new Toast(toastLayout.getContext());
+                int toastGravity = toastLayout.durationMs;
+                // A centred toast (17) gets no vertical offset. Others keep the default Y offset.
+                toastLayout.toast.setGravity(toastGravity, 0, toastGravity == 17 ? 0 : toastLayout.toast.getYOffset());
+                // mode 1 gives Toast.LENGTH_LONG. Any other value gives LENGTH_SHORT.
+                toastLayout.toast.setDuration(toastLayout.mode == 1 ? 1 : 0);
+                toastLayout.toast.setView(toastLayout.container);
+                toastLayout.toast.show();
+                break;
+        }
+    }
+}

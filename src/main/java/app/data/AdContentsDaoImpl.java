@@ -1,0 +1,191 @@
+package app.data;
+
+import android.database.Cursor;
+
+import com.solvovio.police.phishingeyes.model.ManageAdvertisementContents;
+
+import g6.b_2;
+import m1.RoomDatabase;
+import m1.RoomSQLiteQuery;
+import q1.SupportSQLiteStatement;
+import r4.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Blocking DAO over manage_advertisement_contents. Each write runs in its own transaction, and the
+ * adapters it builds share the given database.
+ */
+public final class AdContentsDaoImpl implements AdvertisementDao {
+    public final RoomDatabase __db;
+
+    /**
+     * One insert adapter, reused by every insertAll call.
+     */
+    public final AdContentsInsertAdapter __insertionAdapterOfManageAdvertisementContents;
+
+    /**
+     * Shared statement. Every acquire must be paired with a release so the statement can be
+     * reused.
+     */
+    public final AdContentsDeleteByFrameAdapter __deleteAdapterOfAdFrameName;
+
+    public AdContentsDaoImpl(final RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfManageAdvertisementContents = new AdContentsInsertAdapter(__db);
+        // the delete-by-id and delete-all statements are created but not kept
+        new AdContentsDeleteAdapter(__db);
+        new AdContentsDeleteAllAdapter(__db);
+        this.__deleteAdapterOfAdFrameName = new AdContentsDeleteByFrameAdapter(__db);
+    }
+
+    @Override
+    public void insertAll(final List<ManageAdvertisementContents> mac) {
+        // Blocking call; it must not run while a suspending transaction holds this database.
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            // INSERT OR ABORT: a conflicting row throws here, setTransactionSuccessful is skipped,
+            // and endTransaction rolls back the whole list, including rows inserted before it.
+            this.__insertionAdapterOfManageAdvertisementContents.insert(mac);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    /**
+     * Deletes every row whose adFrameName equals the argument, not a row by id. A null argument
+     * binds NULL, and "adFrameName = NULL" matches no rows.
+     */
+    @Override
+    public void deleteById(final String adFrameName) {
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__deleteAdapterOfAdFrameName.acquire();
+        if (adFrameName == null) {
+            _stmt.bindNull(1);
+        } else {
+            _stmt.bindString(1, adFrameName);
+        }
+        this.__db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+            // Runs after endTransaction in the same finally, so the statement returns to the pool
+            // even when the delete throws.
+            this.__deleteAdapterOfAdFrameName.release(_stmt);
+        }
+    }
+
+    /**
+     * Returns only rows whose adFrameName is "fixedfooter", not the whole table.
+     */
+    @Override
+    public ArrayList getAll() {
+        final String _sql = "SELECT * FROM manage_advertisement_contents where adFrameName=?";
+        // query with one bind argument
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i(1, _sql);
+        // Bind indexes start at 1, matching the single placeholder in _sql.
+        _statement.bindString(1, "fixedfooter");
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = a_2.s0(__db, _statement);
+        try {
+            final int _cursorIndexOfId = b_2.E(_cursor, "id");
+            final int _cursorIndexOfManageAdvertisementContentsId = b_2.E(_cursor, "manageAdvertisementContentsId");
+            final int _cursorIndexOfAdFrameName = b_2.E(_cursor, "adFrameName");
+            final int _cursorIndexOfAdContents = b_2.E(_cursor, "adContents");
+            final int _cursorIndexOfAdUrl = b_2.E(_cursor, "adUrl");
+            final int _cursorIndexOfRequestHeader = b_2.E(_cursor, "requestHeader");
+            final int _cursorIndexOfRequestType = b_2.E(_cursor, "requestType");
+            final int _cursorIndexOfRequestParameter = b_2.E(_cursor, "requestParameter");
+            final int _cursorIndexOfAdOrder = b_2.E(_cursor, "adOrder");
+            final int _cursorIndexOfExposureTimeStart = b_2.E(_cursor, "exposureTimeStart");
+            final int _cursorIndexOfExposureTimeEnd = b_2.E(_cursor, "exposureTimeEnd");
+            // Presized to the row count so the list does not grow while filling.
+            final ArrayList<ManageAdvertisementContents> _result = new ArrayList<ManageAdvertisementContents>(_cursor.getCount());
+            while(_cursor.moveToNext()) {
+                final ManageAdvertisementContents _item;
+                _item = new ManageAdvertisementContents();
+                final int _tmpId;
+                // id is read without a null check, so it is treated as always present.
+                _tmpId = _cursor.getInt(_cursorIndexOfId);
+                _item.setId(_tmpId);
+                final Long _tmpManageAdvertisementContentsId;
+                if (_cursor.isNull(_cursorIndexOfManageAdvertisementContentsId)) {
+                    _tmpManageAdvertisementContentsId = null;
+                } else {
+                    _tmpManageAdvertisementContentsId = _cursor.getLong(_cursorIndexOfManageAdvertisementContentsId);
+                }
+                _item.setManageAdvertisementContentsId(_tmpManageAdvertisementContentsId);
+                final String _tmpAdFrameName;
+                if (_cursor.isNull(_cursorIndexOfAdFrameName)) {
+                    _tmpAdFrameName = null;
+                } else {
+                    _tmpAdFrameName = _cursor.getString(_cursorIndexOfAdFrameName);
+                }
+                _item.setAdFrameName(_tmpAdFrameName);
+                final String _tmpAdContents;
+                if (_cursor.isNull(_cursorIndexOfAdContents)) {
+                    _tmpAdContents = null;
+                } else {
+                    _tmpAdContents = _cursor.getString(_cursorIndexOfAdContents);
+                }
+                _item.setAdContents(_tmpAdContents);
+                final String _tmpAdUrl;
+                if (_cursor.isNull(_cursorIndexOfAdUrl)) {
+                    _tmpAdUrl = null;
+                } else {
+                    _tmpAdUrl = _cursor.getString(_cursorIndexOfAdUrl);
+                }
+                _item.setAdUrl(_tmpAdUrl);
+                final String _tmpRequestHeader;
+                if (_cursor.isNull(_cursorIndexOfRequestHeader)) {
+                    _tmpRequestHeader = null;
+                } else {
+                    _tmpRequestHeader = _cursor.getString(_cursorIndexOfRequestHeader);
+                }
+                _item.setRequestHeader(_tmpRequestHeader);
+                final String _tmpRequestType;
+                if (_cursor.isNull(_cursorIndexOfRequestType)) {
+                    _tmpRequestType = null;
+                } else {
+                    _tmpRequestType = _cursor.getString(_cursorIndexOfRequestType);
+                }
+                _item.setRequestType(_tmpRequestType);
+                final String _tmpRequestParameter;
+                if (_cursor.isNull(_cursorIndexOfRequestParameter)) {
+                    _tmpRequestParameter = null;
+                } else {
+                    _tmpRequestParameter = _cursor.getString(_cursorIndexOfRequestParameter);
+                }
+                _item.setRequestParameter(_tmpRequestParameter);
+                final Byte _tmpAdOrder;
+                if (_cursor.isNull(_cursorIndexOfAdOrder)) {
+                    _tmpAdOrder = null;
+                } else {
+                    // Read as an integer, then narrowed to byte. Values in -128..127 are kept; 200
+                    // becomes -56.
+                    _tmpAdOrder = (byte) _cursor.getShort(_cursorIndexOfAdOrder);
+                }
+                _item.setAdOrder(_tmpAdOrder);
+                // Both exposure times are read without a null check, unlike the nullable fields
+                // above.
+                final long _tmpExposureTimeStart;
+                _tmpExposureTimeStart = _cursor.getLong(_cursorIndexOfExposureTimeStart);
+                _item.setExposureTimeStart(_tmpExposureTimeStart);
+                final long _tmpExposureTimeEnd;
+                _tmpExposureTimeEnd = _cursor.getLong(_cursorIndexOfExposureTimeEnd);
+                _item.setExposureTimeEnd(_tmpExposureTimeEnd);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            // Runs even if mapping a row throws, so the cursor and the query are always released.
+            _cursor.close();
+            _statement.release();
+        }
+    }
+}

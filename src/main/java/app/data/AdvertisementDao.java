@@ -1,0 +1,17 @@
+package app.data;
+
+import com.solvovio.police.phishingeyes.model.ManageAdvertisementContents;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stores and reads ManageAdvertisementContents rows. deleteById takes a string key.
+ */
+public interface AdvertisementDao {
+    void insertAll(List<ManageAdvertisementContents> list);
+
+    ArrayList getAll();
+
+    void deleteById(String str);
+}

@@ -1,0 +1,114 @@
+package app.data;
+
+import android.database.Cursor;
+
+import com.solvovio.police.phishingeyes.model.ApkSearchItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every write runs between db.c() and db.l(), and db.o() is reached only when the statement does
+ * not throw.
+ */
+public final class ApkSearchDaoImpl implements ApkSearchDao {
+    public final m1.n db;
+    public final ApkSearchInsertAdapter insertAdapter;
+    public final ApkSearchDeleteAllStatement deleteAllStatement;
+
+    public ApkSearchDaoImpl(m1.n __db) {
+        this.db = __db;
+        this.insertAdapter = new ApkSearchInsertAdapter(__db);
+        // created but not kept
+        new ApkSearchDeleteAdapter(__db);
+        this.deleteAllStatement = new ApkSearchDeleteAllStatement(__db);
+        // created but not kept
+        new ApkSearchDeleteByIdStatement(__db);
+    }
+
+    @Override // app.data.ApkSearchDao
+    public final void insertAll(List<ApkSearchItem> list) {
+        this.db.b();
+        this.db.c();
+        try {
+            // Empty list: nothing is bound, and the same c/o/l sequence still runs.
+            this.insertAdapter.e(list);
+            this.db.o();
+        } finally {
+            // Runs whether or not the insert threw, so the sequence opened by c() is always
+            // closed.
+            this.db.l();
+        }
+    }
+
+    @Override // app.data.ApkSearchDao
+    public final void deleteAll() {
+        this.db.b();
+        // The statement is obtained before c() and handed back through c(stmt) in the finally
+        // block, even after a failed delete.
+        q1.f_2 __deleteStmt = this.deleteAllStatement.a();
+        this.db.c();
+        try {
+            __deleteStmt.executeUpdateDelete();
+            this.db.o();
+        } finally {
+            this.db.l();
+            this.deleteAllStatement.c(__deleteStmt);
+        }
+    }
+
+    @Override // app.data.ApkSearchDao
+    public final ArrayList getPhishingItems() {
+        // Only rows whose phishing flag equals 1 are returned, newest lastModified first. Rows
+        // with a null flag or any other value are left out.
+        final m1.p_2 _statement = m1.p_2.i(0, "SELECT * FROM apk_search_item where apkSearchTypePhishing = 1 ORDER BY lastModified DESC");
+        this.db.b();
+        Cursor _cursor = r4.a_2.s0(this.db, _statement);
+        try {
+            int _cursorIndexOfId = g6.b_2.E(_cursor, "id");
+            int _cursorIndexOfFileName = g6.b_2.E(_cursor, "fileName");
+            int _cursorIndexOfFilePath = g6.b_2.E(_cursor, "filePath");
+            int _cursorIndexOfFileType = g6.b_2.E(_cursor, "fileType");
+            int _cursorIndexOfUserDeviceId = g6.b_2.E(_cursor, "userDeviceId");
+            int _cursorIndexOfAppSearchLogId = g6.b_2.E(_cursor, "appSearchLogId");
+            int _cursorIndexOfRequestUserId = g6.b_2.E(_cursor, "requestUserId");
+            int _cursorIndexOfAppName = g6.b_2.E(_cursor, "appName");
+            int _cursorIndexOfAppIcon = g6.b_2.E(_cursor, "appIcon");
+            int _cursorIndexOfApkSearchTypePhishing = g6.b_2.E(_cursor, "apkSearchTypePhishing");
+            int _cursorIndexOfApkSearchCategoryCode = g6.b_2.E(_cursor, "apkSearchCategoryCode");
+            int _cursorIndexOfIsOpened = g6.b_2.E(_cursor, "isOpened");
+            int _cursorIndexOfIsChecked = g6.b_2.E(_cursor, "isChecked");
+            int _cursorIndexOfIsSection = g6.b_2.E(_cursor, "isSection");
+            int _cursorIndexOfLastModified = g6.b_2.E(_cursor, "lastModified");
+            // Sized to the row count, so the list does not regrow while rows are added.
+            ArrayList arrayList = new ArrayList(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                ApkSearchItem obj = new ApkSearchItem();
+                obj.id = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+                obj.setFileName(_cursor.isNull(_cursorIndexOfFileName) ? null : _cursor.getString(_cursorIndexOfFileName));
+                obj.setFilePath(_cursor.isNull(_cursorIndexOfFilePath) ? null : _cursor.getString(_cursorIndexOfFilePath));
+                obj.setFileType(_cursor.isNull(_cursorIndexOfFileType) ? null : _cursor.getString(_cursorIndexOfFileType));
+                obj.setUserDeviceId(_cursor.isNull(_cursorIndexOfUserDeviceId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfUserDeviceId)));
+                obj.setAppSearchLogId(_cursor.isNull(_cursorIndexOfAppSearchLogId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfAppSearchLogId)));
+                obj.setRequestUserId(_cursor.isNull(_cursorIndexOfRequestUserId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfRequestUserId)));
+                obj.setAppName(_cursor.isNull(_cursorIndexOfAppName) ? null : _cursor.getString(_cursorIndexOfAppName));
+                obj.setAppIcon(_cursor.isNull(_cursorIndexOfAppIcon) ? null : _cursor.getString(_cursorIndexOfAppIcon));
+                // Cast to byte keeps only the low eight bits, so a stored 300 reads back as 44.
+                obj.setApkSearchTypePhishing(_cursor.isNull(_cursorIndexOfApkSearchTypePhishing) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfApkSearchTypePhishing)));
+                obj.setApkSearchCategoryCode(_cursor.isNull(_cursorIndexOfApkSearchCategoryCode) ? null : _cursor.getString(_cursorIndexOfApkSearchCategoryCode));
+                // These three flags have no null check, unlike the other columns. Any nonzero
+                // value reads as true.
+                obj.setOpened(_cursor.getInt(_cursorIndexOfIsOpened) != 0);
+                obj.setChecked(_cursor.getInt(_cursorIndexOfIsChecked) != 0);
+                obj.setSection(_cursor.getInt(_cursorIndexOfIsSection) != 0);
+                obj.setLastModified(_cursor.isNull(_cursorIndexOfLastModified) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLastModified)));
+                arrayList.add(obj);
+            }
+            return arrayList;
+        } finally {
+            // Runs even if building a row throws, so the cursor is never left open.
+            _cursor.close();
+            _statement.j();
+        }
+    }
+}

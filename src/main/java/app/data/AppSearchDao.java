@@ -1,0 +1,33 @@
+package app.data;
+
+import com.solvovio.police.phishingeyes.model.AppSearchItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Writes, clears and reads app_search_item rows, with one filtered list per search type.
+ */
+public interface AppSearchDao {
+    void insertAll(List<AppSearchItem> list);
+
+    /**
+     * The argument is matched against appId, not id.
+     */
+    void deleteById(String str);
+
+    void deleteAll();
+
+    ArrayList getPhishingItems();
+
+    ArrayList getRemoteItems();
+
+    ArrayList getUnknownItems();
+
+    void insertItems(AppSearchItem... appSearchItemArr);
+
+    /**
+     * Does the same delete as deleteAll, through the same statement.
+     */
+    void deleteAllItems();
+}

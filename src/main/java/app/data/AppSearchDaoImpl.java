@@ -1,0 +1,282 @@
+package app.data;
+
+import android.database.Cursor;
+
+import com.solvovio.police.phishingeyes.model.AppSearchItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Writes run between db.c() and db.l(), and db.o() is reached only when nothing threw. The three
+ * list queries share one row mapping and differ only in the flag they filter on.
+ */
+public final class AppSearchDaoImpl implements AppSearchDao {
+    public final m1.n db;
+    public final AppSearchInsertAdapter insertAdapter;
+    public final AppSearchDeleteAllStatement deleteAllStatement;
+    /**
+     * Bound to a statement that matches on appId, so deleteById removes every row with that appId.
+     */
+    public final AppSearchDeleteByAppIdStatement deleteByIdStatement;
+
+    public AppSearchDaoImpl(m1.n __db) {
+        this.db = __db;
+        this.insertAdapter = new AppSearchInsertAdapter(__db);
+        // created but not kept
+        new AppSearchDeleteAdapter(__db);
+        this.deleteAllStatement = new AppSearchDeleteAllStatement(__db);
+        this.deleteByIdStatement = new AppSearchDeleteByAppIdStatement(__db);
+    }
+
+    @Override // app.data.AppSearchDao
+    public final void insertAll(List<AppSearchItem> list) {
+        this.db.b();
+        this.db.c();
+        try {
+            // Empty list: no rows are bound, and the c/o/l sequence still runs.
+            this.insertAdapter.e(list);
+            this.db.o();
+        } finally {
+            // Always runs, so the sequence opened by c() closes even when the insert throws.
+            this.db.l();
+        }
+    }
+
+    @Override // app.data.AppSearchDao
+    public final void deleteById(String str) {
+        this.db.b();
+        // Obtained before c() and returned through c(_stmt) in finally, even if the delete throws.
+        q1.f_2 _stmt = this.deleteByIdStatement.a();
+        // A null argument binds SQL NULL. Since appId = NULL is never true, no row is deleted.
+        if (str == null) {
+            _stmt.bindNull(1);
+        } else {
+            _stmt.bindString(1, str);
+        }
+        this.db.c();
+        try {
+            // Removes every row sharing the given appId, whatever its id.
+            _stmt.executeUpdateDelete();
+            this.db.o();
+        } finally {
+            this.db.l();
+            this.deleteByIdStatement.c(_stmt);
+        }
+    }
+
+    @Override // app.data.AppSearchDao
+    public final void deleteAll() {
+        this.db.b();
+        // Obtained before c() and returned in finally, whether or not the delete succeeds.
+        q1.f_2 __deleteStmt = this.deleteAllStatement.a();
+        this.db.c();
+        try {
+            __deleteStmt.executeUpdateDelete();
+            this.db.o();
+        } finally {
+            this.db.l();
+            this.deleteAllStatement.c(__deleteStmt);
+        }
+    }
+
+    @Override // app.data.AppSearchDao
+    public final void insertItems(AppSearchItem... appSearchItemArr) {
+        this.db.b();
+        this.db.c();
+        try {
+            // Takes varargs, so a call with no items binds nothing and still runs the c/o/l
+            // sequence.
+            this.insertAdapter.g(appSearchItemArr);
+            this.db.o();
+        } finally {
+            this.db.l();
+        }
+    }
+
+    @Override // app.data.AppSearchDao
+    public final void deleteAllItems() {
+        this.db.b();
+        // Same statement and the same steps as deleteAll; both methods clear the whole table.
+        q1.f_2 __deleteStmt = this.deleteAllStatement.a();
+        this.db.c();
+        try {
+            __deleteStmt.executeUpdateDelete();
+            this.db.o();
+        } finally {
+            this.db.l();
+            this.deleteAllStatement.c(__deleteStmt);
+        }
+    }
+
+    @Override // app.data.AppSearchDao
+    public final ArrayList getPhishingItems() {
+        // Only rows whose phishing flag equals 1, newest lastUpdate first. A null or other value
+        // is excluded. A row flagged for several types appears in each matching list.
+        final m1.p_2 _statement = m1.p_2.i(0, "SELECT * FROM app_search_item where appSearchTypePhishing = 1 ORDER BY lastUpdate DESC");
+        this.db.b();
+        Cursor _cursor = r4.a_2.s0(this.db, _statement);
+        try {
+            int _cursorIndexOfId = g6.b_2.E(_cursor, "id");
+            int _cursorIndexOfUserDeviceId = g6.b_2.E(_cursor, "userDeviceId");
+            int _cursorIndexOfAppId = g6.b_2.E(_cursor, "appId");
+            int _cursorIndexOfAppSearchLogId = g6.b_2.E(_cursor, "appSearchLogId");
+            int _cursorIndexOfRequestUserId = g6.b_2.E(_cursor, "requestUserId");
+            int _cursorIndexOfAppName = g6.b_2.E(_cursor, "appName");
+            int _cursorIndexOfAppIcon = g6.b_2.E(_cursor, "appIcon");
+            int _cursorIndexOfLastUpdate = g6.b_2.E(_cursor, "lastUpdate");
+            int _cursorIndexOfInstalledAt = g6.b_2.E(_cursor, "installedAt");
+            int _cursorIndexOfAppSearchTypeRemote = g6.b_2.E(_cursor, "appSearchTypeRemote");
+            int _cursorIndexOfAppSearchTypeUnknown = g6.b_2.E(_cursor, "appSearchTypeUnknown");
+            int _cursorIndexOfAppSearchTypePhishing = g6.b_2.E(_cursor, "appSearchTypePhishing");
+            int _cursorIndexOfAppSearchCategoryCode = g6.b_2.E(_cursor, "appSearchCategoryCode");
+            int _cursorIndexOfIsOpened = g6.b_2.E(_cursor, "isOpened");
+            int _cursorIndexOfIsChecked = g6.b_2.E(_cursor, "isChecked");
+            int _cursorIndexOfIsSection = g6.b_2.E(_cursor, "isSection");
+            // Sized to the row count, so the list does not grow during the loop.
+            ArrayList arrayList = new ArrayList(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                AppSearchItem obj = new AppSearchItem();
+                obj.id = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+                obj.setUserDeviceId(_cursor.isNull(_cursorIndexOfUserDeviceId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfUserDeviceId)));
+                obj.setAppId(_cursor.isNull(_cursorIndexOfAppId) ? null : _cursor.getString(_cursorIndexOfAppId));
+                obj.setAppSearchLogId(_cursor.isNull(_cursorIndexOfAppSearchLogId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfAppSearchLogId)));
+                obj.setRequestUserId(_cursor.isNull(_cursorIndexOfRequestUserId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfRequestUserId)));
+                obj.setAppName(_cursor.isNull(_cursorIndexOfAppName) ? null : _cursor.getString(_cursorIndexOfAppName));
+                obj.setAppIcon(_cursor.isNull(_cursorIndexOfAppIcon) ? null : _cursor.getString(_cursorIndexOfAppIcon));
+                obj.setLastUpdate(_cursor.isNull(_cursorIndexOfLastUpdate) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLastUpdate)));
+                obj.setInstalledAt(_cursor.isNull(_cursorIndexOfInstalledAt) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInstalledAt)));
+                // The byte cast keeps the low eight bits, so a stored 300 becomes 44 and a stored
+                // 257 becomes 1.
+                obj.setAppSearchTypeRemote(_cursor.isNull(_cursorIndexOfAppSearchTypeRemote) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypeRemote)));
+                obj.setAppSearchTypeUnknown(_cursor.isNull(_cursorIndexOfAppSearchTypeUnknown) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypeUnknown)));
+                obj.setAppSearchTypePhishing(_cursor.isNull(_cursorIndexOfAppSearchTypePhishing) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypePhishing)));
+                obj.setAppSearchCategoryCode(_cursor.isNull(_cursorIndexOfAppSearchCategoryCode) ? null : _cursor.getString(_cursorIndexOfAppSearchCategoryCode));
+                // These three flags skip the null check used for the other columns. Any nonzero
+                // value means true.
+                obj.setOpened(_cursor.getInt(_cursorIndexOfIsOpened) != 0);
+                obj.setChecked(_cursor.getInt(_cursorIndexOfIsChecked) != 0);
+                obj.setSection(_cursor.getInt(_cursorIndexOfIsSection) != 0);
+                arrayList.add(obj);
+            }
+            return arrayList;
+        } finally {
+            // Runs even when mapping a row throws, so the cursor is always closed.
+            _cursor.close();
+            _statement.j();
+        }
+    }
+
+    @Override // app.data.AppSearchDao
+    public final ArrayList getRemoteItems() {
+        // Only rows whose remote flag equals 1, newest lastUpdate first. A row also flagged
+        // phishing or unknown appears here too.
+        final m1.p_2 _statement = m1.p_2.i(0, "SELECT * FROM app_search_item where appSearchTypeRemote = 1 ORDER BY lastUpdate DESC");
+        this.db.b();
+        Cursor _cursor = r4.a_2.s0(this.db, _statement);
+        try {
+            int _cursorIndexOfId = g6.b_2.E(_cursor, "id");
+            int _cursorIndexOfUserDeviceId = g6.b_2.E(_cursor, "userDeviceId");
+            int _cursorIndexOfAppId = g6.b_2.E(_cursor, "appId");
+            int _cursorIndexOfAppSearchLogId = g6.b_2.E(_cursor, "appSearchLogId");
+            int _cursorIndexOfRequestUserId = g6.b_2.E(_cursor, "requestUserId");
+            int _cursorIndexOfAppName = g6.b_2.E(_cursor, "appName");
+            int _cursorIndexOfAppIcon = g6.b_2.E(_cursor, "appIcon");
+            int _cursorIndexOfLastUpdate = g6.b_2.E(_cursor, "lastUpdate");
+            int _cursorIndexOfInstalledAt = g6.b_2.E(_cursor, "installedAt");
+            int _cursorIndexOfAppSearchTypeRemote = g6.b_2.E(_cursor, "appSearchTypeRemote");
+            int _cursorIndexOfAppSearchTypeUnknown = g6.b_2.E(_cursor, "appSearchTypeUnknown");
+            int _cursorIndexOfAppSearchTypePhishing = g6.b_2.E(_cursor, "appSearchTypePhishing");
+            int _cursorIndexOfAppSearchCategoryCode = g6.b_2.E(_cursor, "appSearchCategoryCode");
+            int _cursorIndexOfIsOpened = g6.b_2.E(_cursor, "isOpened");
+            int _cursorIndexOfIsChecked = g6.b_2.E(_cursor, "isChecked");
+            int _cursorIndexOfIsSection = g6.b_2.E(_cursor, "isSection");
+            // Sized to the row count, so adding rows causes no regrowth.
+            ArrayList arrayList = new ArrayList(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                AppSearchItem obj = new AppSearchItem();
+                obj.id = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+                obj.setUserDeviceId(_cursor.isNull(_cursorIndexOfUserDeviceId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfUserDeviceId)));
+                obj.setAppId(_cursor.isNull(_cursorIndexOfAppId) ? null : _cursor.getString(_cursorIndexOfAppId));
+                obj.setAppSearchLogId(_cursor.isNull(_cursorIndexOfAppSearchLogId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfAppSearchLogId)));
+                obj.setRequestUserId(_cursor.isNull(_cursorIndexOfRequestUserId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfRequestUserId)));
+                obj.setAppName(_cursor.isNull(_cursorIndexOfAppName) ? null : _cursor.getString(_cursorIndexOfAppName));
+                obj.setAppIcon(_cursor.isNull(_cursorIndexOfAppIcon) ? null : _cursor.getString(_cursorIndexOfAppIcon));
+                obj.setLastUpdate(_cursor.isNull(_cursorIndexOfLastUpdate) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLastUpdate)));
+                obj.setInstalledAt(_cursor.isNull(_cursorIndexOfInstalledAt) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInstalledAt)));
+                // The byte cast keeps the low eight bits, so 300 reads back as 44.
+                obj.setAppSearchTypeRemote(_cursor.isNull(_cursorIndexOfAppSearchTypeRemote) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypeRemote)));
+                obj.setAppSearchTypeUnknown(_cursor.isNull(_cursorIndexOfAppSearchTypeUnknown) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypeUnknown)));
+                obj.setAppSearchTypePhishing(_cursor.isNull(_cursorIndexOfAppSearchTypePhishing) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypePhishing)));
+                obj.setAppSearchCategoryCode(_cursor.isNull(_cursorIndexOfAppSearchCategoryCode) ? null : _cursor.getString(_cursorIndexOfAppSearchCategoryCode));
+                // No null check on these flags. Any nonzero value reads as true.
+                obj.setOpened(_cursor.getInt(_cursorIndexOfIsOpened) != 0);
+                obj.setChecked(_cursor.getInt(_cursorIndexOfIsChecked) != 0);
+                obj.setSection(_cursor.getInt(_cursorIndexOfIsSection) != 0);
+                arrayList.add(obj);
+            }
+            return arrayList;
+        } finally {
+            // Closes the cursor whether or not the loop completed.
+            _cursor.close();
+            _statement.j();
+        }
+    }
+
+    @Override // app.data.AppSearchDao
+    public final ArrayList getUnknownItems() {
+        // Only rows whose unknown flag equals 1, newest lastUpdate first. Rows with null
+        // lastUpdate sort as the smallest values, after all others.
+        final m1.p_2 _statement = m1.p_2.i(0, "SELECT * FROM app_search_item where appSearchTypeUnknown = 1 ORDER BY lastUpdate DESC");
+        this.db.b();
+        Cursor _cursor = r4.a_2.s0(this.db, _statement);
+        try {
+            int _cursorIndexOfId = g6.b_2.E(_cursor, "id");
+            int _cursorIndexOfUserDeviceId = g6.b_2.E(_cursor, "userDeviceId");
+            int _cursorIndexOfAppId = g6.b_2.E(_cursor, "appId");
+            int _cursorIndexOfAppSearchLogId = g6.b_2.E(_cursor, "appSearchLogId");
+            int _cursorIndexOfRequestUserId = g6.b_2.E(_cursor, "requestUserId");
+            int _cursorIndexOfAppName = g6.b_2.E(_cursor, "appName");
+            int _cursorIndexOfAppIcon = g6.b_2.E(_cursor, "appIcon");
+            int _cursorIndexOfLastUpdate = g6.b_2.E(_cursor, "lastUpdate");
+            int _cursorIndexOfInstalledAt = g6.b_2.E(_cursor, "installedAt");
+            int _cursorIndexOfAppSearchTypeRemote = g6.b_2.E(_cursor, "appSearchTypeRemote");
+            int _cursorIndexOfAppSearchTypeUnknown = g6.b_2.E(_cursor, "appSearchTypeUnknown");
+            int _cursorIndexOfAppSearchTypePhishing = g6.b_2.E(_cursor, "appSearchTypePhishing");
+            int _cursorIndexOfAppSearchCategoryCode = g6.b_2.E(_cursor, "appSearchCategoryCode");
+            int _cursorIndexOfIsOpened = g6.b_2.E(_cursor, "isOpened");
+            int _cursorIndexOfIsChecked = g6.b_2.E(_cursor, "isChecked");
+            int _cursorIndexOfIsSection = g6.b_2.E(_cursor, "isSection");
+            // Sized to the row count before reading, so the list does not regrow.
+            ArrayList arrayList = new ArrayList(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                AppSearchItem obj = new AppSearchItem();
+                obj.id = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+                obj.setUserDeviceId(_cursor.isNull(_cursorIndexOfUserDeviceId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfUserDeviceId)));
+                obj.setAppId(_cursor.isNull(_cursorIndexOfAppId) ? null : _cursor.getString(_cursorIndexOfAppId));
+                obj.setAppSearchLogId(_cursor.isNull(_cursorIndexOfAppSearchLogId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfAppSearchLogId)));
+                obj.setRequestUserId(_cursor.isNull(_cursorIndexOfRequestUserId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfRequestUserId)));
+                obj.setAppName(_cursor.isNull(_cursorIndexOfAppName) ? null : _cursor.getString(_cursorIndexOfAppName));
+                obj.setAppIcon(_cursor.isNull(_cursorIndexOfAppIcon) ? null : _cursor.getString(_cursorIndexOfAppIcon));
+                obj.setLastUpdate(_cursor.isNull(_cursorIndexOfLastUpdate) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLastUpdate)));
+                obj.setInstalledAt(_cursor.isNull(_cursorIndexOfInstalledAt) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInstalledAt)));
+                // The byte cast keeps the low eight bits, so 300 reads back as 44.
+                obj.setAppSearchTypeRemote(_cursor.isNull(_cursorIndexOfAppSearchTypeRemote) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypeRemote)));
+                obj.setAppSearchTypeUnknown(_cursor.isNull(_cursorIndexOfAppSearchTypeUnknown) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypeUnknown)));
+                obj.setAppSearchTypePhishing(_cursor.isNull(_cursorIndexOfAppSearchTypePhishing) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypePhishing)));
+                obj.setAppSearchCategoryCode(_cursor.isNull(_cursorIndexOfAppSearchCategoryCode) ? null : _cursor.getString(_cursorIndexOfAppSearchCategoryCode));
+                // Nonzero means true. Unlike the other columns, these three are read without a
+                // null check.
+                obj.setOpened(_cursor.getInt(_cursorIndexOfIsOpened) != 0);
+                obj.setChecked(_cursor.getInt(_cursorIndexOfIsChecked) != 0);
+                obj.setSection(_cursor.getInt(_cursorIndexOfIsSection) != 0);
+                arrayList.add(obj);
+            }
+            return arrayList;
+        } finally {
+            // Runs even when reading a row throws, so the cursor does not stay open.
+            _cursor.close();
+            _statement.j();
+        }
+    }
+}

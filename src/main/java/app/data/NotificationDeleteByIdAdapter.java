@@ -1,0 +1,19 @@
+package app.data;
+
+import m1.RoomDatabase;
+import m1.SharedSQLiteStatement;
+
+public final class NotificationDeleteByIdAdapter extends SharedSQLiteStatement {
+    /**
+     * Creates an SQLite prepared statement wrapper.
+     */
+    public NotificationDeleteByIdAdapter(RoomDatabase db) {
+        super(db);
+    }
+
+    @Override
+    public String createQuery() {
+        // An id with no matching row deletes nothing and raises no error.
+        return "DELETE FROM notification_item WHERE id = ?";
+    }
+}

@@ -1,0 +1,144 @@
+package app.data;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.solvovio.police.phishingeyes.model.ShortApkFileLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Room-backed implementation. Writes run between __db.c() and __db.l(), reaching __db.o() only
+ * when no exception is thrown.
+ */
+public final class ShortApkFileLogDaoImpl implements ShortApkFileLogDao {
+    public final RoomDatabase __db;
+    public final ShortApkFileLogDeleteAllStatement __deleteAllStatement;
+    public final ShortApkFileLogInsertAdapter __insertAdapterOfShortApkFileLog;
+
+    public ShortApkFileLogDaoImpl(final RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertAdapterOfShortApkFileLog = new ShortApkFileLogInsertAdapter(__db);
+        new ShortApkFileLogDeleteAdapter(__db);
+        this.__deleteAllStatement = new ShortApkFileLogDeleteAllStatement(__db);
+        new ShortApkFileLogDeleteByIdStatement(__db);
+    }
+
+    @Override
+    public final void insert(final List<ShortApkFileLog> shortApkFileLog) {
+        this.__db.b();
+        this.__db.c();
+        try {
+            // With INSERT OR REPLACE, a row that conflicts with an existing one replaces it.
+            // Logging the same id again overwrites the old row instead of throwing.
+            this.__insertAdapterOfShortApkFileLog.e(shortApkFileLog);
+            this.__db.o();
+        } finally {
+            this.__db.l();
+        }
+    }
+
+    @Override
+    public final ArrayList<ShortApkFileLog> getAll() {
+        // There is no ORDER BY, so callers must not rely on row order.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i(0, "SELECT * FROM short_apk_file_log");
+        this.__db.b();
+        final Cursor _cursor = r4.a_2.s0(this.__db, _statement);
+        try {
+            // The returned ints are used below as column positions in this cursor.
+            final int _cursorIndexOfId = g6.b_2.E(_cursor, "id");
+            final int _cursorIndexOfApkFileLogId = g6.b_2.E(_cursor, "apkFileLogId");
+            final int _cursorIndexOfFileName = g6.b_2.E(_cursor, "fileName");
+            final int _cursorIndexOfFilePath = g6.b_2.E(_cursor, "filePath");
+            final int _cursorIndexOfExtractPath = g6.b_2.E(_cursor, "extractPath");
+            final int _cursorIndexOfFileType = g6.b_2.E(_cursor, "fileType");
+            final int _cursorIndexOfLastModified = g6.b_2.E(_cursor, "lastModified");
+            final int _cursorIndexOfApkHash = g6.b_2.E(_cursor, "apkHash");
+            // An empty table gives an empty list, not null.
+            final ArrayList<ShortApkFileLog> _result = new ArrayList<ShortApkFileLog>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final ShortApkFileLog _item = new ShortApkFileLog();
+                // Here id is text, unlike the Long ids of the other tables.
+                final String _tmpId;
+                if (_cursor.isNull(_cursorIndexOfId)) {
+                    _tmpId = null;
+                } else {
+                    _tmpId = _cursor.getString(_cursorIndexOfId);
+                }
+                _item.setId(_tmpId);
+                final Long _tmpApkFileLogId;
+                if (_cursor.isNull(_cursorIndexOfApkFileLogId)) {
+                    _tmpApkFileLogId = null;
+                } else {
+                    _tmpApkFileLogId = _cursor.getLong(_cursorIndexOfApkFileLogId);
+                }
+                _item.setApkFileLogId(_tmpApkFileLogId);
+                final String _tmpFileName;
+                if (_cursor.isNull(_cursorIndexOfFileName)) {
+                    _tmpFileName = null;
+                } else {
+                    _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+                }
+                _item.setFileName(_tmpFileName);
+                final String _tmpFilePath;
+                if (_cursor.isNull(_cursorIndexOfFilePath)) {
+                    _tmpFilePath = null;
+                } else {
+                    _tmpFilePath = _cursor.getString(_cursorIndexOfFilePath);
+                }
+                _item.setFilePath(_tmpFilePath);
+                final String _tmpExtractPath;
+                if (_cursor.isNull(_cursorIndexOfExtractPath)) {
+                    _tmpExtractPath = null;
+                } else {
+                    _tmpExtractPath = _cursor.getString(_cursorIndexOfExtractPath);
+                }
+                _item.setExtractPath(_tmpExtractPath);
+                final String _tmpFileType;
+                if (_cursor.isNull(_cursorIndexOfFileType)) {
+                    _tmpFileType = null;
+                } else {
+                    _tmpFileType = _cursor.getString(_cursorIndexOfFileType);
+                }
+                _item.setFileType(_tmpFileType);
+                // Unlike every other column, lastModified is read with no null check. The insert
+                // adapter always binds a value for it.
+                _item.setLastModified(_cursor.getLong(_cursorIndexOfLastModified));
+                final String _tmpApkHash;
+                if (_cursor.isNull(_cursorIndexOfApkHash)) {
+                    _tmpApkHash = null;
+                } else {
+                    _tmpApkHash = _cursor.getString(_cursorIndexOfApkHash);
+                }
+                _item.setApkHash(_tmpApkHash);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            // Runs even if mapping a row throws.
+            _cursor.close();
+            _statement.j();
+        }
+    }
+
+    @Override
+    public final void deleteAll() {
+        this.__db.b();
+        // Obtained before the write begins and handed back to __deleteAllStatement.c() in finally
+        // on every path.
+        final SupportSQLiteStatement _stmt = this.__deleteAllStatement.a();
+        this.__db.c();
+        try {
+            // No WHERE clause: every short_apk_file_log row is removed.
+            _stmt.executeUpdateDelete();
+            this.__db.o();
+        } finally {
+            this.__db.l();
+            this.__deleteAllStatement.c(_stmt);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.data;
+
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.solvovio.police.phishingeyes.model.ShortSpyApkCategory;
+
+/**
+ * Room-backed implementation. Writes run between __db.c() and __db.l(), reaching __db.o() only on
+ * success.
+ */
+public final class ShortSpyApkCategoryDaoImpl implements ShortSpyApkCategoryDao {
+    public final RoomDatabase __db;
+    public final ShortSpyApkCategoryDeleteAllStatement __deleteAllStatement;
+    public final ShortSpyApkCategoryInsertAdapter __insertAdapterOfShortSpyApkCategory;
+
+    public ShortSpyApkCategoryDaoImpl(final RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertAdapterOfShortSpyApkCategory = new ShortSpyApkCategoryInsertAdapter(__db);
+        new ShortSpyApkCategoryDeleteAdapter(__db);
+        new ShortSpyApkCategoryUpdateAdapter(__db);
+        this.__deleteAllStatement = new ShortSpyApkCategoryDeleteAllStatement(__db);
+    }
+
+    @Override // app.data.ShortSpyApkCategoryDao
+    public final void insert(final ShortSpyApkCategory... shortSpyApkCategory) {
+        this.__db.b();
+        this.__db.c();
+        try {
+            // The SQL is INSERT OR ABORT, so a conflicting category throws and o() is skipped.
+            this.__insertAdapterOfShortSpyApkCategory.g(shortSpyApkCategory);
+            this.__db.o();
+        } finally {
+            this.__db.l();
+        }
+    }
+
+    @Override // app.data.ShortSpyApkCategoryDao
+    public final void deleteAll() {
+        this.__db.b();
+        // Handed back to __deleteAllStatement.c() in finally, even if the delete throws.
+        final SupportSQLiteStatement _stmt = this.__deleteAllStatement.a();
+        this.__db.c();
+        try {
+            _stmt.executeUpdateDelete();
+            this.__db.o();
+        } finally {
+            this.__db.l();
+            this.__deleteAllStatement.c(_stmt);
+        }
+    }
+}

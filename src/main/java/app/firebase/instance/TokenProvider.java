@@ -1,0 +1,10 @@
+package app.firebase.instance;
+
+/**
+ * Supplies a single token string to callers.
+ */
+@Deprecated
+public interface TokenProvider {
+
+   String getToken();
+}

@@ -1,0 +1,77 @@
+package app.network.auth;
+
+import com.solvovio.police.phishingeyes.services.AppPreferences;
+
+import httpchain.RealInterceptorChain;
+
+import httpclient.Interceptor;
+import httpclient.MediaType;
+import httpclient.Request;
+import httpclient.RequestBody;
+import httpclient.Response;
+
+import iobuffer.Buffer;
+
+import java.io.IOException;
+
+import logging.AppLogger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Adds the stored uid and token as fuid and ftoken to each JSON request body and sends it as POST.
+ */
+public final class AuthBodyInterceptor implements Interceptor {
+    public final AppPreferences session;
+
+    public AuthBodyInterceptor(AppPreferences session) {
+        this.session = session;
+    }
+
+    @Override
+    public final Response intercept(RealInterceptorChain chain) {
+        Request request = chain.request;
+        Request original = request;
+
+        Request.Builder requestBuilder = new Request.Builder(original);
+        requestBuilder.header("Accept", "*/*");
+        requestBuilder.header("Content-Type", "application/json");
+
+        try {
+            RequestBody requestBody = original.body;
+            boolean hasRequestBody = requestBody != null;
+
+            String requestBodyToString;
+            try {
+                Buffer buffer = new Buffer();
+                if (hasRequestBody) {
+                    requestBody.writeTo(buffer);
+                    requestBodyToString = buffer.readUtf8();
+                } else {
+                    requestBodyToString = "";
+                }
+            } catch (IOException e) {
+                requestBodyToString = "";
+            }
+
+            // An empty or non-JSON body throws here. The request then goes out with only the two
+            // headers changed and its original method and body.
+            JSONObject json = new JSONObject(requestBodyToString);
+
+            json.put("fuid", session.getLoginUid());
+            // A missing token is sent as an empty string, not left out.
+            String token = session.preferences.getString("login_token", "");
+            json.put("ftoken", token);
+
+            AppLogger.log.debug("Update auth for request body: %s", json.toString());
+            String modifiedRequestBodyString = json.toString();
+
+            requestBuilder.method("POST", RequestBody.create(modifiedRequestBodyString, MediaType.Companion.get("application/json")));
+        } catch (JSONException e) {
+            AppLogger.log.warn("Failed to reconstruct request body", e, new Object[0]);
+        }
+
+        return chain.proceed(requestBuilder.build());
+    }
+}

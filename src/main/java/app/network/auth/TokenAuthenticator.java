@@ -1,0 +1,66 @@
+package app.network.auth;
+
+import account.AuthUser;
+
+import bridedex.AuthTokenFetcher;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.solvovio.police.phishingeyes.services.AppPreferences;
+
+import httpclient.Authenticator;
+import httpclient.Request;
+import httpclient.Response;
+import httpclient.Route;
+
+import logging.AppLogger;
+
+/**
+ * Retries a request once the server answers 401, using a freshly fetched Firebase token.
+ */
+public final class TokenAuthenticator implements Authenticator {
+
+   public final AppPreferences session;
+
+   public TokenAuthenticator(AppPreferences session) {
+      this.session = session;
+   }
+
+   @Override
+   public final Request authenticate(Route route, Response response) {
+      int code = response.code;
+      // Returns null, meaning no retry request, for any code but 401.
+      if (code != 401) { // HTTP_UNAUTHORIZED
+         AppLogger.log.info("Ignore response code=%d", code);
+         return null;
+      }
+
+      AuthUser firebaseUser = FirebaseAuth.getInstance().f;
+      if (firebaseUser == null) {
+         AppLogger.log.info("Firebase User not found");
+         return null;
+      }
+
+      String newToken = AuthTokenFetcher.fetchAuthToken(firebaseUser);
+      // With no usable token there is nothing to retry with.
+      if (newToken == null || newToken.isEmpty()) {
+         return null;
+      }
+
+      AppLogger.log.debug("fuid:%s", firebaseUser.getUid());
+
+      androidx.activity.e_2.s(session.preferences, "login_token", newToken);
+      // The uid is stored next to the token so later requests built by the header interceptor
+      // carry the refreshed pair.
+      session.setLoginUid(firebaseUser.getUid());
+
+      Request request = response.request;
+
+      // The retry copies the original request and overrides only the secret id, uid and token
+      // headers.
+      Request.Builder builder = new Request.Builder(request);
+      builder.header("X-Client-SecretId", session.getSecretId());
+      builder.header("X-Client-Fuid", firebaseUser.getUid());
+      builder.header("Authorization", newToken);
+      return builder.build();
+   }
+}

@@ -1,0 +1,64 @@
+package app.popup;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.agreement.AppSearchFragment;
+import app.agreement.CancelWithdrawalListener;
+import app.agreement.FooterClickListener;
+import bridedex.UiHelper;
+import com.solvovio.police.phishingeyes.R;
+
+/**
+ * Handles SettingDialog buttons: 0 toggles marketing, 1 picks gender 0, 2 opens the account
+ * deletion confirmation, and any other value dismisses.
+ */
+public final class AccountClickListener implements View.OnClickListener {
+    public final int action;
+    public final SettingDialog handler;
+    public AccountClickListener(SettingDialog handler, int action) {
+        this.action = action;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch(action) {
+            case 0: {
+                SettingDialog dialog = handler;
+                // Only the local flag and the icon change here. The value is sent with the next
+                // birthday save.
+                dialog.marketingAllowed = !dialog.marketingAllowed;
+                dialog.binding.marketingSwitch.setImageResource(dialog.marketingAllowed ? R.drawable.switch_on : R.drawable.switch_off);
+                return;
+            }
+            case 1: {
+                SettingDialog dialog = handler;
+                dialog.validateBirthday();
+                dialog.selectGender(0);
+                return;
+            }
+            case 2: {
+                // 회원탈퇴 확인창
+                AppSearchFragment fragment = (AppSearchFragment)handler.callback;
+                // The permission dialog is closed first so it does not stay behind the
+                // confirmation.
+                UiHelper.dismissSafely(fragment.permissionChecker);
+                Dialog confirm = new ConfirmDialog(fragment.a0(), fragment.x(R.string.delete_account_title), fragment.w().getString(R.string.delete_account_confirm), fragment.w().getString(R.string.btn_confirm), fragment.x(R.string.btn_no), new FooterClickListener(fragment, 5), new CancelWithdrawalListener());
+                // Neither the back key nor an outside touch can close it, so one of its two
+                // buttons must be pressed.
+                confirm.setCancelable(false);
+                confirm.setCanceledOnTouchOutside(false);
+                // Not shown while the activity returned by fragment.Z() is finishing.
+                if(!fragment.Z().isFinishing()) {
+                    confirm.show();
+                }
+                return;
+            }
+            default: {
+                handler.dismiss();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package app.popup;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.activity.ActionClickListener;
+import app.activity.GenericClickListener;
+import app.activity.ImagePopupClickListener;
+import app.agreement.SettingsClickListener;
+import app.firebase.instance.HeaderBinding;
+
+import com.solvovio.police.phishingeyes.R;
+import com.solvovio.police.phishingeyes.SplashActivity;
+import com.solvovio.police.phishingeyes.ui.common.TextViewFontNoto;
+
+import layouts.BottomBinding;
+import logging.AppLogger;
+import views.ViewFinder;
+
+//
+// 다이얼로그 (제목이 있음)
+public final class AlertPopupDialog extends Dialog {
+    public static final int NO_FLAG = 0;
+
+    public String title;
+    public String content;
+    public final String buttonText;
+    public boolean htmlContent;
+
+    public final View.OnClickListener confirmListener;
+    public View.OnClickListener cancelListener;
+
+    // onCreate 에서 설정
+    public HeaderBinding binding;
+
+    /**
+     * Only this constructor sets cancelListener. The other two leave it null, so the close button
+     * falls back to ActionClickListener.
+     */
+    public AlertPopupDialog(SplashActivity activity, String title, String content, String permissionBtnText, GenericClickListener permissionListener, ImagePopupClickListener clickListener) {
+        super(activity);
+        this.htmlContent = false;
+        this.title = title;
+        this.content = content;
+        this.buttonText = permissionBtnText;
+        this.confirmListener = permissionListener;
+        this.cancelListener = clickListener;
+    }
+
+    public AlertPopupDialog(Context context, String title, String content, String confirmString, View.OnClickListener confirmListener) {
+        super(context);
+        this.title = title;
+        this.content = content;
+        this.buttonText = confirmString;
+        this.htmlContent = false;
+        this.confirmListener = confirmListener;
+    }
+
+    /**
+     * Only this constructor renders content as HTML. The other two show plain text.
+     */
+    public AlertPopupDialog(Context context, String title, String message, String btnString, SettingsClickListener listener) {
+        super(context);
+        this.title = title;
+        this.content = message;
+        this.buttonText = btnString;
+        this.htmlContent = true;
+        this.confirmListener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Must run before setContentView, because Android rejects feature requests once content
+        // has been added.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        //noinspection ConstantConditions
+        Window window = getWindow();
+        if (window != null) {
+            // A transparent window background lets the layout's own shape show instead of the
+            // default dialog frame.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_common_alert, null, false);
+
+        // idx follows each lookup, so the exception names the first required view the layout
+        // lacks.
+        int idx = R.id.content;
+        ScrollView scrollview = (ScrollView) ViewFinder.findChild(view, R.id.content);
+        if (scrollview != null) {
+            idx = R.id.contentText;
+            TextViewFontNoto textview = (TextViewFontNoto) ViewFinder.findChild(view, R.id.contentText);
+            if (textview != null) {
+                idx = R.id.dialogBottom;
+
+                View dialogBottom = ViewFinder.findChild(view, R.id.dialogBottom);
+                if (dialogBottom != null) {
+                    BottomBinding bottomBinding = BottomBinding.bind(dialogBottom);
+
+                    idx = R.id.dialogHeader;
+                    View dialogHeader = ViewFinder.findChild(view, R.id.dialogHeader);
+                    if (dialogHeader != null) {
+                        HeaderBinding dialogHeader1 = HeaderBinding.bind(dialogHeader);
+
+                        // binding must exist before setContent is called, since setContent leaves
+                        // the text unset while binding is null.
+                        binding = new HeaderBinding((RelativeLayout) view, scrollview, textview, bottomBinding, dialogHeader1);
+
+                        // 제목이 설정된 경우 제목 항목 설정
+                        if (title != null && !title.isEmpty()) {
+                            ((TextView) ((HeaderBinding) binding.topView).topView).setText(title);
+                            ((RelativeLayout) ((HeaderBinding) binding.topView).bodyView).setVisibility(View.VISIBLE);
+                        }
+                        // 제목이 없으면 제목 영역을 숨김
+                        else {
+                            AppLogger.logWriter.debug("Hide header", new Object[0]);
+                            ((RelativeLayout) ((HeaderBinding) binding.topView).bodyView).setVisibility(View.GONE);
+                        }
+
+                        // Content 설정
+                        setContent(content);
+
+                        // The close button uses cancelListener when it is set and
+                        // ActionClickListener otherwise.
+                        bottomBinding = (BottomBinding) binding.bottomView;
+                        ((TextViewFontNoto) bottomBinding.labelView).setText(buttonText);
+                        ((CardView) bottomBinding.buttonView).setOnClickListener(confirmListener);
+                        ((CardView) bottomBinding.buttonView).setClipToOutline(true);
+
+                        ((RelativeLayout) ((HeaderBinding) binding.topView).closeView).setOnClickListener(cancelListener == null ? new ActionClickListener(this, 6) : cancelListener);
+
+                        setContentView((RelativeLayout) view);
+                        super.onCreate(null);
+                        // Outside touches cancel this dialog, unlike ConfirmDialog. The window is
+                        // then sized -1 (MATCH_PARENT) wide and -2 (WRAP_CONTENT) high.
+                        setCanceledOnTouchOutside(true);
+                        //noinspection ConstantConditions
+                        getWindow().setLayout(-1, -2);
+                        return;
+                    }
+                }
+            }
+        }
+
+        String message = "Missing required view with ID: ";
+        String resourceName = view.getResources().getResourceName(idx);
+        throw new NullPointerException(message + resourceName);
+    }
+
+    // 스크롤뷰 내부 컨텐츠 설정
+    private final void setContent(String message) {
+        // content is stored even before binding exists. The text is shown only once onCreate has
+        // built the binding.
+        this.content = message;
+        if (binding != null) {
+            this.content = message;
+
+            TextViewFontNoto contentTextview = (TextViewFontNoto) binding.bodyView;
+            // htmlContent is set only by the SettingsClickListener constructor. The spans are kept
+            // by using BufferType.SPANNABLE.
+            if (htmlContent) {
+                Spanned tmp = Html.fromHtml(this.content);
+                contentTextview.setText((CharSequence)tmp, TextView.BufferType.SPANNABLE);
+                return;
+            }
+
+            contentTextview.setText(this.content);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.popup;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+public final class BackKeyListener implements DialogInterface.OnKeyListener {
+    public final AdPopupDialogFragment owner;
+
+    public BackKeyListener(AdPopupDialogFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+        AdPopupDialogFragment local = this.owner;
+        int style = AdPopupDialogFragment.DEFAULT_STYLE;
+        boolean handled = true;
+        // 뒤로가기 키를 뗐을 때만 처리
+        switch (keyCode) {
+            // Keycode 4 is KeyEvent.KEYCODE_BACK. A release that is not canceled is always
+            // reported as handled, and only popupType 1 also finishes the host activity. The press
+            // and every other key return false.
+            case 4: {
+                if (event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) {
+                    if (local.popupType == 1) {
+                        local.g0(false, false);
+                        local.Z().finish();
+                    }
+                } else handled = false;
+                break;
+            }
+
+            default:
+                handled = false;
+                break;
+        }
+        return handled;
+    }
+}

@@ -1,0 +1,43 @@
+package app.popup;
+
+import com.solvovio.police.phishingeyes.services.VoiceResultCallback;
+
+public final class BirthdaySaveCallback implements VoiceResultCallback
+{
+    public final SettingDialog dialog;
+    public final String birthday;
+    public final int countryIndex;
+
+    public BirthdaySaveCallback(SettingDialog dialog, String birthday, int countryIndex)
+    {
+        this.dialog = dialog;
+        this.birthday = birthday;
+        this.countryIndex = countryIndex;
+    }
+
+    /**
+     * The profile is stored locally only after the request reports success, and only then is the
+     * dialog closed.
+     */
+    @Override
+    public final void onSuccess(Object obj)
+    {
+        androidx.activity.e_2.s(this.dialog.settings.preferences, "user_birthday", this.birthday);
+        androidx.activity.e_2.r(this.dialog.settings.preferences, "user_gender", this.dialog.gender);
+        // The spinner position is stored as is; SettingDialog passes it straight back to
+        // setSelection.
+        androidx.activity.e_2.r(this.dialog.settings.preferences, "user_country", countryIndex);
+        this.dialog.settings.setMarketingAllowed(this.dialog.marketingAllowed);
+        this.dialog.settings.setJoinMembershipStatus(true);
+        this.dialog.dismiss();
+    }
+
+    /**
+     * Nothing is stored and the dialog stays open; only the membership flag is cleared.
+     */
+    @Override
+    public final void onFailure(String errorMessage, boolean errorDialog)
+    {
+        this.dialog.settings.setJoinMembershipStatus(false);
+    }
+}

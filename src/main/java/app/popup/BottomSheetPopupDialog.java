@@ -1,0 +1,28 @@
+package app.popup;
+
+import android.content.Context;
+
+import com.google.android.material.bottomsheet.a_2;
+
+public final class BottomSheetPopupDialog extends a_2 {
+    public final AdPopupDialogFragment owner;
+
+    public BottomSheetPopupDialog(AdPopupDialogFragment owner, Context context, int theme) {
+        super(context, theme);
+        this.owner = owner;
+    }
+
+    /**
+     * Does not call super, so back never dismisses the sheet by itself. Only popupType 1 reacts,
+     * by finishing the host activity.
+     */
+    @Override
+    public final void onBackPressed() {
+        AdPopupDialogFragment local = this.owner;
+        int style = AdPopupDialogFragment.DEFAULT_STYLE;
+        if (local.popupType == 1) {
+            local.g0(false, false);
+            local.Z().finish();
+        }
+    }
+}

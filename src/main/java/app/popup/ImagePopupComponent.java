@@ -1,0 +1,11 @@
+package app.popup;
+
+import com.solvovio.police.phishingeyes.ui.common.ImagePopupActivity;
+
+/**
+ * The object returned by HiltImagePopupActivity.e() must implement this, because
+ * ImagePopupInjector casts to it.
+ */
+public interface ImagePopupComponent  {
+    void injectImagePopup(ImagePopupActivity activity);
+}

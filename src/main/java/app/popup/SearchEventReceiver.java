@@ -1,0 +1,145 @@
+package app.popup;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import com.solvovio.police.phishingeyes.services.SearchAppsWorker;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Timer;
+
+import app.agreement.AppSearchFragment;
+import app.agreement.BackgroundLoader;
+import app.agreement.ContentCallbacks;
+import bridedex.WorkScheduler;
+
+/**
+ * Handles "MSG" broadcasts for AppSearchFragment. Null or empty messages return at once, and
+ * unknown messages fall through with no action.
+ */
+public final class SearchEventReceiver extends BroadcastReceiver
+{
+    public final ScreenEventFragment.Marker host;
+
+    public SearchEventReceiver(ContentCallbacks host)
+    {
+        super();
+        this.host = host;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent)
+    {
+        String message = intent.getStringExtra("MSG");
+        if(message == null || message.isEmpty()) return;
+
+        // The constructor only accepts a ContentCallbacks, so this cast always holds.
+        AppSearchFragment adapter = ((ContentCallbacks)this.host).fragment;
+
+        int defMdoe = AppSearchFragment.DEFAULT_STATE;
+
+        switch(message)
+        {
+            case "RELOAD_APP_SCAN_RESULT":
+                // The three tasks are submitted in this order. Whether they run one after another
+                // depends on the fragment's executor.
+                adapter.taskRunner.executor.execute(new BackgroundLoader(adapter, 3));
+                adapter.taskRunner.executor.execute(new androidx.activity.h(adapter, 12));
+                adapter.taskRunner.executor.execute(new BackgroundLoader(adapter, 2));
+                break;
+            case "RELOAD_APP_REMOVE":
+                String appID = intent.getStringExtra("APPID");
+                // A missing APPID returns before the recount and before the removal task.
+                if(appID == null || appID.isEmpty()) return;
+                try
+                {
+                    // If counting fails, the error is logged and the removal task is still queued.
+                    List<PackageInfo> installedPackages = adapter.context.getPackageManager().getInstalledPackages(0);
+                    adapter.settings.preferences.edit().putInt("total_item_count", installedPackages.size()).apply();
+                }
+                catch(Exception error)
+                {
+                    vc.a_2.a(error);
+                }
+
+                adapter.taskRunner.executor.execute(new y0.b_2(14, adapter, appID));
+                break;
+            case "LOAD_AD_BANNER":
+                adapter.taskRunner.executor.execute(new BackgroundLoader(adapter, 1));
+                break;
+            case "NEW_DETECTED_SPY_APP":
+                Map<String, Object> data = new HashMap<String, Object>();
+                // "MAIN" is the caller ServiceMessageReceiver acts on. The scan cases below act
+                // only on "HOME".
+                data.put("caller", "MAIN");
+                data.put("progress", true);
+
+                androidx.work.b_2 dataWork = new androidx.work.b_2(data);
+                androidx.work.b_2.d(dataWork);
+
+                Context localContext = adapter.context;
+                WorkScheduler.enqueueWorker(localContext, SearchAppsWorker.class, dataWork);
+                break;
+            case "SEARCH_APPS_FAILED":
+                String failedCaller = intent.getStringExtra("CALLER");
+                // Only "HOME" scans are handled here. A missing caller is ignored.
+                if(failedCaller != null && failedCaller.equals("HOME"))
+                {
+                    try
+                    {
+                        adapter.scanRunning = false;
+                        adapter.stopScanTimer();
+                    }
+                    catch(Exception error)
+                    {
+                        Object[] args = new Object[0];
+                        vc.a_2.a.b("Exception: ", error, args);
+                    }
+                }
+                break;
+            case "SEARCH_APPS_DONE":
+                String doneCaller = intent.getStringExtra("CALLER");
+                // On completion only the two flags change.
+                if(doneCaller != null && doneCaller.equals("HOME"))
+                {
+                    try
+                    {
+                        adapter.scanRunning = false;
+                        adapter.scanComplete = true;
+                    }
+                    catch(Exception error)
+                    {
+                        Object[] args = new Object[0];
+                        vc.a_2.a.b("Exception: ", error, args);
+                    }
+                }
+                break;
+            case "SEARCH_APPS_STARTED":
+                String startedCaller = intent.getStringExtra("CALLER");
+                if(startedCaller != null && startedCaller.equals("HOME"))
+                {
+                    try
+                    {
+                        ContentCallbacks handler = new ContentCallbacks(adapter, 3);
+                        adapter.runWhenAttached(handler);
+
+                        // Each start creates a new Timer. The task first runs at once and then
+                        // every 15 ms (about 66 runs a second) on the Timer's own thread, not the
+                        // UI thread.
+                        adapter.scanTimer = new Timer();
+                        adapter.scanTimer.schedule(adapter.new ScanTask(), 0, 15);
+                    }
+                    catch(Exception error)
+                    {
+                        Object[] args = new Object[0];
+                        vc.a_2.a.b("Exception: ", error, args);
+                    }
+                }
+                break;
+        }
+    }
+}

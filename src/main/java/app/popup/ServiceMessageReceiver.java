@@ -1,0 +1,136 @@
+package app.popup;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.solvovio.police.phishingeyes.MainActivity;
+import com.solvovio.police.phishingeyes.services.ServiceTaskHandler;
+import com.solvovio.police.phishingeyes.ui.LoginActivity;
+
+import bridedex.UiHelper;
+import app.activity.MainLoginCallback;
+import app.activity.PopupServiceStarter;
+
+/**
+ * Handles "MSG" broadcasts for MainActivity. A null or empty message is ignored before anything
+ * else runs.
+ */
+public final class ServiceMessageReceiver extends BroadcastReceiver
+{
+    public final ErrorHandlingActivity.Tag host;
+
+    public ServiceMessageReceiver(MainLoginCallback host)
+    {
+        super();
+        this.host = host;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent)
+    {
+        String message = intent.getStringExtra("MSG");
+        if(message == null || message.isEmpty()) return;
+
+        // The constructor only accepts a MainLoginCallback, so this cast always holds.
+        MainActivity adapter = ((MainLoginCallback)this.host).activity;
+
+        int defMode = MainActivity.DEFAULT_MODE;
+
+        String caller = intent.getStringExtra("CALLER");
+        // Scan results are acted on only when CALLER is exactly "MAIN". A missing caller counts as
+        // not main.
+        boolean isMainCaller = caller != null && caller.equals("MAIN");
+
+        Object[] logArray = { message };
+        vc.a_2.a.a("Main -> processBroadcast message: %s", logArray);
+
+        switch(message)
+        {
+            case "SEARCH_APPS_PROGRESS":
+                double progress = intent.getDoubleExtra("PROGRESS", 0);
+                break;
+            case "SEARCH_APPS_STARTED":
+                break;
+            case "SEARCH_APPS_FAILED":
+                // Failure is handled like success: the scan flag is set to true and the popup
+                // service is started. Only the task posted afterwards differs.
+                if(isMainCaller)
+                {
+                    try
+                    {
+                        adapter.prefs.setScanApp(true);
+
+                        // Each step has its own try, so a failure to start the service still lets
+                        // the UI task be posted.
+                        try
+                        {
+                            PopupServiceStarter pStarter = new PopupServiceStarter(adapter);
+                            pStarter.start();
+                        }
+                        catch(Exception error)
+                        {
+                            vc.a_2.a(error);
+                        }
+
+                        ServiceTaskHandler handler = new ServiceTaskHandler(adapter, 11);
+                        try
+                        {
+                            adapter.runOnUiThread(new androidx.activity.b_2(handler, 10));
+                        }
+                        catch(Exception error)
+                        {
+                            vc.a_2.a(error);
+                        }
+                    }
+                    catch(Exception error)
+                    {
+                        vc.a_2.a(error);
+                    }
+                }
+                break;
+            case "SEARCH_APPS_DONE":
+                if(isMainCaller)
+                {
+                    try
+                    {
+                        adapter.prefs.setScanApp(true);
+
+                        try
+                        {
+                            PopupServiceStarter pStarter = new PopupServiceStarter(adapter);
+                            pStarter.start();
+                        }
+                        catch(Exception error)
+                        {
+                            vc.a_2.a(error);
+                        }
+
+                        MainLoginCallback handler = new MainLoginCallback(adapter, 4);
+                        try
+                        {
+                            adapter.runOnUiThread(new androidx.activity.b_2(handler, 10));
+                        }
+                        catch(Exception error)
+                        {
+                            vc.a_2.a(error);
+                        }
+                    }
+                    catch(Exception error)
+                    {
+                        vc.a_2.a(error);
+                    }
+                }
+                break;
+            // Logout does not check CALLER. Login is started as a new task before this activity
+            // finishes.
+            case "LOGOUT":
+                adapter.logout();
+                UiHelper.startActivityNewTask(adapter.getApplicationContext(), LoginActivity.class);
+                adapter.finish();
+                break;
+            default:
+                vc.a_2.a.i("Unknown message: %s", message);
+        }
+    }
+}

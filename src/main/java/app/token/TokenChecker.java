@@ -1,0 +1,40 @@
+package app.token;
+
+import android.text.TextUtils;
+
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+/**
+ * Decides whether a stored token record must be fetched again.
+ */
+public final class TokenChecker {
+    /**
+     * "A" followed by 38 word or hyphen characters.
+     */
+    public static final Pattern TOKEN_PATTERN = Pattern.compile("\\AA[\\w-]{38}\\z");
+
+    public static final long HOUR_SECONDS = TimeUnit.HOURS.toSeconds(1);
+
+    public static TokenChecker instance;
+
+    public final r4.a_2 appDatabase;
+
+    public TokenChecker(r4.a_2 appDatabase) {
+        this.appDatabase = appDatabase;
+    }
+
+    /**
+     * True when d is empty or null, or when expiry f + g, in seconds, falls within the next hour.
+     * A null rec throws.
+     */
+    public final boolean needsRefresh(f8.a_2 rec) {
+        if (TextUtils.isEmpty(rec.d)) return true;
+
+        long expiration = rec.f + rec.g;
+        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+        long now = timeUnit.toSeconds(System.currentTimeMillis());
+        // Example: f + g = 10000 and now = 7000 gives 10000 < 10600, so a refresh is due.
+        return expiration < now + HOUR_SECONDS;
+    }
+}

@@ -1,0 +1,51 @@
+package bridedex;
+
+import com.google.android.gms.tasks.Task;
+import com.solvovio.police.phishingeyes.services.ServiceTaskHandler;
+
+import java.util.concurrent.CountDownLatch;
+
+import auth.FirebaseUser;
+import auth.GetTokenResult;
+import logging.AppLogger;
+
+public final class AuthTokenFetcher {
+
+    /**
+     * Blocks the caller with no timeout until the latch is counted down. Returns the new token, or
+     * null when the task did not succeed.
+     */
+    public static String fetchAuthToken(FirebaseUser currentUser) {
+        String newToken;
+        CountDownLatch latch = new CountDownLatch(1);
+
+        Task<GetTokenResult> tokenTask = currentUser.getToken()
+                .addOnCompleteListener(new ServiceTaskHandler(latch, 1));
+
+        long startRetry = System.currentTimeMillis();
+        try {
+            AppLogger.logger.info("Wait for authenticator get new token");
+            // An interrupt ends the wait early. An unfinished task then reports not successful and
+            // is treated as a failure.
+            latch.await();
+        } catch (InterruptedException | IllegalMonitorStateException e) {
+            AppLogger.logger.error("Failed to refresh token. Request takes too long to complete", e);
+        }
+
+        long elapsedRetry = System.currentTimeMillis() - startRetry;
+        String text = "Elapsed " + elapsedRetry + "ms to refresh token";
+        AppLogger.logger.info(text);
+
+        boolean success;
+        if (success = tokenTask.isSuccessful()) {
+            GetTokenResult tokenResult = tokenTask.getResult();
+            newToken = tokenResult.token;
+        } else {
+            AppLogger.logger.error("Failed to refresh token. Task is not successfully. Try later",
+                    tokenTask.getException());
+            newToken = null;
+        }
+
+        return newToken;
+    }
+}

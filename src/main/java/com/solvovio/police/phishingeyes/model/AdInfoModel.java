@@ -1,0 +1,54 @@
+package com.solvovio.police.phishingeyes.model;
+
+import androidx.annotation.Keep;
+
+import java.util.List;
+
+import serialization.JsonKey;
+
+/**
+ * Read-only ad settings mapped from JSON. adCycle reads 0 when its key is missing. The content
+ * list is null when its key is missing.
+ */
+public class AdInfoModel {
+
+    @JsonKey("version")
+    @Keep
+    private String version;
+
+    @JsonKey("bannerType")
+    @Keep
+    private String bannerType;
+
+    @JsonKey("manageAdvertisementContentsMinList")
+    @Keep
+    private List<ManageAdvertisementContents> manageAdvertisementContentsMinList;
+
+    @JsonKey("adFrameName")
+    @Keep
+    private String adFrameName;
+
+    @JsonKey("adCycle")
+    @Keep
+    private int adCycle;
+
+    public final int getAdCycle() {
+        return adCycle;
+    }
+
+    public final String getAdFrameName() {
+        return adFrameName;
+    }
+
+    public final String getBannerType() {
+        return bannerType;
+    }
+
+    public final List<ManageAdvertisementContents> getManageAdvertisementContentsMinList() {
+        return manageAdvertisementContentsMinList;
+    }
+
+    public final String getVersion() {
+        return version;
+    }
+}

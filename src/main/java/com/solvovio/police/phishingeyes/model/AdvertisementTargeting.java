@@ -1,0 +1,119 @@
+package com.solvovio.police.phishingeyes.model;
+
+import androidx.activity.e_2;
+import androidx.activity.result.a_2;
+import androidx.annotation.Keep;
+
+import serialization.JsonKey;
+
+/**
+ * One ad entry with optional time-window targeting. contentsId starts at 0. The other fields start
+ * null, false or 0.
+ */
+public class AdvertisementTargeting {
+    /**
+     * 예약정보 식별자
+     */
+    @JsonKey(value = "contentsId")
+    @Keep
+    private Long contentsId = 0L;
+
+    /**
+     * 앱 식별자
+     */
+    @JsonKey(value = "appId")
+    @Keep
+    private String appId;
+
+    /**
+     * 광고내용
+     */
+    @JsonKey(value = "adContents")
+    @Keep
+    private String adContents;
+
+    /**
+     * 광고URL
+     */
+    @JsonKey(value = "adUrl")
+    @Keep
+    private String adUrl;
+
+    /**
+     * 시간대타겟팅여부
+     */
+    @JsonKey(value = "enabledTargetingTime")
+    @Keep
+    private boolean enabledTargetingTime;
+
+    /**
+     * 타켓팅시작시간
+     */
+    @JsonKey(value = "targetingStartTime")
+    @Keep
+    private int targetingStartTime;
+
+    /**
+     * 타겟팅종료시간
+     */
+    @JsonKey(value = "targetingEndTime")
+    @Keep
+    private int targetingEndTime;
+
+    public final String getAdContents() {
+        return this.adContents;
+    }
+
+    public final String getAdUrl() {
+        return this.adUrl;
+    }
+
+    public final String getAppId() {
+        return this.appId;
+    }
+
+    /**
+     * Unboxes contentsId. It defaults to 0, but the call throws a NullPointerException if the
+     * field has been set to null.
+     */
+    public final long getContentsId() {
+        return this.contentsId;
+    }
+
+    /**
+     * Read the start and end times only together with isEnabledTargetingTime. Both default to 0.
+     */
+    public final int getTargetingEndTime() {
+        return this.targetingEndTime;
+    }
+
+    public final int getTargetingStartTime() {
+        return this.targetingStartTime;
+    }
+
+
+    public final boolean isEnabledTargetingTime() {
+        return this.enabledTargetingTime;
+    }
+
+    /**
+     * String fields are wrapped in single quotes in the output, while numbers and booleans are
+     * not.
+     */
+    @Override
+    public final String toString() {
+        StringBuilder sb = a_2.k("{  contentsId=");
+        sb.append(this.contentsId);
+        sb.append(", appId='");
+        e_2.u(sb, this.appId, '\'', ", adContents='");
+        e_2.u(sb, this.adContents, '\'', ", adUrl='");
+        e_2.u(sb, this.adUrl, '\'', ", enabledTargetingTime=");
+        sb.append(this.enabledTargetingTime);
+        sb.append(", targetingStartTime=");
+        sb.append(this.targetingStartTime);
+        sb.append(", targetingEndTime=");
+        sb.append(this.targetingEndTime);
+        sb.append('}');
+        return sb.toString();
+    }
+}

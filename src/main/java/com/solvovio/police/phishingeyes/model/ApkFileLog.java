@@ -1,0 +1,274 @@
+package com.solvovio.police.phishingeyes.model;
+
+import androidx.activity.e_2;
+import androidx.activity.result.a_2;
+import androidx.annotation.Keep;
+
+import java.io.Serializable;
+
+import serialization.JsonKey;
+
+/**
+ * Log record of one APK file, mapped to JSON and Serializable. Its natural order is by
+ * lastModified, oldest first.
+ */
+public class ApkFileLog implements Serializable, Comparable {
+    /**
+     * APK파일로그식별자
+     */
+    @JsonKey(value = "apkFileLogId")
+    @Keep
+    private Long apkFileLogId;
+    /**
+     * 관리사용자식별자
+     */
+    @JsonKey(value = "userDeviceId")
+    @Keep
+    private Long userDeviceId;
+    /**
+     * 파일이름
+     */
+    @JsonKey(value = "fileName")
+    @Keep
+    private String fileName;
+    /**
+     * 파일경로
+     */
+    @JsonKey(value = "filePath")
+    @Keep
+    private String filePath;
+    /**
+     * 최종수정일자
+     */
+    @JsonKey(value = "lastModified")
+    @Keep
+    private long lastModified;
+    /**
+     * APK해쉬
+     */
+    @JsonKey(value = "apkHash")
+    @Keep
+    private String apkHash;
+    /**
+     * 패키지명
+     */
+    @JsonKey(value = "appId")
+    @Keep
+    private String appId;
+    /**
+     * 앱명
+     */
+    @JsonKey(value = "appName")
+    @Keep
+    private String appName;
+    /**
+     * 버전코드
+     */
+    @JsonKey(value = "versionCode")
+    @Keep
+    private Integer versionCode;
+    /**
+     * 버전명
+     */
+    @JsonKey(value = "versionName")
+    @Keep
+    private String versionName;
+    /**
+     * 최소SDK버전
+     */
+    @JsonKey(value = "minSdkVersion")
+    @Keep
+    private Integer minSdkVersion;
+    /**
+     * 타겟SDK버전
+     */
+    @JsonKey(value = "targetSdkVersion")
+    @Keep
+    private Integer targetSdkVersion;
+    /**
+     * 최대SDK버전
+     */
+    @JsonKey(value = "maxSdkVersion")
+    @Keep
+    private Integer maxSdkVersion;
+    /**
+     * 앱검사로그식별자
+     */
+    @JsonKey(value = "appSearchLogId")
+    @Keep
+    private Long appSearchLogId;
+    /**
+     * APK검사유형피싱
+     */
+    @JsonKey(value = "apkSearchTypePhishing")
+    @Keep
+    private Byte apkSearchTypePhishing;
+    /**
+     * APK검사분류코드
+     */
+    @JsonKey(value = "apkSearchCategoryCode")
+    @Keep
+    private String apkSearchCategoryCode;
+    /**
+     * 앱아이콘
+     */
+    @JsonKey(value = "appIcon")
+    @Keep
+    private String appIcon;
+    /**
+     * Permission정보
+     */
+    @JsonKey(value = "permissions")
+    @Keep
+    private String permissions;
+    /**
+     * Signature정보
+     */
+    @JsonKey(value = "signature")
+    @Keep
+    private String signature;
+    /**
+     * 파일타입
+     */
+    @JsonKey(value = "fileType")
+    @Keep
+    private String fileType;
+    
+    /**
+     * The collection type and the two coordinates are nullable, so a missing value stays null
+     * instead of becoming 0.
+     */
+    @JsonKey(value = "collectionType")
+    @Keep
+    private Byte collectionType; // 수집경로
+
+    /**
+     * Longitude, paired with latVal below.
+     */
+    @JsonKey(value = "longVal")
+    @Keep
+    private Double longVal; // 경도
+
+    @JsonKey(value = "latVal")
+    @Keep
+    private Double latVal; // 위도
+
+    /**
+     * 현재 객체와 매개변수로 전달된 객체의 대소를 비교한다.<br>
+     * 정렬 방식은 lastModified 의 오름차순이다.<br>
+     * 객체 비교를 위해, "java.lang.Comparable" 인터페이스를 구현한다.<br>
+     */
+    @Override
+    public final int compareTo(Object obj) {
+        // The argument must be an ApkFileLog, or the cast throws ClassCastException.
+        ApkFileLog object = (ApkFileLog) obj;
+        // lastModified is a primitive long, so no null check is needed. Long.compare avoids the
+        // overflow that subtracting large timestamps could cause. For example, 100 sorts before
+        // 200.
+        return Long.compare(this.lastModified, object.lastModified);
+    }
+
+    @Override
+    public final String toString() {
+        // lastModified is printed after signature, not in declaration order. The location fields
+        // are printed last.
+        StringBuilder sb = a_2.k("ApkFileLog{apkFileLogId=");
+        sb.append(this.apkFileLogId);
+        sb.append(", userDeviceId=");
+        sb.append(this.userDeviceId);
+        sb.append(", fileName='");
+        e_2.u(sb, this.fileName, '\'', ", filePath='");
+        e_2.u(sb, this.filePath, '\'', ", apkHash='");
+        e_2.u(sb, this.apkHash, '\'', ", appId='");
+        e_2.u(sb, this.appId, '\'', ", appName='");
+        e_2.u(sb, this.appName, '\'', ", versionCode=");
+        sb.append(this.versionCode);
+        sb.append(", versionName='");
+        e_2.u(sb, this.versionName, '\'', ", minSdkVersion=");
+        sb.append(this.minSdkVersion);
+        sb.append(", targetSdkVersion=");
+        sb.append(this.targetSdkVersion);
+        sb.append(", maxSdkVersion=");
+        sb.append(this.maxSdkVersion);
+        sb.append(", appSearchLogId=");
+        sb.append(this.appSearchLogId);
+        sb.append(", apkSearchTypePhishing=");
+        sb.append(this.apkSearchTypePhishing);
+        sb.append(", apkSearchCategoryCode='");
+        e_2.u(sb, this.apkSearchCategoryCode, '\'', ", appIcon='");
+        e_2.u(sb, this.appIcon, '\'', ", permissions='");
+        e_2.u(sb, this.permissions, '\'', ", signature='");
+        e_2.u(sb, this.signature, '\'', ", lastModified=");
+        sb.append(this.lastModified);
+        sb.append(", fileType='");
+        e_2.u(sb, this.fileType, '\'', ", collectionType=");
+        sb.append(this.collectionType);
+        sb.append(", longVal=");
+        sb.append(this.longVal);
+        sb.append(", latVal=");
+        sb.append(this.latVal);
+        sb.append('}');
+        return sb.toString();
+    }
+
+    public final String getFileName() {
+        return this.fileName;
+    }
+
+    public final String getFilePath() {
+        return this.filePath;
+    }
+
+    public final void setApkFileLogId(Long apkFileLogId) {
+        this.apkFileLogId = apkFileLogId;
+    }
+
+    public final void setApkHash(String apkHash) {
+        this.apkHash = apkHash;
+    }
+
+    public final void setAppIcon(String appIcon) {
+        this.appIcon = appIcon;
+    }
+
+    public final void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public final void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public final void setCollectionType(Byte collectionType) {
+        this.collectionType = collectionType;
+    }
+
+    public final void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public final void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public final void setFileType(String fileType) {
+        this.fileType = fileType;
+    }
+
+    /**
+     * Changing this moves the item's sort position, so any sorted collection holding it must be
+     * re-sorted.
+     */
+    public final void setLastModified(long lastModified) {
+        this.lastModified = lastModified;
+    }
+
+    public final void setPermissions(String permissions) {
+        this.permissions = permissions;
+    }
+
+    public final void setSignature(String signature) {
+        this.signature = signature;
+    }
+
+}

@@ -1,0 +1,201 @@
+package com.solvovio.police.phishingeyes.model;
+
+import androidx.activity.e_2;
+import androidx.activity.result.a_2;
+import androidx.annotation.Keep;
+
+import java.io.Serializable;
+
+import serialization.JsonKey;
+
+/**
+ * Record of one installed app, mapped to JSON and Serializable. Unlike the two file records, it
+ * has no natural order.
+ */
+public class AppInstallLog implements Serializable {
+
+    /**
+     * 앱설치로그식별자
+     */
+    @JsonKey(value = "appInstallLogId")
+    @Keep
+    private Long appInstallLogId;
+    /**
+     * 앱식별자(패키지명)
+     */
+    @JsonKey(value = "appId")
+    @Keep
+    private String appId;
+    /**
+     * 앱이름
+     */
+    @JsonKey(value = "appName")
+    @Keep
+    private String appName;
+    /**
+     * 설치경로
+     */
+    @JsonKey(value = "installedSource")
+    @Keep
+    private String installedSource;
+    /**
+     * 최종구동시간
+     */
+    @JsonKey(value = "lastExecutionTime")
+    @Keep
+    private Long lastExecutionTime;
+    /**
+     * 설치일자
+     */
+    @JsonKey(value = "installedAt")
+    @Keep
+    private Long installedAt;
+    /**
+     * 사용여부
+     */
+    @JsonKey(value = "isappinactive")
+    @Keep
+    private Byte isappinactive;
+    /**
+     * 앱아이콘
+     */
+    @JsonKey(value = "appIcon")
+    @Keep
+    private String appIcon;
+    /**
+     * Signature정보
+     */
+    @JsonKey(value = "signature")
+    @Keep
+    private String signature;
+    /**
+     * Permission정보
+     */
+    @JsonKey(value = "permissions")
+    @Keep
+    private String permissions;
+    /**
+     * 버전코드
+     */
+    @JsonKey(value = "versionCode")
+    @Keep
+    private Integer versionCode;
+    /**
+     * 버전명
+     */
+    @JsonKey(value = "versionName")
+    @Keep
+    private String versionName;
+
+    /**
+     * Longitude and latitude are nullable Doubles, set separately. Either one can be null while
+     * the other is set.
+     */
+    @JsonKey(value = "longVal")
+    @Keep
+    private Double longVal; // 경도
+
+    @JsonKey(value = "latVal")
+    @Keep
+    private Double latVal; // 위도
+
+    /**
+     * Nullable, like the other time fields here. It stays null until its setter is called.
+     */
+    @JsonKey(value = "lastUpdateTime")
+    @Keep
+    private Long lastUpdateTime;
+    
+    @Override
+    public final String toString() {
+        // Prints every field, including the full icon, signature and permissions strings and the
+        // location.
+        StringBuilder sb = a_2.k("AppInstallLog{appInstallLogId=");
+        sb.append(this.appInstallLogId);
+        sb.append(", appId='");
+        e_2.u(sb, this.appId, '\'', ", appName='");
+        e_2.u(sb, this.appName, '\'', ", installedSource='");
+        e_2.u(sb, this.installedSource, '\'', ", lastExecutionTime=");
+        sb.append(this.lastExecutionTime);
+        sb.append(", installedAt=");
+        sb.append(this.installedAt);
+        sb.append(", isappinactive=");
+        sb.append(this.isappinactive);
+        sb.append(", appIcon='");
+        e_2.u(sb, this.appIcon, '\'', ", signature='");
+        e_2.u(sb, this.signature, '\'', ", permissions='");
+        e_2.u(sb, this.permissions, '\'', ", versionCode=");
+        sb.append(this.versionCode);
+        sb.append(", versionName='");
+        e_2.u(sb, this.versionName, '\'', ", longVal=");
+        sb.append(this.longVal);
+        sb.append(", latVal=");
+        sb.append(this.latVal);
+        sb.append(", lastUpdateTime=");
+        sb.append(this.lastUpdateTime);
+        sb.append('}');
+        return sb.toString();
+    }
+
+    /**
+     * Only appId and installedSource have getters.
+     */
+    public final String getAppId() {
+        return this.appId;
+    }
+
+    public final String getInstalledSource() {
+        return this.installedSource;
+    }
+
+    /**
+     * appInstallLogId, lastExecutionTime and isappinactive have no setter in this class.
+     */
+    public final void setAppIcon(String appIcon) {
+        this.appIcon = appIcon;
+    }
+
+    public final void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public final void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public final void setInstalledAt(Long installedAt) {
+        this.installedAt = installedAt;
+    }
+
+    public final void setInstalledSource(String installedSource) {
+        this.installedSource = installedSource;
+    }
+
+    public final void setLastUpdateTime(Long lastUpdateTime) {
+        this.lastUpdateTime = lastUpdateTime;
+    }
+
+    public final void setLatVal(Double latVal) {
+        this.latVal = latVal;
+    }
+
+    public final void setLongVal(Double longVal) {
+        this.longVal = longVal;
+    }
+
+    public final void setPermissions(String permissions) {
+        this.permissions = permissions;
+    }
+
+    public final void setSignature(String signature) {
+        this.signature = signature;
+    }
+
+    public final void setVersionCode(Integer versionCode) {
+        this.versionCode = versionCode;
+    }
+
+    public final void setVersionName(String versionName) {
+        this.versionName = versionName;
+    }
+}

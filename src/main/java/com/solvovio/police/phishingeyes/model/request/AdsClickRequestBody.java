@@ -1,0 +1,27 @@
+package com.solvovio.police.phishingeyes.model.request;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+
+import s8.b_2;
+
+/**
+ * Carries only the clicked ad content id. It is a primitive long, so it is never null.
+ */
+public class AdsClickRequestBody {
+
+    @b_2("adsContentId")
+    @Keep
+    private long id;
+    @NonNull
+    @Override
+    public final String toString() {
+        return "{ " +
+                "adsContentId=" + id +
+                '}';
+    }
+
+    public AdsClickRequestBody( long id ) {
+        this.id = id;
+    }
+}

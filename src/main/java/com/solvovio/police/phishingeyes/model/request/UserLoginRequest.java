@@ -1,0 +1,46 @@
+package com.solvovio.police.phishingeyes.model.request;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+
+import com.solvovio.police.phishingeyes.model.AdRequestModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import s8.b_2;
+
+/**
+ * Inherits every sync version field, so a login request also carries the versions a master sync
+ * sends.
+ */
+public class UserLoginRequest extends MasterSyncRequest {
+
+    @b_2(value = "active")
+    @Keep
+    private boolean active;
+    @b_2(value = "adVersion")
+    @Keep
+    private List<AdRequestModel> adVersion;
+
+    @NonNull
+    @Override
+    public final String toString() {
+        return "UserLoginRequest{" + super.toString() +
+                ", active=" + active +
+                ", adVersion=" + adVersion +
+                '}';
+    }
+
+    public final void setActive(boolean active) {
+        this.active = active;
+    }
+
+    /**
+     * The parameter must be an ArrayList, though the field is declared as a List.
+     */
+    public final void setAdVersion(ArrayList<AdRequestModel> adVersion) {
+        this.adVersion = adVersion;
+    }
+
+}

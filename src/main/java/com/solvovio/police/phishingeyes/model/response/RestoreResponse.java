@@ -1,0 +1,30 @@
+package com.solvovio.police.phishingeyes.model.response;
+
+import androidx.annotation.Keep;
+
+import s8.b_2;
+
+/**
+ * Has no toString override, so it prints with Object's default text.
+ */
+public class RestoreResponse {
+
+    @b_2(value = "firebaseUID")
+    @Keep
+    private String firebaseUID;
+    @b_2(value = "isChangeFirebaseUID")
+    @Keep
+    private boolean isChangeFirebaseUID;
+
+    public final String getFirebaseUID() {
+        return this.firebaseUID;
+    }
+
+    /**
+     * The getter carries the same name as the boolean field it returns.
+     */
+    public final boolean isChangeFirebaseUID() {
+        return this.isChangeFirebaseUID;
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.solvovio.police.phishingeyes.services;
+
+import android.content.Context;
+import android.content.Intent;
+
+import badge.BadgeUtil;
+import broadcast.LocalBroadcaster;
+import logging.AppLogger;
+
+/**
+ * Runs on a background thread because it touches the database; stores one fraud notification and
+ * notifies listeners.
+ */
+public final class NotificationSaveTask implements Runnable {
+    public final MyFirebaseMessagingService service;
+    public final NotificationItem notificationItem;
+    public final AppPreferences preferences;
+    public final String fraudType;
+    public final String fraudDetail;
+    
+    @Override
+    public void run() {
+        final Context context = this.service;
+        try {
+            final AppDatabase database = AppDatabase.getInstance(context.getApplicationContext());
+            // Any exception stops all later steps: a failed insert also skips the fraud prefs, the
+            // badge and both broadcasts.
+            database.notificationDao().insert(this.notificationItem);
+            this.preferences.saveFraudType(this.fraudType);
+            this.preferences.saveFraudDetail(this.fraudDetail);
+            final int unreadCount = database.notificationDao().getUnreadCount();
+            // A count of zero leaves whatever badge is already shown unchanged.
+            if (unreadCount > 0) {
+                BadgeUtil.setBadgeCount(context.getApplicationContext(), unreadCount);
+            }
+            final LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(context.getApplicationContext());
+            // Both broadcasts share one action and differ only in the MSG extra.
+            broadcaster.sendBroadcast(new Intent("android.intent.action.MAIN").putExtra("MSG", "PROCESS_FRAUD_NOTIFICATION"));
+            broadcaster.sendBroadcast(new Intent("android.intent.action.MAIN").putExtra("MSG", "NEW_DETECTED_SPY_APP"));
+        } catch (Exception error) {
+            AppLogger.logException(error);
+        }
+    }
+
+    public NotificationSaveTask(MyFirebaseMessagingService service1, NotificationItem notification1, AppPreferences preferences1, String fraudType1, String fraudDetail) {
+        this.service = service1;
+        this.notificationItem = notification1;
+        this.preferences = preferences1;
+        this.fraudType = fraudType1;
+        this.fraudDetail = fraudDetail;
+    }
+}

@@ -1,0 +1,94 @@
+package com.solvovio.police.phishingeyes.services;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.solvovio.police.phishingeyes.model.AppSearchLog;
+
+import app.callbacks.MultiTaskCallback;
+
+import org.json.JSONObject;
+
+/**
+ * The constructor takes extra dependencies beyond Context and WorkerParameters, so WorkManager can
+ * only create this worker through a custom WorkerFactory.
+ */
+public class ReloadScanAppsWorker extends Worker {
+    public PhishingApi searchLogRepository;
+    public AppDataFetcher scanUploader;
+
+    public ReloadScanAppsWorker(
+            Context context,
+            WorkerParameters params,
+            PhishingApi searchLogRepository,
+            AppDataFetcher scanUploader) {
+        super(context, params);
+        this.searchLogRepository =  searchLogRepository;
+        this.scanUploader =  scanUploader;
+
+    }
+
+    @Override
+    public ListenableWorker.Result doWork() {
+       try {
+           // Missing input keys read as 0.
+           long appSearchLogId = getInputData().getLong("appSearchLogId", 0L);
+           long requestUserId = getInputData().getLong("requestUserId", 0L);
+           long userDeviceId = getInputData().getLong("userDeviceId", 0L);
+
+
+           // A userDeviceId of 0 skips the request, and the work still reports success.
+           if (userDeviceId != 0) {
+               final AppSearchLog searchLog = new AppSearchLog();
+
+               searchLog.setAppSearchLogId(appSearchLogId);
+               searchLog.setRequestUserId(requestUserId);
+               searchLog.setUserDeviceId(userDeviceId);
+
+               // The worker's result does not depend on these callbacks. A failure reported
+               // through onFailure is ignored.
+               searchLogRepository.checkScanApps(searchLog, new ResultCallback() {
+                   @Override
+                   public void onSuccess(Object data) {
+                       try {
+                           // A response that is not a JSONObject fails the cast, and the error is
+                           // only logged.
+                           scanUploader.processScanResponse((JSONObject) data, new MultiTaskCallback() {
+                               @Override
+                               public void onSuccess() {
+
+                               }
+
+                               @Override
+                               public void onProgress(int progress) {
+
+                               }
+
+                               @Override
+                               public void onFailure(Object err) {
+
+                               }
+                           });
+                       } catch (Exception e) {
+                           vc.a_2.a(e);
+                       }
+                   }
+
+                   @Override
+                   public void onFailure(String errorMessage, boolean isRetry) {
+
+                   }
+               });
+           }
+           return Result.success();
+       } catch(
+    Exception ex) {
+        vc.a_2.a(ex);
+        // Failure is returned only when reading the input or starting the request throws.
+        return Result.failure();
+    }
+}
+    }

@@ -1,0 +1,8 @@
+package com.solvovio.police.phishingeyes.services;
+
+/**
+ * Lets an implementer receive a MyFirebaseMessagingService instance.
+ */
+public interface ServiceCallback {
+    void attachService(MyFirebaseMessagingService service);
+}

@@ -1,0 +1,7 @@
+package com.solvovio.police.phishingeyes.services;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface ServiceMarker {
+}

@@ -1,0 +1,75 @@
+package com.solvovio.police.phishingeyes.services;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import app.popup.DoneCallback;
+import logging.AppLogger;
+
+/**
+ * Handles the spy-app sync response: parses it, saves the search log, then refreshes the database
+ * in the background.
+ */
+public final class SpyAppSyncListener implements ResultCallback
+{
+    public final AppDataFetcher helper;
+    public final ProgressCallback progressCallback;
+    public final DoneCallback successCallback;
+    public final DoneCallback failureCallback;
+
+    @Override
+    public void onSuccess(Object result) {
+        try {
+            if (this.progressCallback != null) {
+                // Progress is set to 100 before parsing, so it reads complete even if parsing
+                // fails.
+                this.progressCallback.setProgress(100.0);
+
+            }
+
+            final JSONObject giveResult = (JSONObject) result;
+            final ArrayList appSearchItems = AppDataFetcher.parseAppSearchResults(giveResult);
+            final ArrayList apkSearchItems = AppDataFetcher.parseApkSearchResults(giveResult);
+            final ArrayList appCategories = AppDataFetcher.parseShortSpyAppCategories(giveResult);
+            final ArrayList apkCategories = AppDataFetcher.parseShortSpyApkCategories(giveResult);
+
+            this.helper.saveAppSearchLog(giveResult);
+
+            // successCallback runs only after DatabaseRefreshTask finishes, not when this method
+            // returns.
+            final ResultCallbackWrapper wrapper = new ResultCallbackWrapper(this.successCallback, 13);
+            try {
+                // apkSearchItems fill DatabaseRefreshTask's extraItems slot, so they are written
+                // through extraSpyAppDao.
+                AppExecutors.getInstance().backgroundExecutor.execute(new DatabaseRefreshTask(this.helper, appSearchItems, appCategories, apkSearchItems, apkCategories, wrapper));
+            } catch (Exception error) {
+                AppLogger.logger.error("Exception: ", error);
+            }
+        } catch (Exception error) {
+            try {
+                AppLogger.logger.error("Exception: ", error);
+            } catch (Exception error1) {
+                AppLogger.logException(error1);
+                if (this.failureCallback != null) {
+                    this.failureCallback.onDone();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(String message, boolean warning) {
+        // A network failure reaches only failureCallback; successCallback is not called.
+        if (this.failureCallback != null) {
+            this.failureCallback.onDone();
+        }
+    }
+
+    public SpyAppSyncListener(AppDataFetcher helper1, ProgressCallback progressCallback1, DoneCallback success, DoneCallback failure) {
+        this.helper = helper1;
+        this.progressCallback = progressCallback1;
+        this.successCallback = success;
+        this.failureCallback = failure;
+    }
+}
