@@ -4,14 +4,14 @@ import com.solvovio.police.phishingeyes.model.PartnerInfo;
 
 import java.util.ArrayList;
 
+/**
+ * Stores partner entries in partner_info; getAll returns them sorted by orderValue.
+ */
 public interface PartnerInfoDao {
 
     void deleteAll();
 
-    /**
-     * Raw ArrayList, so elements need a cast to PartnerInfo where used.
-     */
-    ArrayList getAll();
+    ArrayList<PartnerInfo> getAll();
 
     void insertAll(PartnerInfo... pi);
 }
