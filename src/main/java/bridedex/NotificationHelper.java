@@ -12,7 +12,7 @@ import android.os.Build;
 import com.solvovio.police.phishingeyes.MainActivity;
 import com.solvovio.police.phishingeyes.R;
 
-import compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 public final class NotificationHelper {
 
@@ -37,17 +37,17 @@ public final class NotificationHelper {
         // Below API 24, a minimum-priority notification is built with the description text.
         if(Build.VERSION.SDK_INT < 24) {
             String message = context.getString(R.string.notification_desc_text);
-            NotificationBuilder builder = new NotificationBuilder(context, channelId);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
             builder.setContentTitle(title);
             builder.setContentText(message);
-            builder.priority = Notification.PRIORITY_MIN;
-            builder.notification.icon = R.mipmap.ic_launcher_round;
+            builder.setPriority(Notification.PRIORITY_MIN);
+            builder.setSmallIcon(R.mipmap.ic_launcher_round);
 
             Intent intent = new Intent(context, MainActivity.class);
             PendingIntent pendingIntent = PendingIntent
                     .getActivity(context, 0, intent,
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
-            builder.contentIntent = pendingIntent;
+            builder.setContentIntent(pendingIntent);
             return builder.build();
         }
         else {
@@ -75,12 +75,12 @@ public final class NotificationHelper {
                     .getActivity(context, 0, intent,
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
-            NotificationBuilder builder = new NotificationBuilder(context, channelId);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
             builder.setContentTitle(title);
             builder.setContentText("SearchAppsWorker");
 
-            builder.notification.icon = R.mipmap.ic_launcher_round;
-            builder.contentIntent = pendingIntent;
+            builder.setSmallIcon(R.mipmap.ic_launcher_round);
+            builder.setContentIntent(pendingIntent);
 
             return builder.build();            
         }

@@ -6,9 +6,9 @@ import androidx.work.Worker;
 
 import java.util.Collections;
 
-import workrequest.OneTimeWorkRequest;
-
-import workmanager.WorkManager;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 public final class WorkScheduler {
 
@@ -17,16 +17,15 @@ public final class WorkScheduler {
      * the worker class.
      */
     public static void enqueueWorker(Context context, Class<? extends Worker> workerClazz,
-                                     androidx.work.b_2 constraints) {
+                                     androidx.work.Data constraints) {
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(workerClazz)
-                .setConstraints(constraints)
-                .ensureDefaults()
+                .setInputData(constraints)
                 .build();
 
         WorkManager manager = WorkManager.getInstance(context);
         // The worker class name is the unique work name, so renaming or moving the class changes
         // which queued work it matches.
-        manager.enqueueUniqueWork(workerClazz.getName(),
+        manager.beginUniqueWork(workerClazz.getName(), ExistingWorkPolicy.KEEP,
                 Collections.singletonList(request)
         ).enqueue();
     }

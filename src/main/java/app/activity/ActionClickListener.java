@@ -16,14 +16,14 @@ import app.popup.AlertPopupDialog;
 import app.popup.ConfirmDialog;
 import app.popup.EmptyDialog;
 import app.popup.ErrorHandlingActivity;
-import ha.DisposableBag;
-import ga.SingleTask;
-import ta.SchedulerProvider;
-import fa.SchedulerFactory;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import y3.SuccessListenerStub;
 import p3.ErrorListenerStub;
-import ma.ConsumerPair;
-import vc.AppLogger;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import logging.AppLogger;
 
 /**
  * Click listener for several dialogs and popups. Target must match the type the chosen kind casts
@@ -83,20 +83,20 @@ public final class ActionClickListener implements View.OnClickListener {
                     AdsClickRequest request = new AdsClickRequest(new AdsClickRequestBody(fragment2.popupId));
                     Object[] args = {request.toString()};
                     AppLogger.tree.debug("Request params: %s", args);
-                    DisposableBag disposableBag = fragment2.disposables;
+                    CompositeDisposable disposableBag = fragment2.disposables;
                     // The report runs on the io scheduler and results come back on the main
                     // thread. The subscription is kept in the fragment's disposable bag.
-                    SingleTask singleTask = fragment2.adRepository.sendAdClick(request).subscribeOn(SchedulerProvider.io).observeOn(SchedulerFactory.mainThread());
+                    Single singleTask = fragment2.adRepository.adsClick(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     SuccessListenerStub successListener = new SuccessListenerStub(22);
                     ErrorListenerStub errorListener = new ErrorListenerStub(24);
-                    ConsumerPair pair = new ConsumerPair<>(successListener, errorListener);
+                    ConsumerSingleObserver pair = new ConsumerSingleObserver<>(successListener, errorListener);
                     singleTask.subscribe(pair);
                     disposableBag.add(pair);
                     // The browser opens right away and does not wait for the click report to
                     // finish.
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(fragment2.targetUrl));
                     intent.setFlags(268435456);
-                    fragment2.e0(intent);
+                    fragment2.startActivity(intent);
                     break;
                 }
                 break;

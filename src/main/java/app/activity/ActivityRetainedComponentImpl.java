@@ -1,5 +1,10 @@
 package app.activity;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 /**
  * Retained component that hands itself to each child ComponentDependencies it builds.
  */
@@ -11,7 +16,7 @@ public final class ActivityRetainedComponentImpl extends ActivityComponentBase {
    */
   public final ActivityRetainedComponentImpl selfComponent = this;
 
-  public ba.b_2<t9.a_2> builderProvider;
+  public Provider<ActivityRetainedLifecycle> builderProvider;
 
   public ActivityRetainedComponentImpl(
       ApplicationComponentImpl databaseComponent) {
@@ -22,31 +27,31 @@ public final class ActivityRetainedComponentImpl extends ActivityComponentBase {
   }
 
   @Override
-  public final ComponentDependencies activityComponentBuilder() {
-      return new ComponentDependencies(this.databaseComponent, selfComponent);
+  public final ActivityCBuilder activityComponentBuilder() {
+      return new ActivityCBuilder(this.databaseComponent, selfComponent);
   }
 
   @Override
-  public final t9.a_2 viewModelComponentBuilder() {
+  public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return builderProvider.get();
   }
 
   @SuppressWarnings("unchecked")
   private void initialize(){
 
-  this.builderProvider = ba.a_2.a(new ProvidingFactory<t9.a_2>());
+  this.builderProvider = DoubleCheck.provider(new ProvidingFactory<ActivityRetainedLifecycle>());
   }
 
   /**
    * get() builds a new object on every call and casts it to T unchecked; a mismatched T fails only
    * where the result is used.
    */
-  public static final class ProvidingFactory<T> implements ba.b_2<T> {
+  public static final class ProvidingFactory<T> implements Provider<T> {
 
     @SuppressWarnings("unchecked")
     @Override
     public final T get() {
-      return (T) new x9.d();
+      return (T) new RetainedLifecycleImpl();
     }
 
   }

@@ -4,11 +4,15 @@ import app.agreement.AgreementEntryPoint;
 import app.agreement.LoginActivityCallback;
 import app.agreement.PermissionCallback;
 import app.popup.ImagePopupComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Collects every injector and entry point the application-level component has to implement.
  */
 public abstract class AppComponentBase implements MainActivityInjector, SplashActivityInjector,
         AgreementEntryPoint, LoginActivityCallback, PermissionCallback, ImagePopupComponent,
-        x9.FactoryDefaults.EntryPoint, dagger.hilt.android.internal.managers.f_2.a_2,
-        aa.GeneratedEntryPoint {}
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        ActivityComponent, GeneratedComponent {}

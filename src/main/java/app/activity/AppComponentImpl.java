@@ -11,13 +11,17 @@ import com.solvovio.police.phishingeyes.ui.LoginActivity;
 import com.solvovio.police.phishingeyes.ui.PermissionActivity;
 import com.solvovio.police.phishingeyes.ui.common.ImagePopupActivity;
 
-import ba.Provider;
-import ba.Providers;
-import d6.ConstantSet;
-import e1.LocalBroadcaster;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SetBuilder;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.agreement.UploadViewHolder;
-import r4.Checks;
-import x9.FactoryDefaults;
+
+import java.util.Set;
 
 /**
  * Activity-level component. Each inject method copies application-scoped instances into an
@@ -41,24 +45,24 @@ public final class AppComponentImpl extends AppComponentBase {
 
         // The singleton wrapper means every request gets the same UploadViewHolder, even though
         // SimpleProvider makes a new one on each get.
-        searchProvider = Providers.singleton(new SimpleProvider<>());
+        searchProvider = DoubleCheck.provider(new SimpleProvider<>());
     }
 
     @Override
-    public final FactoryDefaults.Config viewModelComponentBuilder() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The count passed first must match the number of view model class names that follow,
         // which is two here.
-        ConstantSet viewModelClasses = ConstantSet.construct(2, "com.solvovio.police.phishingeyes.viewmodels.AppSearchViewModel", "com.solvovio.police.phishingeyes.viewmodels.LoginViewModel");
+        Set<String> viewModelClasses = SetBuilder.<String>newSetBuilder(2).add("com.solvovio.police.phishingeyes.viewmodels.AppSearchViewModel").add("com.solvovio.police.phishingeyes.viewmodels.LoginViewModel").build();
         ComponentDependencies factory = new ComponentDependencies(applicationModule, activityModule);
-        return new FactoryDefaults.Config(viewModelClasses, factory);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelClasses, factory);
     }
 
     @Override
     public final void onActivityReady(LoginActivity activity) {
-        Context context = applicationModule.contextModule.applicationContext;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule.contextModule);
         // The application context must be present before it is assigned. The same check runs in
         // the splash and main injections.
-        Checks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         activity.context = context;
         activity.preferences = applicationModule.appRepositoryProvider.get();
         activity.userInfoStore = applicationModule.alarmSchedulerProvider.get();
@@ -80,25 +84,25 @@ public final class AppComponentImpl extends AppComponentBase {
 
     @Override
     public final void injectSplashActivity(SplashActivity activity) {
-        Context context = applicationModule.contextModule.applicationContext;
-        Checks.checkNotNull(context);
-        activity.appContext = context;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule.contextModule);
+        Preconditions.checkNotNull(context);
+        activity.context = context;
         activity.appSettings = applicationModule.appRepositoryProvider.get();
         activity.consentGate = applicationModule.alarmSchedulerProvider.get();
         activity.permissionChecker = applicationModule.notificationBroadcastProvider.get();
-        activity.configLoader = applicationModule.sessionProvider.get();
+        activity.phishingApi = applicationModule.sessionProvider.get();
         // The provider is still called here even though its result is not assigned.
         UserRestoreClient userRestoreClient = applicationModule.syncRepositoryProvider.get();
-        activity.masterConfigLoader = applicationModule.searchAppsWorkerFactoryProvider.get();
-        activity.subscriptionManager = applicationModule.konanApiServiceProvider.get();
-        activity.dataSource = applicationModule.ckApiServiceProvider.get();
-        activity.mainLauncher = applicationModule.workManagerProvider.get();
+        activity.masterConfigLoader = applicationModule.phishingNotifierProvider.get();
+        activity.dataSource = applicationModule.reportApiServiceProvider.get();
+        activity.citizenApi = applicationModule.mainApiServiceProvider.get();
+        activity.localBroadcaster = applicationModule.workManagerProvider.get();
     }
 
     @Override
     public final void injectMainActivity(MainActivity activity) {
-        Context context = applicationModule.contextModule.applicationContext;
-        Checks.checkNotNull(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule.contextModule);
+        Preconditions.checkNotNull(context);
         activity.appContext = context;
         activity.appConfig = applicationModule.alarmSchedulerProvider.get();
         activity.prefs = applicationModule.appRepositoryProvider.get();
@@ -107,10 +111,10 @@ public final class AppComponentImpl extends AppComponentBase {
         PermissionManager permissionManager = applicationModule.notificationBroadcastProvider.get();
         ThreadPools threadPools = applicationModule.voiceServiceProvider.get();
         activity.loginService = applicationModule.appInfoDaoProvider.get();
-        LocalBroadcaster localBroadcaster = applicationModule.workManagerProvider.get();
-        activity.apiService = applicationModule.ckApiServiceProvider.get();
-        activity.sessionStore = applicationModule.konanApiServiceProvider.get();
-        activity.configStore = applicationModule.searchAppsWorkerFactoryProvider.get();
+        LocalBroadcastManager localBroadcaster = applicationModule.workManagerProvider.get();
+        activity.apiService = applicationModule.mainApiServiceProvider.get();
+        activity.reportApi = applicationModule.reportApiServiceProvider.get();
+        activity.configStore = applicationModule.phishingNotifierProvider.get();
     }
 
     @Override
@@ -118,7 +122,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     @Override
-    public final SessionHolder sessionHolder() {
+    public final SessionHolder fragmentComponentBuilder() {
         // Each call builds a new holder around this component and its two parent components.
         return new SessionHolder(applicationModule, activityModule, self);
     }

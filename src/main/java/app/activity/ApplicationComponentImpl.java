@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import app.data.AdvertisementDao;
-import app.data.AdvertisementDao2;
+import app.data.ManageAdvertisementDao;
 import app.data.AppSearchDao;
 import app.data.ShortApkFileLogDao;
 import app.data.ShortSpyAppCategoryDao;
@@ -16,7 +16,7 @@ import app.network.auth.AuthBodyInterceptor;
 import app.network.auth.GzipInterceptor;
 import app.network.auth.HeaderInterceptor;
 import app.network.auth.LegacyAuthInterceptor;
-import app.network.auth.MainApi;
+import app.network.auth.CitizenApi;
 import app.network.auth.ReportApi;
 import app.network.auth.TokenAuthenticator;
 
@@ -24,7 +24,7 @@ import com.solvovio.police.phishingeyes.ApplicationController;
 import com.solvovio.police.phishingeyes.services.AlarmReceiver;
 import com.solvovio.police.phishingeyes.services.AppDatabase;
 import com.solvovio.police.phishingeyes.services.AppPreferences;
-import com.solvovio.police.phishingeyes.services.AppScanner;
+import com.solvovio.police.phishingeyes.services.AppDataFetcher;
 import com.solvovio.police.phishingeyes.services.CheckApkZipFileWorker;
 import com.solvovio.police.phishingeyes.services.LoginService;
 import com.solvovio.police.phishingeyes.services.MasterConfigProcessor;
@@ -41,9 +41,26 @@ import com.solvovio.police.phishingeyes.services.SendLogFileWorker;
 import com.solvovio.police.phishingeyes.services.ThreadPools;
 import com.solvovio.police.phishingeyes.services.UserRestoreClient;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+
 import java.io.File;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Application-wide component. Each dependency is a provider field that SwitchingProvider.get()
@@ -53,7 +70,7 @@ import java.util.concurrent.TimeUnit;
 public final class ApplicationComponentImpl extends ViewComponentBase {
     public final ApplicationModule applicationModule;
 
-    public final y9.a_2 contextModule;
+    public final ApplicationContextModule contextModule;
 
     public final NetworkModule networkModule;
 
@@ -64,75 +81,75 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
      */
     public final ApplicationComponentImpl selfComponent = this;
 
-    public ba.b_2<AppPreferences> appRepositoryProvider;
+    public Provider<AppPreferences> appRepositoryProvider;
 
-    public ba.b_2<UserRestoreClient> syncRepositoryProvider;
+    public Provider<UserRestoreClient> syncRepositoryProvider;
 
-    public ba.b_2<PhishingApi> sessionProvider;
+    public Provider<PhishingApi> sessionProvider;
 
-    public ba.b_2<Object> checkApkZipFileWorker_AssistedFactoryProvider;
+    public Provider<Object> checkApkZipFileWorker_AssistedFactoryProvider;
 
-    public ba.b_2<AppScanner> dataSourceProvider;
+    public Provider<AppDataFetcher> dataSourceProvider;
 
-    public ba.b_2<Object> reloadScanAppsWorker_AssistedFactoryProvider;
+    public Provider<Object> reloadScanAppsWorker_AssistedFactoryProvider;
 
-    public ba.b_2<Object> reportTargetWorker_AssistedFactoryProvider;
+    public Provider<Object> reportTargetWorker_AssistedFactoryProvider;
 
-    public ba.b_2<Object> scanAppsWorker_AssistedFactoryProvider;
+    public Provider<Object> scanAppsWorker_AssistedFactoryProvider;
 
-    public ba.b_2<e1.a_2> workManagerProvider;
+    public Provider<androidx.localbroadcastmanager.content.LocalBroadcastManager> workManagerProvider;
 
-    public ba.b_2<Object> searchAppsWorker_AssistedFactoryProvider;
+    public Provider<Object> searchAppsWorker_AssistedFactoryProvider;
 
-    public ba.b_2<Object> sendApkFileWorker_AssistedFactoryProvider;
+    public Provider<Object> sendApkFileWorker_AssistedFactoryProvider;
 
-    public ba.b_2<Object> sendInstalledAppsWorker_AssistedFactoryProvider;
+    public Provider<Object> sendInstalledAppsWorker_AssistedFactoryProvider;
 
-    public ba.b_2<Object> sendLogFileWorker_AssistedFactoryProvider;
+    public Provider<Object> sendLogFileWorker_AssistedFactoryProvider;
 
-    public ba.b_2<LoginService> alarmSchedulerProvider;
+    public Provider<LoginService> alarmSchedulerProvider;
 
-    public ba.b_2<PermissionManager> notificationBroadcastProvider;
+    public Provider<PermissionManager> notificationBroadcastProvider;
 
-    public ba.b_2<ThreadPools> voiceServiceProvider;
+    public Provider<ThreadPools> voiceServiceProvider;
 
-    public ba.b_2<AppDatabase> appDatabaseProvider;
+    public Provider<AppDatabase> appDatabaseProvider;
 
-    public ba.b_2<ShortApkFileLogDao> appInfoDaoProvider;
+    public Provider<ShortApkFileLogDao> appInfoDaoProvider;
 
-    public ba.b_2<r8.i_2> gsonProvider;
+    public Provider<Gson> gsonProvider;
 
-    public ba.b_2<GzipInterceptor> gzipInterceptorProvider;
+    public Provider<GzipInterceptor> gzipInterceptorProvider;
 
-    public ba.b_2<oc.b_2> retryInterceptorProvider;
+    public Provider<HttpLoggingInterceptor> retryInterceptorProvider;
 
-    public ba.b_2<bc.c_2> httpCacheProvider;
+    public Provider<Cache> httpCacheProvider;
 
-    public ba.b_2<bc.x_2> mainOkHttpClientProvider;
+    public Provider<OkHttpClient> mainOkHttpClientProvider;
 
-    public ba.b_2<rc.a0_2> mainRetrofitProvider;
+    public Provider<Retrofit> mainRetrofitProvider;
 
-    public ba.b_2<MainApi> mainApiServiceProvider;
+    public Provider<CitizenApi> mainApiServiceProvider;
 
-    public ba.b_2<bc.x_2> reportOkHttpClientProvider;
+    public Provider<OkHttpClient> reportOkHttpClientProvider;
 
-    public ba.b_2<rc.a0_2> reportRetrofitProvider;
+    public Provider<Retrofit> reportRetrofitProvider;
 
-    public ba.b_2<ReportApi> reportApiServiceProvider;
+    public Provider<ReportApi> reportApiServiceProvider;
 
-    public ba.b_2<MasterConfigProcessor> phishingNotifierProvider;
+    public Provider<MasterConfigProcessor> phishingNotifierProvider;
 
-    public ba.b_2<AppSearchDao> appDaoProvider;
+    public Provider<AppSearchDao> appDaoProvider;
 
-    public ba.b_2<ShortSpyAppCategoryDao> fileDaoProvider;
+    public Provider<ShortSpyAppCategoryDao> fileDaoProvider;
 
-    public ba.b_2<AdvertisementDao2> installedAppDaoProvider;
+    public Provider<ManageAdvertisementDao> installedAppDaoProvider;
 
-    public ba.b_2<AdvertisementDao> scanResultDaoProvider;
+    public Provider<AdvertisementDao> scanResultDaoProvider;
 
     public ApplicationComponentImpl(
         ApplicationModule applicationModule,
-        y9.a_2 contextModule,
+        ApplicationContextModule contextModule,
         r4.a_2 persistenceModule,
         NetworkModule networkModule) {
         this.applicationModule = applicationModule;
@@ -149,7 +166,7 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
     @SuppressWarnings("unchecked")
     private void initialize(
             final ApplicationModule applicationModule,
-             final y9.a_2 contextModule,
+             final ApplicationContextModule contextModule,
              final r4.a_2 persistenceModule,
             final NetworkModule networkModule) {
         // The number passed with this matches the SwitchingProvider case that builds the field's
@@ -165,25 +182,25 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
         // Worker factory fields wrap a SwitchingProvider through ba.c_2.a, with ids 0, 4, 6, 7, 8,
         // 10, 11 and 12; these are the eight entries of defaultMap().
         this.checkApkZipFileWorker_AssistedFactoryProvider =
-                ba.c_2.a(new SwitchingProvider<>(this, 0));
+                SingleCheck.provider(new SwitchingProvider<>(this, 0));
         this.dataSourceProvider =
                 androidx.activity.result.a_2.d(this, 5);
         this.reloadScanAppsWorker_AssistedFactoryProvider =
-                ba.c_2.a(new SwitchingProvider<>(this, 4));
+                SingleCheck.provider(new SwitchingProvider<>(this, 4));
         this.reportTargetWorker_AssistedFactoryProvider =
-                ba.c_2.a(new SwitchingProvider<>(this, 6));
+                SingleCheck.provider(new SwitchingProvider<>(this, 6));
         this.scanAppsWorker_AssistedFactoryProvider =
-                ba.c_2.a(new SwitchingProvider<>(this, 7));
+                SingleCheck.provider(new SwitchingProvider<>(this, 7));
         this.workManagerProvider =
                 androidx.activity.result.a_2.d(this, 9);
         this.searchAppsWorker_AssistedFactoryProvider =
-                ba.c_2.a(new SwitchingProvider<>(this, 8));
+                SingleCheck.provider(new SwitchingProvider<>(this, 8));
         this.sendApkFileWorker_AssistedFactoryProvider =
-                ba.c_2.a(new SwitchingProvider<>(this, 10));
+                SingleCheck.provider(new SwitchingProvider<>(this, 10));
         this.sendInstalledAppsWorker_AssistedFactoryProvider =
-                ba.c_2.a(new SwitchingProvider<>(this, 11));
+                SingleCheck.provider(new SwitchingProvider<>(this, 11));
         this.sendLogFileWorker_AssistedFactoryProvider =
-                ba.c_2.a(new SwitchingProvider<>(this, 12));
+                SingleCheck.provider(new SwitchingProvider<>(this, 12));
         this.alarmSchedulerProvider =
                 androidx.activity.result.a_2.d(this, 13);
         this.notificationBroadcastProvider =
@@ -238,7 +255,7 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
 
     @Override
     public final void handleAlarm(AlarmReceiver receiver) {
-          z0.c_2.a(this.contextModule);
+          ApplicationContextModule_ProvideContextFactory.provideContext(this.contextModule);
         injectAlarmReceiver(receiver);
     }
 
@@ -282,32 +299,32 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
     }
 
     /* maps worker class names to their factory providers */
-    private d6.s_2 defaultMap() {
+    private Map defaultMap() {
 
         // 8 equals the number of builder.b calls below; keep the two in step when adding or
         // removing a worker.
         r4.a_2.A(8, "expectedSize");
-        d6.l_2.a_2 builder =
-                new d6.l_2.a_2<>(8);
+        MapBuilder builder =
+                MapBuilder.newMapBuilder(8);
         // Keys must equal each worker's fully qualified class name exactly; a renamed or moved
         // worker class needs its key updated here too.
-        builder.b(
+        builder.put(
                 "com.solvovio.police.phishingeyes.services.CheckApkZipFileWorker", this.checkApkZipFileWorker_AssistedFactoryProvider);
-        builder.b(
+        builder.put(
                 "com.solvovio.police.phishingeyes.services.ReloadScanAppsWorker", this.reloadScanAppsWorker_AssistedFactoryProvider);
-        builder.b(
+        builder.put(
                 "com.solvovio.police.phishingeyes.services.ReportTargetWorker", this.reportTargetWorker_AssistedFactoryProvider);
-        builder.b(
+        builder.put(
                 "com.solvovio.police.phishingeyes.services.ScanAppsWorker", this.scanAppsWorker_AssistedFactoryProvider);
-        builder.b(
+        builder.put(
                 "com.solvovio.police.phishingeyes.services.SearchAppsWorker", this.searchAppsWorker_AssistedFactoryProvider);
-        builder.b(
+        builder.put(
                 "com.solvovio.police.phishingeyes.services.SendApkFileWorker", this.sendApkFileWorker_AssistedFactoryProvider);
-        builder.b(
+        builder.put(
                 "com.solvovio.police.phishingeyes.services.SendInstalledAppsWorker", this.sendInstalledAppsWorker_AssistedFactoryProvider);
-        builder.b(
+        builder.put(
                 "com.solvovio.police.phishingeyes.services.SendLogFileWorker", this.sendLogFileWorker_AssistedFactoryProvider);
-        return builder.a();
+        return builder.build();
 
     }
 
@@ -319,21 +336,20 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
     }
 
     @Override
-    public final d6.t_2 emptyFlags() {
-        int unused = d6.n.c;
-        return d6.t_2.r;
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 
     @Override
-    public final ApplicationModuleHolder serviceComponentBuilder() {
-        return new ApplicationModuleHolder(selfComponent);
+    public final ServiceCBuilder serviceComponentBuilder() {
+        return new ServiceCBuilder(selfComponent);
     }
 
     /**
      * One class serves every binding, and switchId picks the case. Cases call other providers
      * directly, so a dependency cycle among cases would recurse without end.
      */
-    public static final class SwitchingProvider<T> implements ba.b_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final ApplicationComponentImpl applicationComponent;
 
         public final int switchId;
@@ -362,7 +378,7 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                     };
 
                 case 1: {
-                    Context context = applicationComponent.contextModule.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
                     r4.a_2.B(context);
                     // AppPreferences comes from its own getInstance(context), not from a
                     // constructor call.
@@ -372,7 +388,7 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                 }
 
                 case 2: {
-                    Context context = applicationComponent.contextModule.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
                     r4.a_2.B(context);
                     applicationComponent.appRepositoryProvider.get();
                     // PhishingApi depends on the restore client from case 3, which in turn reads
@@ -382,7 +398,7 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                 }
 
                 case 3: {
-                    Context context = applicationComponent.contextModule.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
                     r4.a_2.B(context);
                     AppPreferences preferences = applicationComponent.appRepositoryProvider.get();
                     return (T) new UserRestoreClient(context, preferences);
@@ -400,12 +416,12 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                     };
 
                 case 5: {
-                    Context context = applicationComponent.contextModule.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
                     r4.a_2.B(context);
                     AppPreferences preferences = applicationComponent.appRepositoryProvider.get();
                     PhishingApi api = applicationComponent.sessionProvider.get();
                     // AppScanner needs both AppPreferences (case 1) and PhishingApi (case 2).
-                    return (T) new AppScanner(context, preferences, api);
+                    return (T) new AppDataFetcher(context, preferences, api);
                 }
 
                 case 6:
@@ -441,9 +457,9 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                         }
                     };
                 case 9: {
-                    Context context = applicationComponent.contextModule.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
                     r4.a_2.B(context);
-                    e1.a_2 broadcastManager = e1.a_2.a(context);
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context);
                     r4.a_2.B(broadcastManager);
                     return (T) broadcastManager;
                 }
@@ -481,7 +497,7 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                     };
 
                 case 13: {
-                    Context context = applicationComponent.contextModule.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
                     r4.a_2.B(context);
                     AppPreferences preferences = applicationComponent.appRepositoryProvider.get();
                     PhishingApi api = applicationComponent.sessionProvider.get();
@@ -489,7 +505,7 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                 }
 
                 case 14: {
-                    Context context = applicationComponent.contextModule.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
                     r4.a_2.B(context);
                     // lazily created shared instance
                     if (PermissionManager.instance == null) {
@@ -519,7 +535,7 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                 }
 
                 case 17: {
-                    Context context = applicationComponent.contextModule.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
                     r4.a_2.B(context);
                     AppDatabase database = AppDatabase.getInstance(context);
                     r4.a_2.B(database);
@@ -527,18 +543,18 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                 }
 
                 case 18: {
-                    rc.a0_2 retrofit = applicationComponent.mainRetrofitProvider.get();
+                    Retrofit retrofit = applicationComponent.mainRetrofitProvider.get();
                     // MainApi is built from the main Retrofit instance, so it takes that
                     // instance's base URL and client.
-                    MainApi api = retrofit.b(MainApi.class);
+                    CitizenApi api = retrofit.create(CitizenApi.class);
                     r4.a_2.B(api);
                     return (T) api;
                 }
 
                 case 19: {
-                    r8.i_2 gson = applicationComponent.gsonProvider.get();
-                    bc.x_2 client = applicationComponent.mainOkHttpClientProvider.get();
-                    rc.a0_2.b_2 builder = new rc.a0_2.b_2();
+                    Gson gson = applicationComponent.gsonProvider.get();
+                    OkHttpClient client = applicationComponent.mainOkHttpClientProvider.get();
+                    Retrofit.Builder builder = new Retrofit.Builder();
                     // A null gson throws NullPointerException here, before any converter is added;
                     // a null client throws the same way further down, before builder.b() runs.
                     if (gson == null) {
@@ -546,16 +562,16 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                     }
                     // Cases 19 and 26 differ only in base URL and client, so a converter change
                     // belongs in both.
-                    builder.d.add(new tc.a_2(gson));
-                    builder.e.add(new sc.h());
-                    builder.a("https://backend.example");
+                    builder.addConverterFactory(GsonConverterFactory.create(gson));
+                    builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+                    builder.baseUrl(NetworkModule.mainBaseUrl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule)));
                     Objects.requireNonNull(client, "client == null");
-                    builder.b = client;
-                    return (T) builder.b();
+                    builder.client(client);
+                    return (T) builder.build();
                 }
 
                 case 20:
-                    return (T) new r8.j_2().a();
+                    return (T) new GsonBuilder().create();
 
                 case 21: {
                     HeaderInterceptor headerInterceptor =
@@ -564,21 +580,22 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                     TokenAuthenticator authenticator =
                             new TokenAuthenticator(applicationComponent.appRepositoryProvider.get());
                     applicationComponent.retryInterceptorProvider.get();
-                    bc.c_2 cache = applicationComponent.httpCacheProvider.get();
-                    bc.x_2.a_2 builder = new bc.x_2.a_2();
+                    Cache cache = applicationComponent.httpCacheProvider.get();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     TimeUnit unit = TimeUnit.SECONDS;
-                    builder.s = cc.b_2.b(unit);
-                    builder.t = cc.b_2.b(unit);
-                    builder.u = cc.b_2.b(unit);
-                    builder.f = true;
+                    // The timeout values did not survive in the first commit; 30 s each is assumed.
+                    builder.connectTimeout(30, unit);
+                    builder.readTimeout(30, unit);
+                    builder.writeTimeout(30, unit);
+                    builder.retryOnConnectionFailure(true);
                     // builder.c keeps the order of the add calls: header first, then gzip; insert
                     // new interceptors with that order in mind.
-                    builder.c.add(headerInterceptor);
-                    builder.g = authenticator;
-                    builder.c.add(gzipInterceptor);
+                    builder.addInterceptor(headerInterceptor);
+                    builder.authenticator(authenticator);
+                    builder.addInterceptor(gzipInterceptor);
                     // Both clients set their cache from httpCacheProvider, case 24.
-                    builder.k = cache;
-                    return (T) new bc.x_2(builder);
+                    builder.cache(cache);
+                    return (T) builder.build();
                 }
 
                 case 22:
@@ -588,42 +605,42 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                                     applicationComponent.gsonProvider.get());
 
                 case 23: {
-                    androidx.activity.result.a_2 logger = new androidx.activity.result.a_2();
-                    oc.b_2 interceptor = new oc.b_2(logger);
-                    interceptor.c = 3;
+                    HttpLoggingInterceptor.Logger logger = message -> timber.log.Timber.d(message);
+                    HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(logger);
+                    interceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
                     return (T) interceptor;
                 }
 
 
                 case 24: {
-                    Context context = g6.b_2.C(applicationComponent.contextModule.a);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
                     r4.a_2.B(context);
                     File cacheDir = context.getCacheDir();
                     // 10485760 is 10 × 1024 × 1024. The directory is the app's cache directory,
                     // which Android may clear when storage runs low.
-                    return (T) new bc.c_2(cacheDir, 10485760);
+                    return (T) new Cache(cacheDir, 10485760);
                 }
 
                 case 25: {
-                    rc.a0_2 retrofit = applicationComponent.reportRetrofitProvider.get();
-                    ReportApi api = retrofit.b(ReportApi.class);
+                    Retrofit retrofit = applicationComponent.reportRetrofitProvider.get();
+                    ReportApi api = retrofit.create(ReportApi.class);
                     r4.a_2.B(api);
                     return (T) api;
                 }
 
                 case 26: {
-                    r8.i_2 gson = applicationComponent.gsonProvider.get();
-                    bc.x_2 client = applicationComponent.reportOkHttpClientProvider.get();
-                    rc.a0_2.b_2 builder = new rc.a0_2.b_2();
+                    Gson gson = applicationComponent.gsonProvider.get();
+                    OkHttpClient client = applicationComponent.reportOkHttpClientProvider.get();
+                    Retrofit.Builder builder = new Retrofit.Builder();
                     if (gson == null) {
                         throw new NullPointerException("gson == null");
                     }
-                    builder.d.add(new tc.a_2(gson));
-                    builder.e.add(new sc.h());
-                    builder.a("https://reports.example");
+                    builder.addConverterFactory(GsonConverterFactory.create(gson));
+                    builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+                    builder.baseUrl(NetworkModule.reportBaseUrl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule)));
                     Objects.requireNonNull(client, "client == null");
-                    builder.b = client;
-                    return (T) builder.b();
+                    builder.client(client);
+                    return (T) builder.build();
                 }
 
                 case 27: {
@@ -634,21 +651,22 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                     LegacyAuthInterceptor legacyAuthInterceptor =
                             new LegacyAuthInterceptor(applicationComponent.appRepositoryProvider.get());
                     applicationComponent.retryInterceptorProvider.get();
-                    bc.c_2 cache = applicationComponent.httpCacheProvider.get();
-                    bc.x_2.a_2 builder = new bc.x_2.a_2();
+                    Cache cache = applicationComponent.httpCacheProvider.get();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     TimeUnit unit = TimeUnit.SECONDS;
-                    builder.s = cc.b_2.b(unit);
-                    builder.t = cc.b_2.b(unit);
-                    builder.u = cc.b_2.b(unit);
-                    builder.f = true;
-                    builder.c.add(authBodyInterceptor);
-                    builder.c.add(legacyAuthInterceptor);
-                    builder.k = cache;
-                    return (T) new bc.x_2(builder);
+                    // The timeout values did not survive in the first commit; 30 s each is assumed.
+                    builder.connectTimeout(30, unit);
+                    builder.readTimeout(30, unit);
+                    builder.writeTimeout(30, unit);
+                    builder.retryOnConnectionFailure(true);
+                    builder.addInterceptor(authBodyInterceptor);
+                    builder.addInterceptor(legacyAuthInterceptor);
+                    builder.cache(cache);
+                    return (T) builder.build();
                 }
 
                 case 28: {
-                    Context context = applicationComponent.contextModule.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
                     r4.a_2.B(context);
                     AppPreferences preferences = applicationComponent.appRepositoryProvider.get();
                     return (T) new MasterConfigProcessor(context, preferences);
@@ -670,14 +688,14 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
 
                 case 31: {
                     AppDatabase database = applicationComponent.appDatabaseProvider.get();
-                    AdvertisementDao2 dao = database.advertisementDao2();
+                    ManageAdvertisementDao dao = database.manageAdvertisementDao();
                     r4.a_2.B(dao);
                     return (T) dao;
                 }
 
                 case 32: {
                     AppDatabase database = applicationComponent.appDatabaseProvider.get();
-                    AdvertisementDao dao = database.advertisementDao();
+                    AdvertisementDao dao = database.adContentsDao();
                     r4.a_2.B(dao);
                     return (T) dao;
                 }

@@ -13,7 +13,7 @@ import app.agreement.AgreementFragment;
 import app.agreement.AgreementLoader;
 import app.popup.ErrorHandlingActivity;
 import app.popup.ScreenEventFragment;
-import vc.AppLogger;
+import logging.AppLogger;
 
 /**
  * Click listener for the agreement, error and event dialogs. Target must match the type the kind
@@ -52,12 +52,12 @@ public final class DialogClickListener implements View.OnClickListener {
                     // The loader is queued on the serial executor after all consent values have
                     // been written.
                     ThreadPools.getInstance().serialExecutor.execute(new AgreementLoader(fragment, 1));
-                    Intent intent = new Intent(fragment.a0(), LoginActivity.class);
+                    Intent intent = new Intent(fragment.requireContext(), LoginActivity.class);
                     // Clears the activities above login and starts it in a new task, then finishes
                     // the hosting activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                    fragment.e0(intent);
-                    fragment.Z().finish();
+                    fragment.startActivity(intent);
+                    fragment.requireActivity().finish();
                     break;
                 } catch (Exception e) {
                     AppLogger.log(e);

@@ -3,6 +3,7 @@ package app.activity;
 import app.agreement.AgreementFragment;
 import app.agreement.AppSearchFragment;
 import app.popup.AdPopupDialogFragment;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 /**
  * Fills fragment fields by calling providers at injection time, so each injection reads whatever
@@ -26,7 +27,7 @@ public final class FragmentFieldInjector extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectAdPopupDialogFragment(AdPopupDialogFragment instance) {
+    public final void accept(AdPopupDialogFragment instance) {
         instance.prefs = appComponent.appRepositoryProvider.get();
         instance.adRepository = appComponent.reportApiServiceProvider.get();
     }
@@ -38,7 +39,7 @@ public final class FragmentFieldInjector extends FragmentComponentBase {
      */
     @Override
     public final void injectAppSearchFragment(AppSearchFragment instance) {
-        instance.context = z0.c_2.a(appComponent.contextModule);
+        instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
         instance.settings = appComponent.appRepositoryProvider.get();
         instance.scanService = appComponent.sessionProvider.get();
         instance.scanRepository = appComponent.appDaoProvider.get();
@@ -49,6 +50,6 @@ public final class FragmentFieldInjector extends FragmentComponentBase {
         instance.settingsStore = dependencies.searchProvider.get();
         instance.appInfoProvider = appComponent.reportApiServiceProvider.get();
         instance.iconLoader = appComponent.mainApiServiceProvider.get();
-        instance.localBroadcastManager = appComponent.workManagerProvider.get();
+        instance.broadcaster = appComponent.workManagerProvider.get();
     }
 }

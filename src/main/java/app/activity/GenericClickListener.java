@@ -9,8 +9,10 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.s_2;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.solvovio.police.phishingeyes.MainActivity;
 import com.solvovio.police.phishingeyes.R;
@@ -20,7 +22,6 @@ import com.solvovio.police.phishingeyes.model.PeAppAgreementModel;
 import com.solvovio.police.phishingeyes.ui.common.BaseActivity;
 import com.solvovio.police.phishingeyes.ui.common.ImagePopupActivity;
 
-import a0.ActivityLauncher;
 import app.util.Notifier;
 import app.agreement.AdsClickCallback;
 import app.agreement.AgreementDetailFragment;
@@ -30,8 +31,7 @@ import app.agreement.UploadViewHolder;
 import app.popup.ActionCallback;
 import app.popup.ScreenEventFragment;
 import bridedex.UiHelper;
-import vc.AppLogger;
-import z.TransitionOptions;
+import logging.AppLogger;
 
 /**
  * One listener class for several screens. The kind picks the branch, and first and second must
@@ -75,17 +75,17 @@ public final class GenericClickListener implements View.OnClickListener {
                 break;
             case 2:
                 AgreementFragment fragment = (AgreementFragment) first;
-                s_2 host = (s_2) second;
+                FragmentActivity host = (FragmentActivity) second;
                 // The pre-increment gives each request a new count, so the first request passes 1.
                 fragment.permissionHelper.requestPermissions(host, ++fragment.permissionRequestCount);
                 break;
             case 3:
                 AgreementFragment.AgreementAdapter adapter = (AgreementFragment.AgreementAdapter) first;
                 PeAppAgreementModel agreement = (PeAppAgreementModel) second;
-                p_2 hostFragment = adapter.owner;
+                Fragment hostFragment = adapter.owner;
                 String title = agreement.getAgreementTitle();
                 String link = agreement.getAgreementLink();
-                Context context = hostFragment.m();
+                Context context = hostFragment.getActivity();
                 // The extras tell the generic host activity which fragment to show, plus its title
                 // and link.
                 Intent intent = new Intent(context, BaseActivity.class);
@@ -93,7 +93,7 @@ public final class GenericClickListener implements View.OnClickListener {
                 intent.putExtra("activity_manager_param", link);
                 intent.putExtra("activity_manager_fragment", AgreementDetailFragment.class.getCanonicalName());
                 // Started with a custom slide-left transition instead of the default animation.
-                ActivityLauncher.startActivity(context, intent, TransitionOptions.makeCustomAnimation(context.getApplicationContext(), R.anim.slide_left_in, R.anim.slide_left_out).toBundle());
+                ContextCompat.startActivity(context, intent, ActivityOptionsCompat.makeCustomAnimation(context.getApplicationContext(), R.anim.slide_left_in, R.anim.slide_left_out).toBundle());
                 break;
             case 4:
                 AppSearchFragment.AdBannerAdapter adapter2 = (AppSearchFragment.AdBannerAdapter) first;
@@ -103,8 +103,8 @@ public final class GenericClickListener implements View.OnClickListener {
                     // the view throws, the report is skipped, because both run inside the same
                     // try.
                     Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(ad.getAdUrl()));
-                    adapter2.owner.e0(intent2);
-                    adapter2.owner.scanService.reportAdClick(ad.getManageAdvertisementContentsId(), new AdsClickCallback());
+                    adapter2.owner.startActivity(intent2);
+                    adapter2.owner.scanService.sendAdsClick(ad.getManageAdvertisementContentsId(), new AdsClickCallback());
                     break;
                 } catch (Exception e2) {
                     AppLogger.log(e2);

@@ -4,21 +4,33 @@ import android.app.Application;
 
 import com.solvovio.police.phishingeyes.ApplicationController;
 
+import app.module.ApplicationModule;
+import app.network.NetworkModule;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 public abstract class HiltApplicationBase extends Application
-        implements aa.b_2 {
+        implements GeneratedComponentManager<Object> {
 
     public HiltApplicationBase() {
         super();
-        componentManager = new dagger.hilt.android.internal.managers.d(new dagger.hilt.android.internal.managers.e_2() {
+        componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+            @Override
+            public Object get() {
+                return new ApplicationComponentImpl(new ApplicationModule(),
+                        new ApplicationContextModule(HiltApplicationBase.this), new r4.a_2(), new NetworkModule());
+            }
         });
     }
 
     public boolean injected = false;
 
-    public final dagger.hilt.android.internal.managers.d componentManager;
+    public final ApplicationComponentManager componentManager;
     @Override
-    public final Object e() {
-        return componentManager.e();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -30,7 +42,7 @@ public abstract class HiltApplicationBase extends Application
         if (!injected) {
             injected = true;
             ApplicationControllerInjector aiComponent =
-                    ((ApplicationControllerInjector) e());
+                    ((ApplicationControllerInjector) generatedComponent());
             // Only an ApplicationController subclass passes this cast; any other subclass throws
             // ClassCastException.
             aiComponent.injectApplicationController((ApplicationController) this);

@@ -2,6 +2,8 @@ package app.activity;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.solvovio.police.phishingeyes.SplashActivity;
 import com.solvovio.police.phishingeyes.services.AppPreferences;
 import com.solvovio.police.phishingeyes.ui.common.ImagePopupActivity;
@@ -19,10 +21,10 @@ import java.util.Calendar;
  */
 public final class ImagePopupClickListener implements View.OnClickListener {
     public final int kind;
-    public final e.HostRef host;
+    public final AppCompatActivity host;
     public final Object argument;
 
-    public ImagePopupClickListener(e.HostRef host, Object argument, int kind) {
+    public ImagePopupClickListener(AppCompatActivity host, Object argument, int kind) {
         this.kind = kind;
         this.host = host;
         this.argument = argument;

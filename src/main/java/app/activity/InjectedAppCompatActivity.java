@@ -2,14 +2,15 @@ package app.activity;
 
 import android.os.Bundle;
 
-import compat.CompatActivity;
-import component.ComponentProvider;
+import androidx.appcompat.app.AppCompatActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * 설명 : Hilt injection
  */
-public abstract class InjectedAppCompatActivity extends CompatActivity
-		implements ComponentProvider {
+public abstract class InjectedAppCompatActivity extends AppCompatActivity
+		implements GeneratedComponentManager<Object> {
 
 
 	/** component lock. */
@@ -44,7 +45,7 @@ public abstract class InjectedAppCompatActivity extends CompatActivity
         super.onCreate(savedInstanceState);
 
         // Injection 1 : hand the creation extras to the saved state handle holder
-        if (getApplication() instanceof ComponentProvider) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // Same lazy creation as generatedComponent, because onCreate may run first; both paths
             // use one lock and end up with one shared manager.
             if (activityComponentManager == null) {
@@ -57,7 +58,7 @@ public abstract class InjectedAppCompatActivity extends CompatActivity
 
             componentManager = activityComponentManager.getSavedStateHandleHolder();
             if (componentManager.isInvalid()) {
-                componentManager.a = getDefaultViewModelCreationExtras();
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -80,7 +81,7 @@ public abstract class InjectedAppCompatActivity extends CompatActivity
 		// Null when the application is not a ComponentProvider, because onCreate then never set
 		// it.
 		if (componentManager != null) {
-			componentManager.a = null;
+			componentManager.clear();
 		}
 	}
 }

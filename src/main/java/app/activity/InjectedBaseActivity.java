@@ -3,13 +3,13 @@ package app.activity;
 import android.os.Bundle;
 
 import app.popup.ErrorHandlingActivity;
-import component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * 설명 : Hilt injection
  */
 public abstract class InjectedBaseActivity extends ErrorHandlingActivity
-		implements ComponentProvider {
+		implements GeneratedComponentManager<Object> {
 
 
 	/** component lock. */
@@ -44,7 +44,7 @@ public abstract class InjectedBaseActivity extends ErrorHandlingActivity
         super.onCreate(savedInstanceState);
 
         // Injection 1 : hand the creation extras to the saved state handle holder
-        if (getApplication() instanceof ComponentProvider) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // onCreate can run before anything calls generatedComponent, so the manager is created
             // here the same way, under the same lock, so both paths share one instance.
             if (activityComponentManager == null) {
@@ -57,7 +57,7 @@ public abstract class InjectedBaseActivity extends ErrorHandlingActivity
 
             componentManager = activityComponentManager.getSavedStateHandleHolder();
             if (componentManager.isInvalid()) {
-                componentManager.a = getDefaultViewModelCreationExtras();
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,7 +69,7 @@ public abstract class InjectedBaseActivity extends ErrorHandlingActivity
         // Registered in the constructor so the listener is in place before the context becomes
         // available; added later, it would miss that event and the activity would never be
         // injected.
-        addOnContextAvailableListener(new BaseActivityInjector(this));
+        addOnContextAvailableListener(new MainActivityInjector2(this));
     }
 
 
@@ -81,7 +81,7 @@ public abstract class InjectedBaseActivity extends ErrorHandlingActivity
         // Still null when onCreate skipped its block because the application is not a
         // ComponentProvider.
         if (componentManager != null) {
-            componentManager.a = null;
+            componentManager.clear();
         }
 	}
 }

@@ -1,8 +1,12 @@
 package app.activity;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.solvovio.police.phishingeyes.MainActivity;
 
-public final class MainActivityInjector2 implements b.b_2 {
+public final class MainActivityInjector2 implements OnContextAvailableListener {
     public final InjectedBaseActivity activity;
 
     public MainActivityInjector2(InjectedBaseActivity activity) {
@@ -10,7 +14,7 @@ public final class MainActivityInjector2 implements b.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
 
 
         // Injects once per activity: the flag is set before injecting, and the cast requires the
@@ -18,7 +22,7 @@ public final class MainActivityInjector2 implements b.b_2 {
         if (!activity.injected) {
             activity.injected = true;
             MainActivityInjector activityComponent = (MainActivityInjector)
-                    activity.e();
+                    activity.generatedComponent();
 
             activityComponent.injectMainActivity((MainActivity)activity );
 

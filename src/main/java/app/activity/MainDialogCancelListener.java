@@ -52,7 +52,7 @@ public final class MainDialogCancelListener implements View.OnClickListener {
                 activity.prefs.setMarketingAllowed(false);
                 UserDevice device = new UserDevice();
                 device.setWhetherMarketingInfo((byte) 0);
-                activity.scanController.updateUserDevice(device, new MarketingDeclinedCallback());
+                activity.scanController.updateMarketingPermission(device, new MarketingDeclinedCallback());
                 return;
             }
         }

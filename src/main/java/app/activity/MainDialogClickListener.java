@@ -49,7 +49,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 activity.prefs.setMarketingAllowed(true);
                 UserDevice device = new UserDevice();
                 device.setWhetherMarketingInfo((byte) 1);
-                activity.scanController.updateUserDevice(device, new MarketingAllowedCallback());
+                activity.scanController.updateMarketingPermission(device, new MarketingAllowedCallback());
                 return;
             }
         }

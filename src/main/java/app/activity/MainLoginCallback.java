@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.popup.ErrorHandlingActivity;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.solvovio.police.phishingeyes.MainActivity;
 import com.solvovio.police.phishingeyes.R;
 import com.solvovio.police.phishingeyes.model.AdInfoModel;
@@ -18,11 +18,11 @@ import com.solvovio.police.phishingeyes.services.LoginCallback;
 import com.solvovio.police.phishingeyes.services.MasterConfigProcessor;
 import com.solvovio.police.phishingeyes.services.ThreadPools;
 import app.agreement.MarketingDialog;
-import functions.Callback;
+import io.reactivex.rxjava3.functions.Consumer;
 import jobs.BackgroundJob;
 import logging.AppLogger;
-import permission.PermissionHelper;
-import work.BackgroundTask;
+import androidx.core.content.ContextCompat;
+import advertisement.AdUpdateTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ import java.util.List;
  * One object serves several callback interfaces. In accept, kind 1 handles an OldSyncResponse and
  * any other kind a UserLoginResponse. onResult and perform ignore kind.
  */
-public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Callback, LoginCallback, ErrorHandlingActivity.Action {
+public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Consumer, LoginCallback, ErrorHandlingActivity.Action {
     public final int kind;
     public final MainActivity activity;
 
@@ -61,13 +61,13 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Callb
                 // Each version is written only when its change flag is set; otherwise the stored
                 // value stays as it was.
                 if (changeAndroidVersion) {
-                    androidx.activity.e_2.r(versionStore.prefs.preferences, "server_app_version_code", androidVersion);
+                    androidx.activity.e_2.r(versionStore.preferences.preferences, "server_app_version_code", androidVersion);
                 }
                 if (changeMessageVersion) {
                     // When changeMessageVersion is true, messageVersion must be non-null, because
                     // unboxing null throws NullPointerException and nothing here catches it.
                     int messageVersionValue = messageVersion;
-                    androidx.activity.e_2.r(versionStore.prefs.preferences, "messageVersion", messageVersionValue);
+                    androidx.activity.e_2.r(versionStore.preferences.preferences, "messageVersion", messageVersionValue);
                 }
                 // Three groups are passed in order: target apps, collected apps and install
                 // sources. Each group has a change flag, a value, an add list and a remove list.
@@ -84,37 +84,37 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Callb
                             ArrayList<ManageAdvertisement> advertisements = new ArrayList<>();
                             HashMap<String, List<ManageAdvertisementContents>> contentsByFrame = new HashMap<>();
                             for (AdInfoModel model : adInfoList) {
-                                String frameName = model.getFrameName();
+                                String frameName = model.getAdFrameName();
                                 // Only "open" and "close" frames, matched ignoring case, set popup
                                 // preferences, and only from their first content. An empty
                                 // contents list or a null id throws, and the outer catch then
                                 // drops the rest of the ad update.
                                 if (frameName.equalsIgnoreCase("open")) {
-                                    ManageAdvertisementContents contents = model.getContents().get(0);
-                                    adStore.prefs.preferences.edit().putBoolean("open_popup_display", true).apply();
-                                    Long id = contents.getId();
-                                    adStore.prefs.preferences.edit().putLong("open_popup_id", id).apply();
-                                    adStore.prefs.preferences.edit().putString("open_popup_content", contents.getContent()).apply();
-                                    adStore.prefs.preferences.edit().putString("open_popup_url", contents.getUrl()).apply();
+                                    ManageAdvertisementContents contents = model.getManageAdvertisementContentsMinList().get(0);
+                                    adStore.preferences.preferences.edit().putBoolean("open_popup_display", true).apply();
+                                    Long id = contents.getManageAdvertisementContentsId();
+                                    adStore.preferences.preferences.edit().putLong("open_popup_id", id).apply();
+                                    adStore.preferences.preferences.edit().putString("open_popup_content", contents.getAdContents()).apply();
+                                    adStore.preferences.preferences.edit().putString("open_popup_url", contents.getAdUrl()).apply();
                                 } else if (frameName.equalsIgnoreCase("close")) {
-                                    ManageAdvertisementContents contents = model.getContents().get(0);
-                                    adStore.prefs.preferences.edit().putBoolean("close_popup_display", true).apply();
-                                    Long id = contents.getId();
-                                    adStore.prefs.preferences.edit().putLong("close_popup_id", id).apply();
-                                    adStore.prefs.preferences.edit().putString("close_popup_content", contents.getContent()).apply();
-                                    adStore.prefs.preferences.edit().putString("close_popup_url", contents.getUrl()).apply();
+                                    ManageAdvertisementContents contents = model.getManageAdvertisementContentsMinList().get(0);
+                                    adStore.preferences.preferences.edit().putBoolean("close_popup_display", true).apply();
+                                    Long id = contents.getManageAdvertisementContentsId();
+                                    adStore.preferences.preferences.edit().putLong("close_popup_id", id).apply();
+                                    adStore.preferences.preferences.edit().putString("close_popup_content", contents.getAdContents()).apply();
+                                    adStore.preferences.preferences.edit().putString("close_popup_url", contents.getAdUrl()).apply();
                                 }
                                 // Every frame, including open and close, is also queued for the ad
                                 // database.
                                 ManageAdvertisement advertisement = new ManageAdvertisement();
-                                advertisement.setFrameName(frameName);
-                                advertisement.setFrameId(model.getFrameId());
-                                advertisement.setFrameType(model.getFrameType());
-                                advertisement.setDisplayOrder(model.getDisplayOrder());
+                                advertisement.setAdFrameName(frameName);
+                                advertisement.setVersion(model.getVersion());
+                                advertisement.setBannerType(model.getBannerType());
+                                advertisement.setAdCycle(model.getAdCycle());
                                 advertisements.add(advertisement);
-                                List<ManageAdvertisementContents> contentsList = model.getContents();
+                                List<ManageAdvertisementContents> contentsList = model.getManageAdvertisementContentsMinList();
                                 for (ManageAdvertisementContents contents : contentsList) {
-                                    contents.setFrameName(frameName);
+                                    contents.setAdFrameName(frameName);
                                 }
                                 // The map is keyed by frame name, so a repeated name replaces the
                                 // earlier contents list while both advertisement entries stay in
@@ -124,7 +124,7 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Callb
                             try {
                                 // The database write runs on the thread pool. If submission fails,
                                 // the popup preferences already written are kept.
-                                ThreadPools.getInstance().executor.execute(new BackgroundTask(adStore, advertisements, contentsByFrame, 2));
+                                ThreadPools.getInstance().serialExecutor.execute(new AdUpdateTask(adStore, advertisements, contentsByFrame));
                             } catch (Exception ex) {
                                 AppLogger.logger.warn("saveAdDatabase Error : " + ex, new Object[0]);
                             }
@@ -134,13 +134,13 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Callb
                         if (removedFrameNames != null && !removedFrameNames.isEmpty()) {
                             for (String frameName : removedFrameNames) {
                                 if (frameName.equalsIgnoreCase("open")) {
-                                    adStore.prefs.preferences.edit().putBoolean("open_popup_display", false).apply();
+                                    adStore.preferences.preferences.edit().putBoolean("open_popup_display", false).apply();
                                 } else if (frameName.equalsIgnoreCase("close")) {
-                                    adStore.prefs.preferences.edit().putBoolean("close_popup_display", false).apply();
+                                    adStore.preferences.preferences.edit().putBoolean("close_popup_display", false).apply();
                                 }
                             }
                             try {
-                                ThreadPools.getInstance().executor.execute(new BackgroundJob(11, adStore, removedFrameNames));
+                                ThreadPools.getInstance().serialExecutor.execute(new BackgroundJob(11, adStore, removedFrameNames));
                             } catch (Exception ex) {
                                 AppLogger.logger.warn("removeAdDatabase Error : " + ex, new Object[0]);
                             }
@@ -148,7 +148,7 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Callb
                         try {
                             // Submitted on every updateAd response, even when both lists were
                             // empty, and always after the save and remove tasks were submitted.
-                            ThreadPools.getInstance().executor.execute(new androidx.activity.h(adStore, 11));
+                            ThreadPools.getInstance().serialExecutor.execute(new androidx.activity.h(adStore, 11));
                         } catch (Exception ex) {
                             AppLogger.logger.warn("setAdVersion Error : " + ex, new Object[0]);
                         }
@@ -161,7 +161,7 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Callb
                 List<AdvertisementTargeting> targetingList = response_.getAdTargetingOpenList();
                 // Targeting is saved whenever its flag is set, whether or not updateAd was.
                 if (changeTargeting) {
-                    activity.configStore.saveAdTargeting(targetingVersion, targetingList);
+                    activity.configStore.updateAdvertisementTargeting(targetingVersion, targetingList);
                 }
                 // Reached on every UserLoginResponse, including after a failed ad update.
                 activity.showPopup(0, activity.stateSaved);
@@ -196,8 +196,8 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Callb
             // The initial scan starts only while is_collect_app is false.
             if (!activity.prefs.preferences.getBoolean("is_collect_app", false)) {
                 // The permission results are not used here
-                if (PermissionHelper.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-                    PermissionHelper.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION");
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                    ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION");
                 }
                 try {
                     // The same key is read again, so the loading view is shown only when the flag
@@ -205,7 +205,7 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Callb
                     if (!activity.prefs.preferences.getBoolean("is_collect_app", false)) {
                         try {
                             ((TextView) activity.binding.statusText).setText(R.string.init_system_message);
-                            ((RelativeLayout) activity.binding.loadingLayout).setVisibility(0);
+                            ((RelativeLayout) activity.binding.mainLayoutProgressBar).setVisibility(0);
                         } catch (Exception ex) {
                             AppLogger.logException(ex);
                         }
@@ -213,7 +213,7 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Callb
                     activity.startInitialScan();
                 } catch (Exception ex) {
                     AppLogger.logException(ex);
-                    activity.hideLoading();
+                    activity.hideProgressBar();
                 }
             }
         } catch (Exception ex) {
@@ -221,7 +221,7 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Callb
             // fails does the method return early and skip the marketing dialog.
             try {
                 AppLogger.logException(ex);
-                activity.hideLoading();
+                activity.hideProgressBar();
             } catch (Exception ex2) {
                 AppLogger.logException(ex2);
                 return;
@@ -252,10 +252,10 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Callb
         final MainActivity activity = this.activity;
         int defaultMode = MainActivity.DEFAULT_MODE;
         try {
-            activity.hideLoading();
+            activity.hideProgressBar();
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.putExtra("MSG", "RELOAD_APP_SCAN_RESULT");
-            LocalBroadcaster.getInstance(activity.getApplicationContext()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(activity.getApplicationContext()).sendBroadcast(intent);
         } catch (Exception ex) {
             AppLogger.logException(ex);
         }

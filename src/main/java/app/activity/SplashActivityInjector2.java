@@ -2,17 +2,19 @@ package app.activity;
 
 import com.solvovio.police.phishingeyes.SplashActivity;
 
-import contextaware.ContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity when its context becomes available; the cast below requires the activity to
  * be a SplashActivity.
  */
-public final class SplashActivityInjector2 implements ContextAvailableListener {
+public final class SplashActivityInjector2 implements OnContextAvailableListener {
     public final InjectedAppCompatActivity activity;
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         InjectedAppCompatActivity activity = this.activity;
         // The injected flag limits injection to once, even if the context becomes available again.
         if (!activity.injected) {

@@ -9,7 +9,7 @@ import com.solvovio.police.phishingeyes.services.AppPreferences;
 import com.solvovio.police.phishingeyes.services.LoginCallback;
 import com.solvovio.police.phishingeyes.ui.LoginActivity;
 
-import ja.Callback;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.popup.ActionCallback;
 import bridedex.UiHelper;
 
@@ -17,7 +17,7 @@ import bridedex.UiHelper;
  * Splash-screen callback. It routes after the login check, stores the sync values, and closes the
  * splash on action.
  */
-public final class SplashCallback implements ActionCallback, Callback, LoginCallback {
+public final class SplashCallback implements ActionCallback, Consumer, LoginCallback {
     public final int kind;
     public final SplashActivity activity;
 
@@ -30,17 +30,17 @@ public final class SplashCallback implements ActionCallback, Callback, LoginCall
     public final void onResult(boolean success, boolean failure) {
         // Success goes to the main screen only when the membership flag is true; otherwise, and on
         // every failure, it goes to login.
-        Class<?> destination = success ? (activity.appSettings.preferences.getBoolean("ck_join_membership_status", false) ? MainActivity.class : LoginActivity.class) : LoginActivity.class;
+        Class<? extends android.app.Activity> destination = success ? (activity.appSettings.preferences.getBoolean("ck_join_membership_status", false) ? MainActivity.class : LoginActivity.class) : LoginActivity.class;
         if (success) {
-            UiHelper.startActivityNewTask(activity.appContext, destination);
+            UiHelper.startActivityNewTask(activity.context, destination);
             activity.finish();
         } else {
             // A failure with the second flag set first broadcasts a logout message before opening
             // login.
             if (failure) {
-                activity.mainLauncher.sendBroadcast(new Intent("android.intent.action.MAIN").putExtra("MSG", "LOGOUT"));
+                activity.localBroadcaster.sendBroadcast(new Intent("android.intent.action.MAIN").putExtra("MSG", "LOGOUT"));
             }
-            UiHelper.startActivityNewTask(activity.appContext, destination);
+            UiHelper.startActivityNewTask(activity.context, destination);
         }
     }
 

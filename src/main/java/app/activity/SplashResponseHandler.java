@@ -6,15 +6,15 @@ import com.solvovio.police.phishingeyes.model.response.IntegrityResponse;
 import com.solvovio.police.phishingeyes.model.response.MasterSyncResponse;
 import com.solvovio.police.phishingeyes.services.MasterConfigProcessor;
 
-import ja.Callback;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.popup.ActionCallback;
-import vc.AppLogger;
+import logging.AppLogger;
 
 /**
  * Splash handler for the master sync response (kind 1) and the integrity response (any other
  * kind). Every action finishes the splash screen.
  */
-public final class SplashResponseHandler implements ActionCallback, Callback {
+public final class SplashResponseHandler implements ActionCallback, Consumer {
     public final int kind;
     public final SplashActivity activity;
 

@@ -1,17 +1,17 @@
 package app.activity;
 
 import com.solvovio.police.phishingeyes.SplashActivity;
-import com.solvovio.police.phishingeyes.services.VoiceResultCallback;
+import com.solvovio.police.phishingeyes.services.ResultCallback;
 
 import org.json.JSONObject;
 
-import vc.AppLogger;
+import logging.AppLogger;
 
 /**
  * Shows the sync error dialog on the splash screen. The server's title and message replace the
  * defaults only when they are present and non-empty.
  */
-public final class SyncErrorCallback implements VoiceResultCallback {
+public final class SyncErrorCallback implements ResultCallback {
     public final SplashActivity activity;
     public final String title;
     public final String message;

@@ -3,10 +3,15 @@ package app.activity;
 import com.solvovio.police.phishingeyes.services.AlarmCallback;
 import com.solvovio.police.phishingeyes.services.ReceiverCallback;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Collects the injectors and entry points a view-level component implements.
  */
 public abstract class ViewComponentBase implements ApplicationControllerInjector, AlarmCallback,
-        ReceiverCallback, v9.ViewEntryPointHolder.EntryPoint,
-        dagger.hilt.android.internal.managers.c_2.a_2,
-        dagger.hilt.android.internal.managers.h.a_2, aa.GeneratedEntryPoint {}
+        ReceiverCallback, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {}

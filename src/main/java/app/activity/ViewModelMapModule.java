@@ -3,6 +3,14 @@ package app.activity;
 import com.solvovio.police.phishingeyes.viewmodels.AppSearchViewModel;
 import com.solvovio.police.phishingeyes.viewmodels.LoginViewModel;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.internal.MapBuilder;
+import dagger.internal.Provider;
+
+import java.util.Collections;
+import java.util.Map;
+
 public final class ViewModelMapModule extends ReceiverComponentBase {
     /**
      * Creators are built once per module; kinds 0 and 1 match the cases in ViewModelCreator.get().
@@ -10,7 +18,6 @@ public final class ViewModelMapModule extends ReceiverComponentBase {
     public ViewModelCreator appSearchViewModelProvider = new ViewModelCreator<>(0);
     public ViewModelCreator loginViewModelProvider = new ViewModelCreator<>(1);
 
-    @Override
     public final void initialize() {
 
     }
@@ -21,7 +28,7 @@ public final class ViewModelMapModule extends ReceiverComponentBase {
     }
 
     @Override
-    public final d6.s_2 viewModelMap() {
+    public final Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
         ViewModelCreator appSearchProvider = this.appSearchViewModelProvider;
         ViewModelCreator loginProvider = this.loginViewModelProvider;
         r4.a_2.z("com.solvovio.police.phishingeyes.viewmodels.AppSearchViewModel", appSearchProvider);
@@ -29,14 +36,18 @@ public final class ViewModelMapModule extends ReceiverComponentBase {
         // The array alternates key and value, and 2 is its number of pairs, so adding a view model
         // means one more pair and a higher count. Keys must be the view models' fully qualified
         // class names.
-        return d6.s_2.a(
-                2,
-                new Object[]{
-                        "com.solvovio.police.phishingeyes.viewmodels.AppSearchViewModel", appSearchProvider,
-                        "com.solvovio.police.phishingeyes.viewmodels.LoginViewModel", loginProvider}, null);
+        return MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(
+                2)
+                .put(   "com.solvovio.police.phishingeyes.viewmodels.AppSearchViewModel", appSearchProvider)
+                .put(   "com.solvovio.police.phishingeyes.viewmodels.LoginViewModel", loginProvider).build();
     }
 
-    public static final class ViewModelCreator<T> implements ba.b_2<T> {
+    @Override
+    public final Map<String, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
+
+    public static final class ViewModelCreator<T> implements Provider<T> {
         public final int kind;
 
         public ViewModelCreator(int kind) {

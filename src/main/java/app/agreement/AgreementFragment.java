@@ -25,7 +25,7 @@ import com.solvovio.police.phishingeyes.services.ThreadPools;
 import databinding.AgreementViews;
 import logging.AppLogger;
 import permissions.PermissionHistory;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -62,30 +62,30 @@ public class AgreementFragment extends BaseFragment {
 		int viewId = com.solvovio.police.phishingeyes.R.id.aggrement_layout;
 		// viewId is updated before each lookup, so the exception at the end names the first id
 		// that was not found.
-		if (ViewFinder.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.aggrement_layout) != null) {
+		if (ViewBindings.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.aggrement_layout) != null) {
 			viewId = com.solvovio.police.phishingeyes.R.id.aggrement_layout_center;
-			if (ViewFinder.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.aggrement_layout_center) != null) {
+			if (ViewBindings.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.aggrement_layout_center) != null) {
 				// The layout's root must be a ConstraintLayout, or this cast throws.
 				final ConstraintLayout layout = (ConstraintLayout) rootView;
 				viewId = com.solvovio.police.phishingeyes.R.id.btn_check_select_all;
-				final RelativeLayout btnCheckSelectAll = (RelativeLayout) ViewFinder.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.btn_check_select_all);
+				final RelativeLayout btnCheckSelectAll = (RelativeLayout) ViewBindings.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.btn_check_select_all);
 				if (btnCheckSelectAll != null) {
 					viewId = com.solvovio.police.phishingeyes.R.id.continue_btn;
-					final RelativeLayout continueBtn = (RelativeLayout) ViewFinder.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.continue_btn);
+					final RelativeLayout continueBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.continue_btn);
 					if (continueBtn != null) {
 						viewId = com.solvovio.police.phishingeyes.R.id.layout_aggrement_select_all;
-						if (ViewFinder.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.layout_aggrement_select_all) != null) {
+						if (ViewBindings.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.layout_aggrement_select_all) != null) {
 							viewId = com.solvovio.police.phishingeyes.R.id.layout_aggrement_select_all_check;
-							if (ViewFinder.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.layout_aggrement_select_all_check) != null) {
+							if (ViewBindings.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.layout_aggrement_select_all_check) != null) {
 								viewId = com.solvovio.police.phishingeyes.R.id.layout_aggrement_top;
-								if (ViewFinder.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.layout_aggrement_top) != null) {
+								if (ViewBindings.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.layout_aggrement_top) != null) {
 									viewId = com.solvovio.police.phishingeyes.R.id.layout_permission_bottom;
-									if (ViewFinder.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.layout_permission_bottom) != null) {
+									if (ViewBindings.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.layout_permission_bottom) != null) {
 										viewId = com.solvovio.police.phishingeyes.R.id.list_agreement;
-										final ListView listAgreement = (ListView) ViewFinder.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.list_agreement);
+										final ListView listAgreement = (ListView) ViewBindings.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.list_agreement);
 										if (listAgreement != null) {
 											viewId = com.solvovio.police.phishingeyes.R.id.state_check_select_all;
-											final ImageView stateCheckSelectAll = (ImageView) ViewFinder.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.state_check_select_all);
+											final ImageView stateCheckSelectAll = (ImageView) ViewBindings.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.state_check_select_all);
 											if (stateCheckSelectAll != null) {
 												binding = new AgreementViews(layout, btnCheckSelectAll, continueBtn, listAgreement, stateCheckSelectAll);
 												agreements = new ArrayList<>();
@@ -94,7 +94,7 @@ public class AgreementFragment extends BaseFragment {
 												// view is created. prefs must already be assigned,
 												// or this throws.
 												prefs.preferences.edit().putBoolean("send_allow_agreement_server", false).apply();
-												adapter = new AgreementAdapter(a0());
+												adapter = new AgreementAdapter(requireContext());
 												binding.listAgreement.setAdapter(adapter);
 												binding.continueBtn.setOnClickListener(new DialogClickListener(this, 2));
 												binding.btnCheckSelectAll.setOnClickListener(new ActionClickListener(this, 3));
@@ -119,8 +119,8 @@ public class AgreementFragment extends BaseFragment {
 	 * rethrown.
 	 */
 	@Override
-	public final void R() {
-		K = true;
+	public final void onResume() {
+		super.onResume();
 		try {
 			if (agreements.size() == 0) {
 				final AgreementLoader probe = new AgreementLoader(this, 0);
@@ -166,9 +166,9 @@ public class AgreementFragment extends BaseFragment {
 			return;
 		}
 		// Show the rationale dialog first when the system asks for it
-		if (!g0.a_2.b()
+		if (!androidx.core.os.BuildCompat.isAtLeastT()
 				&& TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.POST_NOTIFICATIONS")
-				? false : z.a_2.b_2.c(activity, "android.permission.POST_NOTIFICATIONS")) {
+				? false : activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
 			PermissionHistory.record(activity, "android.permission.POST_NOTIFICATIONS");
 			PermissionManager.showRationalDialog(activity,
 				new GenericClickListener(2, this, activity),
@@ -245,6 +245,7 @@ public class AgreementFragment extends BaseFragment {
 	 */
 	public final class AgreementAdapter extends ArrayAdapter {
 		public ArrayList items = new ArrayList();
+		public final AgreementFragment owner = AgreementFragment.this;
 
 		public AgreementAdapter(final Context context) {
 			super(context, com.solvovio.police.phishingeyes.R.layout.agreement_item, com.solvovio.police.phishingeyes.R.id.text_title);

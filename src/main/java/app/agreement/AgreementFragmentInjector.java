@@ -7,5 +7,5 @@ public interface AgreementFragmentInjector {
   /**
    * Receives the fragment whose dependencies are to be set.
    */
-  void injectFragment(AgreementFragment instance);
+  void injectAgreementFragment(AgreementFragment instance);
 }

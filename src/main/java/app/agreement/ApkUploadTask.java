@@ -18,9 +18,9 @@ import app.activity.GenericClickListener;
 import app.network.auth.ReportApi;
 import app.util.FileUploader;
 import bridedex.UiHelper;
-import databinding.ImageAlertBinding;
+import app.binding.ImageAlertBinding;
 import logging.AppLogger;
-import util.CursorUtil;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Runs in two steps chosen by mode. Mode 0 builds and shows the upload popup, then queues this
@@ -28,10 +28,10 @@ import util.CursorUtil;
  */
 public final class ApkUploadTask implements Runnable {
     public final int mode;
-    public final AppDataFetcher owner;
+    public final AppSearchFragment owner;
     public final ArrayList paths;
 
-    public ApkUploadTask(AppDataFetcher owner, ArrayList paths, int mode) {
+    public ApkUploadTask(AppSearchFragment owner, ArrayList paths, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.paths = paths;
@@ -41,9 +41,9 @@ public final class ApkUploadTask implements Runnable {
     public void run() {
         switch (mode){
             case 0:
-                AppDataFetcher owner = this.owner;
+                AppSearchFragment owner = this.owner;
                 ArrayList paths = this.paths;
-                int ignoredState = AppDataFetcher.DEFAULT_STATE;
+                int ignoredState = AppSearchFragment.INITIAL_VALUE;
                 owner.getClass();
                 AppLogger.logger.info("Upload Files: %d", new Object[]{Integer.valueOf(paths.size())});
                 UploadViewHolder uploadViewHolder = owner.settingsStore;
@@ -55,16 +55,16 @@ public final class ApkUploadTask implements Runnable {
                 // Each lookup first records the ID it is about to check, so the exception below
                 // names the first view that was absent.
                 int missingId = R.id.btn_upload_cancel;
-                Button button = (Button) CursorUtil.findView(inflate, R.id.btn_upload_cancel);
+                Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_upload_cancel);
                 if (button != null) {
                     missingId = R.id.txt_upload_status;
-                    TextView textView = (TextView) CursorUtil.findView(inflate, R.id.txt_upload_status);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_upload_status);
                     if (textView != null) {
                         missingId = R.id.upload_progress_bar;
-                        ProgressBar progressBar = (ProgressBar) CursorUtil.findView(inflate, R.id.upload_progress_bar);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.upload_progress_bar);
                         if (progressBar != null) {
                             missingId = R.id.upload_section;
-                            LinearLayout linearLayout = (LinearLayout) CursorUtil.findView(inflate, R.id.upload_section);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.upload_section);
                             if (linearLayout != null) {
                                 uploadViewHolder.views = new ImageAlertBinding((LinearLayout) inflate, button, textView, progressBar, linearLayout);
                                 // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. false
@@ -78,7 +78,7 @@ public final class ApkUploadTask implements Runnable {
                                 ((Button) uploadViewHolder.views.cancelButton).setOnClickListener(new GenericClickListener(5, uploadViewHolder, relativeLayout));
                                 // The upload is queued rather than run here, so this call returns
                                 // as soon as the popup is up.
-                                owner.taskRunner.executor.execute(new ApkUploadTask(owner, paths, 1));
+                                owner.taskRunner.serialExecutor.execute(new ApkUploadTask(owner, paths, 1));
                                 return;
                             }
                         }
@@ -87,10 +87,10 @@ public final class ApkUploadTask implements Runnable {
                 // Reached only when a lookup returned null, and then no popup is shown.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             default:
-                AppDataFetcher owner2 = this.owner;
+                AppSearchFragment owner2 = this.owner;
                 ArrayList paths2 = this.paths;
                 int index = 0;
-                int unusedState = AppDataFetcher.DEFAULT_STATE;
+                int unusedState = AppSearchFragment.INITIAL_VALUE;
                 owner2.getClass();
                 int size = paths2.size();
                 File[] fileArr = new File[size];

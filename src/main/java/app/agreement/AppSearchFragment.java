@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
 
 import app.data.AdvertisementDao;
-import app.data.AdvertisementDao2;
+import app.data.ManageAdvertisementDao;
 import app.data.AppSearchDao;
 import app.data.ShortSpyAppCategoryDao;
 import app.network.auth.CitizenApi;
@@ -38,21 +38,21 @@ import app.popup.ConfirmDialog;
 import app.popup.PopupListener;
 import app.popup.SettingDialog;
 import base.BaseListAdapter;
-import broadcast.LocalBroadcaster;
-import compat.ContextResources;
-import contract.ResultContract;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
 import databinding.SearchFragmentBinding;
-import disposable.DisposableBag;
-import handlers.ActionListener;
-import handlers.DialogListener;
-import listener.SuccessListenerStub;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import app.activity.GenericClickListener;
+import app.activity.DialogClickListener;
+import app.listeners.SuccessListenerStub;
 import logging.AppLogger;
 import searchlist.ItemSelectListener;
 import searchlist.OnItemClickListener;
 import searchlist.SearchResultAdapter;
-import workmanager.WorkScheduler;
-import workrequest.Request;
-import workrequest.SingleRequest;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.solvovio.police.phishingeyes.R;
 import com.solvovio.police.phishingeyes.model.AppSearchItem;
@@ -108,18 +108,18 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
     public AppSearchDao scanRepository;
 
     public ShortSpyAppCategoryDao remoteRepository;
-    public AdvertisementDao2 localRepository;
+    public ManageAdvertisementDao localRepository;
     public AdvertisementDao phishingRepository;
     public ThreadPools taskRunner;
     public UploadViewHolder settingsStore;
     public ReportApi appInfoProvider;
     public CitizenApi iconLoader;
-    public LocalBroadcaster broadcaster;
+    public LocalBroadcastManager broadcaster;
     public SettingDialog settingDialog;
 
     public AdBannerAdapter adBannerAdapter;
 
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
     public SuccessListenerStub pageSelectListener;
 
     public AppSearchFragment() {
@@ -132,14 +132,14 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
         handler = new Handler();
         // Registration happens in the constructor because result callbacks must be registered
         // before the fragment is created.
-        registerForActivityResult(new ResultContract(), new FragmentCallback(this, 1));
-        disposables = new DisposableBag(0);
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SearchCallbacks(this, 1));
+        disposables = new CompositeDisposable();
         pageSelectListener = new SuccessListenerStub(21);
     }
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
             case 1:
                 if(resultCode == Activity.RESULT_CANCELED) {
                     if (selectedHolder != null) {
-                        selectedHolder.iconView.setImageDrawable(ContextResources.getDrawable(selectedHolder.context, R.drawable.ic_x));
+                        selectedHolder.iconView.setImageDrawable(ContextCompat.getDrawable(selectedHolder.context, R.drawable.ic_x));
                     }
                 } else if(resultCode == Activity.RESULT_FIRST_USER) {
                     // the uninstall did not complete
@@ -161,20 +161,20 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
                     String dialogTitle = getString(R.string.title_remove_spy_app_error);
                     String dialogMessage = getString(R.string.message_remove_spy_app_error);
 
-                    FragmentCallback confirmCallback = new FragmentCallback(this, 0);
+                    SearchCallbacks confirmCallback = new SearchCallbacks(this, 0);
 
                     try {
                         // Any dialog already showing is dismissed first, so at most one is open.
-                        if(dialog != null) {
-                            dialog.dismiss();
+                        if(confirmDialog != null) {
+                            confirmDialog.dismiss();
                         }
-                        dialog = new ConfirmDialog(getActivity(), dialogTitle, dialogMessage, btnYesLabel, btnNoLabel,
-                                new ActionListener(6, this, confirmCallback), new DialogListener(this, 4));
+                        confirmDialog = new ConfirmDialog(getActivity(), dialogTitle, dialogMessage, btnYesLabel, btnNoLabel,
+                                new GenericClickListener(6, this, confirmCallback), new DialogClickListener(this, 4));
 
                         // A dialog is not shown on a finishing activity, because its window may
                         // already be gone. A null activity throws here and is logged by the catch.
                         if(!getActivity().isFinishing()) {
-                            dialog.show();
+                            confirmDialog.show();
                         }
                     } catch (Exception e) {
                         AppLogger.logException(e);
@@ -224,12 +224,12 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
 
         try {
             // the partner logo is loaded as soon as the activity is available
-            FragmentCallback partnerCallback = new FragmentCallback(this, 5);
+            SearchCallbacks partnerCallback = new SearchCallbacks(this, 5);
             try {
                 if (getActivity() == null) {
-                    pendingActivityCallback = partnerCallback;
+                    pendingAction = partnerCallback;
                 } else {
-                    partnerCallback.onActivityReady(getActivity());
+                    partnerCallback.onAttach(getActivity());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -238,28 +238,28 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
             AppLogger.logger.error("Failed to load partner logo. Details", e, new Object[0]);
         }
 
-        binding.fileSpyResultUpdownLayout.setOnClickListener(new LayoutClickListener(this, 0));
+        binding.fileSpyResultUpdownLayout.setOnClickListener(new SettingsClickListener(this, 0));
 
-        binding.appSearchPermissionResultUpdownLayout.setOnClickListener(new LayoutClickListener(this, 1));
+        binding.appSearchPermissionResultUpdownLayout.setOnClickListener(new SettingsClickListener(this, 1));
 
-        binding.appSearchRemoteResultUpdownLayout.setOnClickListener(new ViewClickListener(this, 1));
+        binding.appSearchRemoteResultUpdownLayout.setOnClickListener(new FooterClickListener(this, 1));
 
-        binding.appSearchUnknownResultUpdownLayout.setOnClickListener(new LayoutClickListener(this, 2));
+        binding.appSearchUnknownResultUpdownLayout.setOnClickListener(new SettingsClickListener(this, 2));
 
-        binding.mainSearch.scanProgressBarCardView.setOnClickListener(new ViewClickListener(this, 2));
+        binding.mainSearch.scanProgressBarCardView.setOnClickListener(new FooterClickListener(this, 2));
 
-        binding.btnSetting.setOnClickListener(new LayoutClickListener(this, 3));
+        binding.btnSetting.setOnClickListener(new SettingsClickListener(this, 3));
 
-        binding.btnInviteFriend.setOnClickListener(new ViewClickListener(this, 3));
+        binding.btnInviteFriend.setOnClickListener(new FooterClickListener(this, 3));
 
         // 이용약관 버튼
-        binding.textTermsService.setOnClickListener(new LayoutClickListener(this, 4));
+        binding.textTermsService.setOnClickListener(new SettingsClickListener(this, 4));
 
-        binding.textPrivacyPolicies.setOnClickListener(new ViewClickListener(this, 4));
+        binding.textPrivacyPolicies.setOnClickListener(new FooterClickListener(this, 4));
 
-        binding.textTermsGeolocation.setOnClickListener(new LayoutClickListener(this, 5));
+        binding.textTermsGeolocation.setOnClickListener(new SettingsClickListener(this, 5));
 
-        binding.mainSearch.sponsorLayout.setOnClickListener(new ViewClickListener(this, 0));
+        binding.mainSearch.sponsorLayout.setOnClickListener(new FooterClickListener(this, 0));
 
         FragmentActivity activityContext = getActivity();
         if(activityContext != null) {
@@ -296,7 +296,7 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
     }
 
     @Override
-    public void V(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         try {
             FragmentActivity activity = requireActivity();
             Application application = activity.getApplication();
@@ -320,24 +320,27 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
     }
 
     @Override
-    public void K() {
-        K = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void R() {
-        K = true;
+    public void onResume() {
+        super.onResume();
         Object[] args = new Object[0];
         AppLogger.logger.debug("onResume()", args);
+        // Scan progress and reload messages reach this screen through the local receiver, from
+        // here until onPause unregisters it.
+        startEventListener(new ContentCallbacks(this, 0));
 
         try {
             // serialExecutor runs tasks one at a time in submission order, so these three never
             // overlap.
-            taskRunner.serialExecutor.execute(new FragmentTask(this, 3));
+            taskRunner.serialExecutor.execute(new BackgroundLoader(this, 3));
             taskRunner.serialExecutor.execute(new androidx.activity.h(this, 12));
-            taskRunner.serialExecutor.execute(new FragmentTask(this, 2));
+            taskRunner.serialExecutor.execute(new BackgroundLoader(this, 2));
 
-            runWhenReady(new FragmentObserver(this, 0));
+            runWhenAttached(new ContentCallbacks(this, 0));
 
             // 스캔이 실행중단된 상태
             scanRunning = false;
@@ -357,10 +360,10 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
             if(activityContext != null) {
                 // This task is posted to the UI thread. It is skipped when the fragment has no
                 // activity.
-                activityContext.runOnUiThread(new FragmentTask(this, 0));
+                activityContext.runOnUiThread(new BackgroundLoader(this, 0));
             }
 
-            taskRunner.serialExecutor.execute(new FragmentTask(this, 1));
+            taskRunner.serialExecutor.execute(new BackgroundLoader(this, 1));
 
         } catch (Exception e) {
             Object[] args1 = new Object[0];
@@ -369,21 +372,21 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
     }
 
     @Override
-    public void L() {
-        K = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Subscriptions held in the bag are released when the fragment stops.
         disposables.dispose();
     }
 
     @Override
-    public void P() {
-        K = true;
+    public void onPause() {
+        super.onPause();
 
         try {
             // The receiver is unregistered only if one was registered, and failures are logged
             // rather than thrown.
-            if(receiver != null) {
-                LocalBroadcaster.getInstance(getActivity()).unregisterReceiver(receiver);
+            if(eventReceiver != null) {
+                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(eventReceiver);
             }
         } catch (Exception e) {
             AppLogger.logException(e);
@@ -439,16 +442,16 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
     public void observeViewModel() {
         // Observers are tied to the view lifecycle, so they are removed when the view is destroyed
         // and not duplicated when it is recreated.
-        viewModel.adsData().observe(getViewLifecycleOwner(), new FragmentObserver(this, 1));
-        viewModel.adsLoaded.j(true);
+        viewModel.adsData().observe(getViewLifecycleOwner(), new ContentCallbacks(this, 1));
+        viewModel.permissionListOpen.setValue(true);
 
-        viewModel.phishingData().observe(getViewLifecycleOwner(), new FragmentCallback(this, 3));
-        viewModel.phishingLoaded.j(true);
+        viewModel.phishingData().observe(getViewLifecycleOwner(), new SearchCallbacks(this, 3));
+        viewModel.remoteListOpen.setValue(true);
 
-        viewModel.remoteData().observe(getViewLifecycleOwner(), new FragmentObserver(this, 2));
-        viewModel.remoteLoaded.j(true);
+        viewModel.remoteData().observe(getViewLifecycleOwner(), new ContentCallbacks(this, 2));
+        viewModel.phishingListOpen.setValue(true);
 
-        viewModel.unknownData.observe(getViewLifecycleOwner(), new FragmentCallback(this, 4));
+        viewModel.loading.observe(getViewLifecycleOwner(), new SearchCallbacks(this, 4));
     }
 
     public void startScan() {
@@ -462,17 +465,17 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
         map.put("caller", "HOME");
         // apk 파일 검색 비활성화
         map.put("allowApk", Boolean.FALSE);
-        Request.Builder<SingleRequest.Builder, SingleRequest> builder = new SingleRequest.Builder(SearchAppsWorker.class);
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(SearchAppsWorker.class);
         Data gbDataB = new Data(map);
         Data.toByteArrayInternal(gbDataB);
-        SingleRequest request = builder.setInputData(gbDataB).self().build();
-        WorkScheduler scheduler = WorkScheduler.getInstance(context);
-        scheduler.beginWork("SearchAppsWorker", Collections.singletonList(request)).enqueue();
+        OneTimeWorkRequest request = builder.setInputData(gbDataB).build();
+        WorkManager scheduler = WorkManager.getInstance(context);
+        scheduler.beginUniqueWork("SearchAppsWorker", ExistingWorkPolicy.KEEP, Collections.singletonList(request)).enqueue();
     }
 
     public void stopScanTimer() {
         try {
-            runWhenStopped(new FragmentCallback(this, 2));
+            runWhenAttached(new SearchCallbacks(this, 2));
 
             // The reference is cleared after cancel and purge, so a stopped timer is never reused.
             // Calling this method when no timer exists does nothing.
@@ -504,13 +507,18 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
             AppLogger.logException(e);
         }
         // The up icon marks an expanded section and the down icon a collapsed one.
-        upDownImage.setImageDrawable(ContextResources.getDrawable(this.context, rowFlag ? R.drawable.ic_iup : R.drawable.ic_down));
+        upDownImage.setImageDrawable(ContextCompat.getDrawable(this.context, rowFlag ? R.drawable.ic_iup : R.drawable.ic_down));
     }
 
     public final class ScanProgressTask extends TimerTask {
 
         public static final int INITIAL_COUNT = 0;
         public boolean reachedMax = false;
+
+        // The UI part of a tick, posted to the main thread.
+        public void showProgress() {
+            binding.mainSearch.progressIndicator.setValue(scanProgress);
+        }
 
         @Override
         public void run() {
@@ -540,9 +548,9 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
                     // after another in that order.
                     stopScanTimer();
 
-                    taskRunner.serialExecutor.execute(new FragmentTask(AppSearchFragment.this, 3));
+                    taskRunner.serialExecutor.execute(new BackgroundLoader(AppSearchFragment.this, 3));
                     taskRunner.serialExecutor.execute(new androidx.activity.h(AppSearchFragment.this, 12));
-                    taskRunner.serialExecutor.execute(new FragmentTask(AppSearchFragment.this, 2));
+                    taskRunner.serialExecutor.execute(new BackgroundLoader(AppSearchFragment.this, 2));
                 }
             } catch (Exception e) {
                 AppLogger.logException(e);
@@ -552,6 +560,7 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
     }
 
     public final class AdBannerAdapter extends BaseListAdapter<ManageAdvertisementContents> {
+        public final AppSearchFragment owner = AppSearchFragment.this;
 
         public AdBannerAdapter() {
             super(R.layout.ad_banner_footer, new ArrayList<ManageAdvertisementContents>());
@@ -580,7 +589,7 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
                 AppLogger.logger.error("Failed to set image bitmap with size %d", e, new Object[]{ size });
             }
 
-            imageView.setOnClickListener(new ActionListener(4, this, item));
+            imageView.setOnClickListener(new GenericClickListener(4, this, item));
         }
     }
 

@@ -8,9 +8,9 @@ import com.solvovio.police.phishingeyes.services.AppDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callbacks.MultiTaskCallback;
+import app.work.ActionHandler;
 import logging.AppLogger;
-import partners.PartnerItem;
+import com.solvovio.police.phishingeyes.model.PartnerItem;
 
 /**
  * AppSearchFragment의 백그라운드 작업을 type 값으로 구분해 처리
@@ -62,10 +62,10 @@ public final class BackgroundLoader implements Runnable {
                 // 광고 내용 조회
                 try {
 
-                    List<ManageAdvertisementContents> adList = fragment.phishingRepository.loadAll();
-                    fragment.adContents = adList;
+                    List<ManageAdvertisementContents> adList = fragment.phishingRepository.getAll();
+                    fragment.adsList = adList;
 
-                    List<ManageAdvertisement> entityList = fragment.localRepository.loadAll();
+                    List<ManageAdvertisement> entityList = fragment.localRepository.getAll();
                     // The interval is set only when at least one local row exists. Only the first
                     // row is used.
                     if (entityList != null && !entityList.isEmpty()) {
@@ -74,7 +74,7 @@ public final class BackgroundLoader implements Runnable {
                         // The cycle is in seconds and is converted to milliseconds, for example 5
                         // becomes 5000. The 1000L forces long arithmetic so the product cannot
                         // overflow an int.
-                        fragment.binding.adBanner.setInterval(entity.getAdCycle() * 1000L);
+                        fragment.binding.adBannerViewPager.setInterval(entity.getAdCycle() * 1000L);
                     }
 
                     // Type 4 takes the default branch of ContentCallbacks.onEvent, which redraws
@@ -93,12 +93,12 @@ public final class BackgroundLoader implements Runnable {
 
                     // The inner try keeps a screen-update failure apart from a load failure. Each
                     // gets its own log message.
-                    ArrayList results = fragment.scanRepository.getRemoteResults();
+                    ArrayList results = fragment.scanRepository.getRemoteItems();
 
                     // 화면 갱신 요청
                     try {
 
-                        fragment.runWhenAttached(new MultiTaskCallback(13, fragment, results));
+                        fragment.runWhenAttached(new ActionHandler(13, fragment, results));
 
                     } catch (Exception e) {
 
@@ -117,7 +117,7 @@ public final class BackgroundLoader implements Runnable {
 
                 try {
 
-                    ArrayList localInspection = fragment.scanRepository.getPhishingResults();
+                    ArrayList localInspection = fragment.scanRepository.getPhishingItems();
 
                     ArrayList remoteInspection = fragment.remoteRepository.getAll();
 
@@ -147,10 +147,10 @@ public final class BackgroundLoader implements Runnable {
                 // DB에서 검사 결과를 읽어 화면 갱신
                 try {
 
-                    AppDatabase db = AppDatabase.getInstance(fragment.o());
+                    AppDatabase db = AppDatabase.getInstance(fragment.getContext());
 
-                    ArrayList localInspection = db.inspectionDao().loadAll();
-                    ArrayList remoteInspection = db.maliciousApkDao().loadAll();
+                    ArrayList localInspection = db.appSearchDao().getPhishingItems();
+                    ArrayList remoteInspection = db.apkSearchDao().getPhishingItems();
 
                     fragment.runWhenAttached(new ScanResultPresenter(fragment, localInspection, remoteInspection, 1));
 

@@ -13,7 +13,7 @@ public final class CancelWithdrawalListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultState = AppDataFetcher.DEFAULT_STATE;
+        int defaultState = AppSearchFragment.INITIAL_VALUE;
         AppLogger.logger.info("cancel withdrawal", new Object[0]);
     }
 }

@@ -7,30 +7,30 @@ import java.util.ArrayList;
 import java.util.List;
 
 import logging.AppLogger;
-import model.PartnerItem;
+import com.solvovio.police.phishingeyes.model.PartnerItem;
 
-public final class CircularScrollListener extends RecyclerView.q_2 {
-    public final AppDataFetcher owner;
+public final class CircularScrollListener extends RecyclerView.OnScrollListener {
+    public final AppSearchFragment owner;
     public final LinearLayoutManager layoutManager;
 
-    public CircularScrollListener(AppDataFetcher owner, LinearLayoutManager layoutManager) {
+    public CircularScrollListener(AppSearchFragment owner, LinearLayoutManager layoutManager) {
         this.owner = owner;
         this.layoutManager = layoutManager;
     }
 
     // Keeps scrolling; once the end is reached, rotates the items so the list loops
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
-        AppDataFetcher owner = this.owner;
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        AppSearchFragment owner = this.owner;
         LinearLayoutManager linearLayoutManager = this.layoutManager;
-        int defaultState = AppDataFetcher.DEFAULT_STATE;
+        int defaultState = AppSearchFragment.INITIAL_VALUE;
         owner.getClass();
         try {
             // Direction 1 checks for room to the right.
-            if (owner.binding.pager.recyclerView.canScrollHorizontally(1)) {
-                owner.binding.pager.recyclerView.b0(5, 0, false);
+            if (owner.binding.mainSearch.resultList.canScrollHorizontally(1)) {
+                owner.binding.mainSearch.resultList.smoothScrollBy(5, 0);
             } else {
-                int splitIndex = linearLayoutManager.F0();
+                int splitIndex = linearLayoutManager.findFirstVisibleItemPosition();
                 // -1 means no position was found, so nothing is rotated.
                 if (splitIndex != -1) {
                     List<PartnerItem> list = owner.itemSelectListener.adapter.items;

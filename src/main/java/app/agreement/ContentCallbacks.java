@@ -16,7 +16,7 @@ import logging.AppLogger;
 /**
  * AppSearchFragment에서 쓰는 여러 콜백을 type 값으로 구분해 처리
  */
-public final class ContentCallbacks implements ScreenEventFragment.Marker, Observer<Boolean>, ScreenEventFragment.Action, ja.a_2 {
+public final class ContentCallbacks implements ScreenEventFragment.Marker, Observer<Boolean>, ScreenEventFragment.Action, io.reactivex.rxjava3.functions.Consumer {
 
     /**
      * @param type 콜백 구분 값
@@ -39,15 +39,15 @@ public final class ContentCallbacks implements ScreenEventFragment.Marker, Obser
             case 3:
 
                 // 검사 중에는 검사 버튼 비활성화
-                fragment.binding.scanSection.scanButton.setEnabled(false);
-                fragment.binding.scanSection.progressText.setText(fragment.w().getString(R.string.phishing_progress_scanning));
+                fragment.binding.mainSearch.scanButton.setEnabled(false);
+                fragment.binding.mainSearch.progressText.setText(fragment.getResources().getString(R.string.phishing_progress_scanning));
                 break;
 
             default:
 
                 // 광고 목록 갱신
                 AppSearchFragment.AdBannerAdapter adapter = fragment.adBannerAdapter;
-                List<ManageAdvertisementContents> adList = fragment.adContents;
+                List<ManageAdvertisementContents> adList = fragment.adsList;
                 // A null ad list is replaced with an empty one, so the adapter never holds null.
                 if (adList == null) {
                     adList = new ArrayList<>();
@@ -68,13 +68,13 @@ public final class ContentCallbacks implements ScreenEventFragment.Marker, Obser
             case 1:
 
                 // 목록 펼침 상태 갱신
-                fragment.updateListSection(fragment.binding.permissionListView, fragment.permissionAdapter, fragment.binding.permissionToggle, isOpen);
+                fragment.updateListSection(fragment.binding.appSearchPermissionResultList, fragment.permissionAdapter, fragment.binding.appSearchPermissionResultIcon, isOpen);
                 break;
 
             default:
 
                 // 목록 펼침 상태 갱신
-                fragment.updateListSection(fragment.binding.unknownListView, fragment.unknownAdapter, fragment.binding.unknownToggle, isOpen);
+                fragment.updateListSection(fragment.binding.appSearchUnknownResultList, fragment.unknownAdapter, fragment.binding.appSearchUnknownResultIcon, isOpen);
         }
     }
 
@@ -88,7 +88,7 @@ public final class ContentCallbacks implements ScreenEventFragment.Marker, Obser
             case 5:
 
                 // 탈퇴 요청 시작 시 진행 표시
-                fragment.viewModel.loading.k(true);
+                fragment.viewModel.loading.postValue(true);
                 break;
 
             default:
@@ -99,7 +99,7 @@ public final class ContentCallbacks implements ScreenEventFragment.Marker, Obser
                 AppLogger.logger.error("Failed to withdraw", error, logFormatValue);
 
                 // 진행 표시 해제
-                fragment.viewModel.loading.k(false);
+                fragment.viewModel.loading.postValue(false);
 
                 // 오류 대화상자 표시
                 String title = fragment.getString(R.string.general_error_title);

@@ -34,7 +34,7 @@ public final class FooterClickListener implements View.OnClickListener {
 
                 // 후원 페이지를 웹뷰로 열기
                 String title = fragment.getString(R.string.sponsor_title_page);
-                FragmentActivity a = fragment.m();
+                FragmentActivity a = fragment.getActivity();
 
                 try {
 
@@ -66,8 +66,8 @@ public final class FooterClickListener implements View.OnClickListener {
 
                     // This toggles the same way as the settings listener: false becomes true, and
                     // true or null becomes false.
-                    Boolean flag = Boolean.FALSE.equals(fragment.viewModel.remoteListOpen.d());
-                    fragment.viewModel.remoteListOpen.j(flag);
+                    Boolean flag = Boolean.FALSE.equals(fragment.viewModel.remoteListOpen.getValue());
+                    fragment.viewModel.remoteListOpen.setValue(flag);
 
                 } catch (Exception e) {
 
@@ -89,7 +89,7 @@ public final class FooterClickListener implements View.OnClickListener {
                 try {
 
                     // 설정에 저장된 공유 메시지 사용
-                    AppPreferences prefs = AppPreferences.getInstance(fragment.m());
+                    AppPreferences prefs = AppPreferences.getInstance(fragment.getActivity());
 
                     Intent msg = new Intent(android.content.Intent.ACTION_SEND);
                     msg.setType("text/plain");
@@ -103,7 +103,7 @@ public final class FooterClickListener implements View.OnClickListener {
 
                     // createChooser asks the user every time instead of using a remembered default
                     // app.
-                    fragment.startActivity(Intent.createChooser(msg, fragment.w().getString(R.string.share_choose_text)));
+                    fragment.startActivity(Intent.createChooser(msg, fragment.getResources().getString(R.string.share_choose_text)));
 
                 } catch (Exception e) {
 
@@ -140,18 +140,18 @@ public final class FooterClickListener implements View.OnClickListener {
                 Object[] logFormatValue = new Object[0];
                 AppLogger.logger.info("Account deleted", logFormatValue);
 
-                ha.a_2 disposables = fragment.visibilityTracker;
-                pa.c_2 request = fragment.iconLoader.deleteAccount(fragment.settings.getAccountId()).a(fa.b_2.a());
+                io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.disposables;
+                io.reactivex.rxjava3.core.Single request = fragment.iconLoader.deleteUser(fragment.settings.getAccountId()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
                 // ContentCallbacks type 5 turns loading on at the start. SearchCallbacks 6 handles
                 // success, and ContentCallbacks 6 handles errors.
                 ContentCallbacks onSubscribe = new ContentCallbacks(fragment, 5);
-                ga.h single = new pa.b_2<>(request, onSubscribe).d(ta.a_2.a);
+                io.reactivex.rxjava3.core.Single single = new io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe<>(request, onSubscribe).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                 SearchCallbacks onSuccess = new SearchCallbacks(fragment, 6);
                 ContentCallbacks onError = new ContentCallbacks(fragment, 6);
-                ma.a_2 observer = new ma.a_2<>(onSuccess, onError);
-                single.b(observer);
+                io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
+                single.subscribe(observer);
                 // The observer is handed to visibilityTracker after subscribing.
-                disposables.c(observer);
+                disposables.add(observer);
         }
     }
 }

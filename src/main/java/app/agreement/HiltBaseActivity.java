@@ -2,49 +2,54 @@ package app.agreement;
 
 import android.os.Bundle;
 
-public abstract class HiltBaseActivity extends e.d implements aa.b_2 {
+import app.popup.ErrorHandlingActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class HiltBaseActivity extends ErrorHandlingActivity implements GeneratedComponentManager<Object> {
 	public final Object lock = new Object();
 	public boolean injected = false;
-	public volatile dagger.hilt.android.internal.managers.a_2 generatedComponent;
-	public dagger.hilt.android.internal.managers.g_2 componentManager;
+	public volatile ActivityComponentManager generatedComponent;
+	public SavedStateHandleHolder componentManager;
 
 	/**
 	 * Double-checked locking on a volatile field creates the component at most once, even when
 	 * several threads call this.
 	 */
 	@Override
-	public final Object e() {
+	public final Object generatedComponent() {
 		if (generatedComponent == null) {
 			synchronized (lock) {
 				if (generatedComponent == null) {
-					generatedComponent = new dagger.hilt.android.internal.managers.a_2(this);
+					generatedComponent = new ActivityComponentManager(this);
 				}
 			}
 		}
-		return generatedComponent.e();
+		return generatedComponent.generatedComponent();
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Only set up when the application implements the same interface as this activity.
-		if (getApplication() instanceof aa.b_2) {
+		if (getApplication() instanceof GeneratedComponentManager) {
 			if (generatedComponent == null) {
 				synchronized (lock) {
 					if (generatedComponent == null) {
-						generatedComponent = new dagger.hilt.android.internal.managers.a_2(this);
+						generatedComponent = new ActivityComponentManager(this);
 					}
 				}
 			}
-			componentManager = generatedComponent.b();
-			if (componentManager.a()) {
-				componentManager.a = i();
+			componentManager = generatedComponent.getSavedStateHandleHolder();
+			if (componentManager.isInvalid()) {
+				componentManager.setExtras(getDefaultViewModelCreationExtras());
 			}
 		}
  	}
 
 	public HiltBaseActivity() {
-		z(new ContextAvailableListener(this));
+		addOnContextAvailableListener(new ContextAvailableListener(this));
 	}
 
 	@Override
@@ -52,7 +57,7 @@ public abstract class HiltBaseActivity extends e.d implements aa.b_2 {
 		super.onDestroy();
 		if (componentManager != null) {
 			// Cleared here so the value assigned in onCreate is not held after destruction.
-			componentManager.a = null;
+			componentManager.clear();
 		}
 	}
 }

@@ -18,7 +18,7 @@ public final class KeyboardDismissListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
 
         // Flag 0 hides the keyboard without extra conditions.
-        activity.inputMethodManager.hideSoftInputFromWindow(activity.binding.inputField.getWindowToken(), 0);
+        activity.inputMethodManager.hideSoftInputFromWindow(activity.binding.editTextBirthday.getWindowToken(), 0);
         // Returning false leaves the touch unconsumed, so the touched view still handles it
         // normally.
         return false;

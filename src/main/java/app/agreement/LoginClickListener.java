@@ -6,7 +6,7 @@ import com.solvovio.police.phishingeyes.R;
 import com.solvovio.police.phishingeyes.services.AppPreferences;
 import com.solvovio.police.phishingeyes.ui.LoginActivity;
 import debuglog.DebugLog;
-import tasks.SyncUserInfoHandler;
+import app.work.ActionHandler;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -38,11 +38,11 @@ public final class LoginClickListener implements View.OnClickListener {
 			default: {
 				final LoginActivity activity2 = this.activity;
 				// 8 is View.GONE and 0 is View.VISIBLE.
-				activity2.binding.textGenderError.setVisibility(8);
-				activity2.binding.textBirthdayError.setVisibility(8);
+				activity2.binding.textGenderErrorMessage.setVisibility(8);
+				activity2.binding.textBirthdayErrorMessage.setVisibility(8);
 				boolean valid = false;
-				if (activity2.binding.editBirthday.getText() != null) {
-					final String trim = activity2.binding.editBirthday.getText().toString().trim();
+				if (activity2.binding.editTextBirthday.getText() != null) {
+					final String trim = activity2.binding.editTextBirthday.getText().toString().trim();
 					// Message shown for a birthday that is not a number or has the wrong length
 					int errorMessage = 0;
 					// The birthday must be exactly eight characters in yyyyMMdd form.
@@ -54,8 +54,8 @@ public final class LoginClickListener implements View.OnClickListener {
 								// Non-lenient parsing rejects dates such as 20230230 instead of
 								// rolling them into March.
 								format.setLenient(false);
-								format.parse(activity2.binding.editBirthday.getText().toString().trim());
-								activity2.binding.textBirthdayError.setVisibility(8);
+								format.parse(activity2.binding.editTextBirthday.getText().toString().trim());
+								activity2.binding.textBirthdayErrorMessage.setVisibility(8);
 							} catch (ParseException ex) {
 								dateValid = false;
 							}
@@ -85,17 +85,17 @@ public final class LoginClickListener implements View.OnClickListener {
 							}
 							if (!dateValid) {
 								activity2.showError(activity2.getString(R.string.login_error_dialog_title), activity2.getString(R.string.warning_birthday_length_msg2));
-								activity2.binding.textBirthdayError.setText(R.string.warning_birthday_length_msg2);
-								activity2.binding.textBirthdayError.setVisibility(0);
+								activity2.binding.textBirthdayErrorMessage.setText(R.string.warning_birthday_length_msg2);
+								activity2.binding.textBirthdayErrorMessage.setVisibility(0);
 							} else if (age < 14) {
 								activity2.showError(activity2.getString(R.string.login_error_dialog_title), activity2.getString(R.string.login_error_age_too_young));
-								activity2.binding.textBirthdayError.setText(R.string.login_error_age_too_young);
-								activity2.binding.textBirthdayError.setVisibility(0);
+								activity2.binding.textBirthdayErrorMessage.setText(R.string.login_error_age_too_young);
+								activity2.binding.textBirthdayErrorMessage.setVisibility(0);
 							} else if (!activity2.genderSelected) {
-								activity2.binding.textGenderError.setVisibility(0);
+								activity2.binding.textGenderErrorMessage.setVisibility(0);
 							} else {
-								activity2.binding.textGenderError.setVisibility(8);
-								activity2.binding.textBirthdayError.setVisibility(8);
+								activity2.binding.textGenderErrorMessage.setVisibility(8);
+								activity2.binding.textBirthdayErrorMessage.setVisibility(8);
 								valid = true;
 							}
 						} catch (NumberFormatException ex2) {
@@ -107,15 +107,15 @@ public final class LoginClickListener implements View.OnClickListener {
 					}
 					if (errorMessage != 0) {
 						activity2.showError(activity2.getString(R.string.login_error_dialog_title), activity2.getString(errorMessage));
-						activity2.binding.textBirthdayError.setText(errorMessage);
-						activity2.binding.textBirthdayError.setVisibility(0);
+						activity2.binding.textBirthdayErrorMessage.setText(errorMessage);
+						activity2.binding.textBirthdayErrorMessage.setVisibility(0);
 					}
 				}
 				// valid is true only after the eight-character check passed, so the substrings
 				// below cannot go out of range.
 				if (valid) {
 					activity2.binding.layoutLoading.setVisibility(0);
-					final String pattern = activity2.binding.editBirthday.getText().toString().trim();
+					final String pattern = activity2.binding.editTextBirthday.getText().toString().trim();
 					final int int2 = Integer.parseInt(pattern.substring(0, 4));
 					// Drops the century, so 19900101 becomes 900101. The digit appended after it
 					// depends on the country position, whether the year is before 2000, and
@@ -168,7 +168,7 @@ public final class LoginClickListener implements View.OnClickListener {
 					final int selectedGender = activity2.selectedGender;
 					androidx.activity.e_2.r(preferences.preferences, "user_gender", selectedGender);
 					androidx.activity.e_2.r(activity2.preferences.preferences, "user_country", selectedItemPosition);
-					activity2.userInfoStore.submit(new SyncUserInfoHandler(8, activity2, string));
+					activity2.userInfoStore.checkLogin(new ActionHandler(8, activity2, string));
 				}
 				return;
 			}

@@ -2,11 +2,11 @@ package app.agreement;
 
 import android.view.View;
 
-import com.solvovio.police.phishingeyes.services.VoiceResultCallback;
+import com.solvovio.police.phishingeyes.services.ResultCallback;
 import com.solvovio.police.phishingeyes.ui.LoginActivity;
 
 // 로그인 요청 결과 콜백
-public final class LoginResultCallback implements VoiceResultCallback {
+public final class LoginResultCallback implements ResultCallback {
 
     public LoginResultCallback(LoginActivity activity) {
         this.activity = activity;
@@ -18,7 +18,7 @@ public final class LoginResultCallback implements VoiceResultCallback {
     public void onSuccess(Object o) {
 
         // 로딩 표시 제거
-        activity.binding.loadingView.setVisibility(View.INVISIBLE);
+        activity.binding.layoutLoading.setVisibility(View.INVISIBLE);
 
         // 회원 가입 완료 상태 저장
         activity.preferences.setJoinMembershipStatus(true);
@@ -30,8 +30,8 @@ public final class LoginResultCallback implements VoiceResultCallback {
     public void onFailure(String message, boolean retry) {
 
         // 로딩 표시 제거
-        activity.binding.loadingView.setVisibility(View.INVISIBLE);
-        activity.onRequestFailed();
+        activity.binding.layoutLoading.setVisibility(View.INVISIBLE);
+        activity.showGeneralError();
 
         // 사용자 입력 초기화
         activity.resetUserInfo();

@@ -9,12 +9,12 @@ import app.popup.AlertPopupDialog;
  * logoutOnDismiss is set.
  */
 public final class LogoutDialogTask implements Runnable {
-    public final AppDataFetcher owner;
+    public final AppSearchFragment owner;
     public final String title;
     public final String message;
     public final boolean logoutOnDismiss;
 
-    public LogoutDialogTask(AppDataFetcher owner, String title, String message, boolean logoutOnDismiss) {
+    public LogoutDialogTask(AppSearchFragment owner, String title, String message, boolean logoutOnDismiss) {
         this.owner = owner;
         this.title = title;
         this.message = message;
@@ -23,13 +23,13 @@ public final class LogoutDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        AppDataFetcher owner = this.owner;
+        AppSearchFragment owner = this.owner;
         String title = this.title;
         String message = this.message;
         boolean logout = this.logoutOnDismiss;
-        int defaultState = AppDataFetcher.DEFAULT_STATE;
+        int defaultState = AppSearchFragment.INITIAL_VALUE;
         owner.getClass();
-        AlertPopupDialog loadingDialog = new AlertPopupDialog(owner.getDialogContext(), title, message, owner.resources().getString(R.string.btn_ok), new SettingsClickListener(owner, 6));
+        AlertPopupDialog loadingDialog = new AlertPopupDialog(owner.requireContext(), title, message, owner.getResources().getString(R.string.btn_ok), new SettingsClickListener(owner, 6));
         owner.loadingDialog = loadingDialog;
         loadingDialog.setOnDismissListener(new LogoutOnDismissListener(owner, logout));
         // Back presses and outside touches do not close it.
@@ -37,7 +37,7 @@ public final class LogoutDialogTask implements Runnable {
         owner.loadingDialog.setCanceledOnTouchOutside(false);
         // Skipped while the host is finishing, because showing a dialog there can fail with a
         // window token error. The dialog stays stored in loadingDialog.
-        if (owner.getHostActivity().isFinishing()) {
+        if (owner.requireActivity().isFinishing()) {
             return;
         }
         owner.loadingDialog.show();

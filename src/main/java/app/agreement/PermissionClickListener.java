@@ -31,7 +31,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             case 0:
                 // Asks only for the first missing permission, in the order phone, storage,
                 // location. Each later one needs another click.
-                if (!permissionActivity.permissionManager.isPhonePermissionGranted()) {
+                if (!permissionActivity.permissionManager.hasPhonePermissions()) {
                     permissionActivity.permissionManager.getClass();
                     PermissionManager.requestPhonePermission(permissionActivity);
                     return;

@@ -12,15 +12,15 @@ public final class SafeLinearLayoutManager extends LinearLayoutManager {
 
     public SafeLinearLayoutManager(Activity activity) {
         // Orientation 0 is horizontal, not reversed.
-        super(0, false);
+        super(activity, HORIZONTAL, false);
         this.activity = activity;
     }
 
     // Lays out the children, ignoring the index errors RecyclerView may throw
     @Override
-    public final void W(RecyclerView.s_2 recycler, RecyclerView.x_2 state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            super.W(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             // The error is only logged as a warning, and the layout pass is not retried.
             AppLogger.logger.warn("meet a IOOBE in RecyclerView", new Object[0]);
@@ -29,10 +29,10 @@ public final class SafeLinearLayoutManager extends LinearLayoutManager {
 
     // Scrolls to the given position with the slow scroller
     @Override
-    public final void s0(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         SlowSmoothScroller slowSmoothScroller = new SlowSmoothScroller(this.activity);
         // The target position is stored on the scroller before it is started.
-        slowSmoothScroller.a = position;
-        t0(slowSmoothScroller);
+        slowSmoothScroller.setTargetPosition(position);
+        startSmoothScroll(slowSmoothScroller);
     }
 }

@@ -33,11 +33,11 @@ import font.provider.SortComparator;
  */
 public final class ScanResultPresenter implements ScreenEventFragment.Action {
     public final int mode;
-    public final AppDataFetcher owner;
+    public final AppSearchFragment owner;
     public final List categories;
     public final List items;
 
-    public ScanResultPresenter(AppDataFetcher owner, List categories, List items, int mode) {
+    public ScanResultPresenter(AppSearchFragment owner, List categories, List items, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.categories = categories;
@@ -45,13 +45,13 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
     }
 
     @Override
-    public final void onResult() {
+    public final void onEvent() {
         switch (mode){
             case 0:
-                AppDataFetcher owner = this.owner;
+                AppSearchFragment owner = this.owner;
                 List list = this.categories;
                 List list2 = this.items;
-                int defaultState = AppDataFetcher.DEFAULT_STATE;
+                int defaultState = AppSearchFragment.INITIAL_VALUE;
                 owner.getClass();
                 ArrayList arrayList = new ArrayList();
                 Objects.toString(list);
@@ -97,28 +97,28 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                 // The count shows every item received, not just the grouped ones. Visibility 0 is
                 // VISIBLE, 4 INVISIBLE (keeps its space), 8 GONE.
                 if (!list2.isEmpty()) {
-                    owner.binding.countText.setVisibility(0);
-                    owner.binding.countText.setText(String.valueOf(list2.size()));
-                    owner.binding.listView.setVisibility(0);
-                    owner.binding.emptyView.setVisibility(8);
+                    owner.binding.appSearchPermissionResultCount.setVisibility(0);
+                    owner.binding.appSearchPermissionResultCount.setText(String.valueOf(list2.size()));
+                    owner.binding.appSearchPermissionResultList.setVisibility(0);
+                    owner.binding.appSearchPermissionResultNone.setVisibility(8);
                 } else {
-                    owner.binding.countText.setVisibility(4);
-                    owner.binding.listView.setVisibility(8);
-                    owner.binding.emptyView.setVisibility(0);
+                    owner.binding.appSearchPermissionResultCount.setVisibility(4);
+                    owner.binding.appSearchPermissionResultList.setVisibility(8);
+                    owner.binding.appSearchPermissionResultNone.setVisibility(0);
                 }
                 // Runs only when the result holds TRUE. A null or false result skips it, so
                 // resultValue is true here.
                 if (owner.viewModel.getResult() != null && Boolean.TRUE.equals(owner.viewModel.getResult().getValue())) {
                     boolean resultValue = ((Boolean) owner.viewModel.getResult().getValue()).booleanValue();
                     SearchFragmentBinding searchFragmentBinding = owner.binding;
-                    owner.updateListSection(searchFragmentBinding.listView, owner.permissionAdapter, searchFragmentBinding.sectionIcon, resultValue);
+                    owner.updateListSection(searchFragmentBinding.appSearchPermissionResultList, owner.permissionAdapter, searchFragmentBinding.appSearchPermissionResultIcon, resultValue);
                 }
                 break;
             default:
-                AppDataFetcher owner2 = this.owner;
+                AppSearchFragment owner2 = this.owner;
                 List list3 = this.categories;
                 List list4 = this.items;
-                int unusedState = AppDataFetcher.DEFAULT_STATE;
+                int unusedState = AppSearchFragment.INITIAL_VALUE;
                 owner2.getClass();
                 // Spy categories take priority. A non-empty first list gives the spy-app notice,
                 // else a non-empty second list gives the file notice, else plain success.
@@ -131,7 +131,7 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                     toastLayout.styledAttributes = toastLayout.getContext().obtainStyledAttributes(toastLayout.style, AppDatabase2.toastAttrs);
                 }
                 if (toastLayout.style != 0) {
-                    int backgroundColor = a0.a_2.getColor(toastLayout.getContext(), R.color.default_background_color);
+                    int backgroundColor = androidx.core.content.ContextCompat.getColor(toastLayout.getContext(), R.color.default_background_color);
                     int defaultCornerRadius = (int) toastLayout.getResources().getDimension(R.dimen.default_corner_radius);
                     // The indices are positions in AppDatabase2.toastAttrs.
                     toastLayout.dismissible = toastLayout.styledAttributes.getBoolean(7, false);
@@ -200,10 +200,9 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                     TextView textView = toastLayout.messageView;
                     Context context = toastLayout.getContext();
                     int fontId = toastLayout.padding;
-                    ThreadLocal<TypedValue> threadLocal = b0.f_2.a;
                     // Style 1 is Typeface.BOLD, taken from shown. A restricted context gets a null
                     // typeface.
-                    textView.setTypeface(context.isRestricted() ? null : b0.f_2.a(context, fontId, new TypedValue(), 0, null, false), toastLayout.shown ? 1 : 0);
+                    textView.setTypeface(context.isRestricted() ? null : androidx.core.content.res.ResourcesCompat.getFont(context, fontId), toastLayout.shown ? 1 : 0);
                 }
                 // With no font resource, bold is applied to the current typeface.
                 if (toastLayout.shown && toastLayout.padding == 0) {
@@ -220,15 +219,14 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                 int iconSize = (int) toastLayout.getResources().getDimension(R.dimen.icon_size);
                 // maxLines and duration hold the start and end icon drawable IDs here.
                 if (toastLayout.maxLines != 0) {
-                    Drawable startIcon = a0.a_2.getDrawable(toastLayout.getContext(), toastLayout.maxLines);
+                    Drawable startIcon = androidx.core.content.ContextCompat.getDrawable(toastLayout.getContext(), toastLayout.maxLines);
                     if (startIcon != null) {
                         startIcon.setBounds(0, 0, iconSize, iconSize);
                         TextView textView3 = toastLayout.messageView;
-                        n0.k_2.b_2.e(textView3, startIcon, null, null, null);
+                        androidx.core.widget.TextViewCompat.setCompoundDrawablesRelative(textView3, startIcon, null, null, null);
                         Locale locale = Locale.getDefault();
-                        int directionState = i0.e_2.a;
                         // Mirror the paddings for right-to-left locales
-                        if (i0.e_2.a_2.a(locale) == 1) {
+                        if (androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 1) {
                             toastLayout.container.setPadding(emptySidePadding, verticalPadding, iconSidePadding, verticalPadding);
                         } else {
                             toastLayout.container.setPadding(iconSidePadding, verticalPadding, emptySidePadding, verticalPadding);
@@ -236,16 +234,15 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                     }
                 }
                 if (toastLayout.duration != 0) {
-                    Drawable endIcon = a0.a_2.getDrawable(toastLayout.getContext(), toastLayout.duration);
+                    Drawable endIcon = androidx.core.content.ContextCompat.getDrawable(toastLayout.getContext(), toastLayout.duration);
                     if (endIcon != null) {
                         endIcon.setBounds(0, 0, iconSize, iconSize);
                         TextView textView4 = toastLayout.messageView;
-                        n0.k_2.b_2.e(textView4, null, null, endIcon, null);
+                        androidx.core.widget.TextViewCompat.setCompoundDrawablesRelative(textView4, null, null, endIcon, null);
                         Locale locale = Locale.getDefault();
-                        int directionState = i0.e_2.a;
                         // The same mirroring as above, reversed, because this icon sits at the
                         // end.
-                        if (i0.e_2.a_2.a(locale) == 1) {
+                        if (androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 1) {
                             toastLayout.container.setPadding(iconSidePadding, verticalPadding, emptySidePadding, verticalPadding);
                         } else {
                             toastLayout.container.setPadding(emptySidePadding, verticalPadding, iconSidePadding, verticalPadding);
@@ -255,8 +252,8 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                 // With both icons, both are set together, and icon-side padding on both ends
                 // replaces the paddings set above.
                 if (toastLayout.maxLines != 0 && toastLayout.duration != 0) {
-                    Drawable drawable = a0.a_2.getDrawable(toastLayout.getContext(), toastLayout.maxLines);
-                    Drawable drawable2 = a0.a_2.getDrawable(toastLayout.getContext(), toastLayout.duration);
+                    Drawable drawable = androidx.core.content.ContextCompat.getDrawable(toastLayout.getContext(), toastLayout.maxLines);
+                    Drawable drawable2 = androidx.core.content.ContextCompat.getDrawable(toastLayout.getContext(), toastLayout.duration);
                     if (drawable != null && drawable2 != null) {
                         drawable.setBounds(0, 0, iconSize, iconSize);
                         drawable2.setBounds(0, 0, iconSize, iconSize);

@@ -23,12 +23,12 @@ import java.util.TimeZone;
 import app.popup.ScreenEventFragment;
 import app.util.Notifier;
 import logging.AppLogger;
-import tasks.PartnerUpdateTask;
+import partner.PartnerUpdateTask;
 
 /**
  * AppSearchFragment에서 쓰는 여러 콜백을 type 값으로 구분해 처리
  */
-public final class SearchCallbacks implements Notifier, ActivityResultCallback<ActivityResult>, ScreenEventFragment.Action, Observer<Boolean>, ScreenEventFragment.ActivityCallback, ja.a_2 {
+public final class SearchCallbacks implements Notifier, ActivityResultCallback<ActivityResult>, ScreenEventFragment.Action, Observer<Boolean>, ScreenEventFragment.ActivityCallback, io.reactivex.rxjava3.functions.Consumer {
 
     /**
      * @param type 콜백 구분 값
@@ -52,7 +52,7 @@ public final class SearchCallbacks implements Notifier, ActivityResultCallback<A
 
             // 검사 결과 목록에 전용 레이아웃 매니저 적용
             SafeLinearLayoutManager lm = new SafeLinearLayoutManager(activity);
-            fragment.binding.scanSection.resultList.setLayoutManager(lm);
+            fragment.binding.mainSearch.resultList.setLayoutManager(lm);
 
             // The task receives the same layout manager instance that was just set on the result
             // list.
@@ -73,7 +73,7 @@ public final class SearchCallbacks implements Notifier, ActivityResultCallback<A
         AppLogger.logger.info("Withdrawal time: %d", logFormatValue);
 
         // 진행 표시 해제
-        fragment.viewModel.loading.k(false);
+        fragment.viewModel.loading.postValue(false);
 
         // 탈퇴 시각 표시
         long timestamp = System.currentTimeMillis();
@@ -85,7 +85,7 @@ public final class SearchCallbacks implements Notifier, ActivityResultCallback<A
         format.setTimeZone(TimeZone.getDefault());
 
         String timeString = format.format(result);
-        String dialogMessage = fragment.w().getString(R.string.withdraw_ok, timeString);
+        String dialogMessage = fragment.getResources().getString(R.string.withdraw_ok, timeString);
 
         // 완료 대화상자는 Handler를 통해 표시
         new Handler().post(new LogoutDialogTask(fragment, "", dialogMessage, true));
@@ -104,10 +104,10 @@ public final class SearchCallbacks implements Notifier, ActivityResultCallback<A
 
         fragment.scanComplete = false;
 
-        fragment.binding.scanSection.scanButton.setEnabled(true);
-        fragment.binding.scanSection.progressIndicator.setValue(0);
-        fragment.binding.scanSection.scanLabel.setText(fragment.w().getString(R.string.scan_device_label));
-        fragment.binding.scanSection.progressText.setText(fragment.w().getString(R.string.phishing_progress_not_scan));
+        fragment.binding.mainSearch.scanButton.setEnabled(true);
+        fragment.binding.mainSearch.progressIndicator.setValue(0);
+        fragment.binding.mainSearch.scanLabel.setText(fragment.getResources().getString(R.string.scan_device_label));
+        fragment.binding.mainSearch.progressText.setText(fragment.getResources().getString(R.string.phishing_progress_not_scan));
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class SearchCallbacks implements Notifier, ActivityResultCallback<A
             case 3:
 
                 // 목록 펼침 상태 갱신
-                fragment.updateListSection(fragment.binding.remoteListView, fragment.remoteAdapter, fragment.binding.remoteToggle, isOpen);
+                fragment.updateListSection(fragment.binding.appSearchRemoteResultList, fragment.remoteAdapter, fragment.binding.appSearchRemoteResultIcon, isOpen);
                 break;
 
             default:
@@ -156,7 +156,7 @@ public final class SearchCallbacks implements Notifier, ActivityResultCallback<A
                 logFormatValue[0] = log;
                 AppLogger.logger.info("data=%s", logFormatValue);
 
-                List<String> audioPathList = new ArrayList<>();
+                ArrayList<String> audioPathList = new ArrayList<>();
 
                 // When ClipData is present, data.getData() is not consulted. Pickers that return
                 // several items use ClipData.

@@ -51,8 +51,8 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                     // Boolean.FALSE.equals turns false into true, and true or null into false. A
                     // list whose value was never set therefore stays closed after the first click.
-                    Boolean flag = Boolean.FALSE.equals(fragment.viewModel.permissionListOpen.d());
-                    fragment.viewModel.permissionListOpen.j(flag);
+                    Boolean flag = Boolean.FALSE.equals(fragment.viewModel.permissionListOpen.getValue());
+                    fragment.viewModel.permissionListOpen.setValue(flag);
 
                 } catch (Exception e) {
 
@@ -67,8 +67,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // 목록 펼침 상태 전환
                 try {
 
-                    Boolean flag = Boolean.FALSE.equals(fragment.viewModel.phishingListOpen.d());
-                    fragment.viewModel.phishingListOpen.j(flag);
+                    Boolean flag = Boolean.FALSE.equals(fragment.viewModel.phishingListOpen.getValue());
+                    fragment.viewModel.phishingListOpen.setValue(flag);
 
                 } catch (Exception e) {
 
@@ -85,15 +85,15 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                     // Dismiss the previous dialog before creating a new one, so stacked dialogs
                     // are not left showing.
-                    if (fragment.permissionChecker != null)
-                        fragment.permissionChecker.dismiss();
+                    if (fragment.settingDialog != null)
+                        fragment.settingDialog.dismiss();
 
-                    fragment.permissionChecker = new SettingDialog(fragment.Z(), fragment.settings, fragment.dialogConfig, fragment);
+                    fragment.settingDialog = new SettingDialog(fragment.requireActivity(), fragment.settings, fragment.scanService, fragment);
 
                     // 액티비티 종료 중에는 표시하지 않음
-                    if (!fragment.Z().isFinishing())
+                    if (!fragment.requireActivity().isFinishing())
 
-                        fragment.permissionChecker.show();
+                        fragment.settingDialog.show();
 
                 } catch (Exception e) {
 

@@ -3,7 +3,7 @@ package app.agreement;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import databinding.ImageAlertBinding;
+import app.binding.ImageAlertBinding;
 
 /**
  * Upload popup state, filled in when the popup opens: views, popup, and the root view it dims.

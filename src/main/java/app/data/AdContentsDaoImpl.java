@@ -4,11 +4,11 @@ import android.database.Cursor;
 
 import com.solvovio.police.phishingeyes.model.ManageAdvertisementContents;
 
-import g6.b_2;
-import m1.RoomDatabase;
-import m1.RoomSQLiteQuery;
-import q1.SupportSQLiteStatement;
-import r4.a_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,23 +87,23 @@ public final class AdContentsDaoImpl implements AdvertisementDao {
     public ArrayList getAll() {
         final String _sql = "SELECT * FROM manage_advertisement_contents where adFrameName=?";
         // query with one bind argument
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // Bind indexes start at 1, matching the single placeholder in _sql.
         _statement.bindString(1, "fixedfooter");
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = a_2.s0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.E(_cursor, "id");
-            final int _cursorIndexOfManageAdvertisementContentsId = b_2.E(_cursor, "manageAdvertisementContentsId");
-            final int _cursorIndexOfAdFrameName = b_2.E(_cursor, "adFrameName");
-            final int _cursorIndexOfAdContents = b_2.E(_cursor, "adContents");
-            final int _cursorIndexOfAdUrl = b_2.E(_cursor, "adUrl");
-            final int _cursorIndexOfRequestHeader = b_2.E(_cursor, "requestHeader");
-            final int _cursorIndexOfRequestType = b_2.E(_cursor, "requestType");
-            final int _cursorIndexOfRequestParameter = b_2.E(_cursor, "requestParameter");
-            final int _cursorIndexOfAdOrder = b_2.E(_cursor, "adOrder");
-            final int _cursorIndexOfExposureTimeStart = b_2.E(_cursor, "exposureTimeStart");
-            final int _cursorIndexOfExposureTimeEnd = b_2.E(_cursor, "exposureTimeEnd");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfManageAdvertisementContentsId = CursorUtil.getColumnIndexOrThrow(_cursor, "manageAdvertisementContentsId");
+            final int _cursorIndexOfAdFrameName = CursorUtil.getColumnIndexOrThrow(_cursor, "adFrameName");
+            final int _cursorIndexOfAdContents = CursorUtil.getColumnIndexOrThrow(_cursor, "adContents");
+            final int _cursorIndexOfAdUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "adUrl");
+            final int _cursorIndexOfRequestHeader = CursorUtil.getColumnIndexOrThrow(_cursor, "requestHeader");
+            final int _cursorIndexOfRequestType = CursorUtil.getColumnIndexOrThrow(_cursor, "requestType");
+            final int _cursorIndexOfRequestParameter = CursorUtil.getColumnIndexOrThrow(_cursor, "requestParameter");
+            final int _cursorIndexOfAdOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "adOrder");
+            final int _cursorIndexOfExposureTimeStart = CursorUtil.getColumnIndexOrThrow(_cursor, "exposureTimeStart");
+            final int _cursorIndexOfExposureTimeEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "exposureTimeEnd");
             // Presized to the row count so the list does not grow while filling.
             final ArrayList<ManageAdvertisementContents> _result = new ArrayList<ManageAdvertisementContents>(_cursor.getCount());
             while(_cursor.moveToNext()) {

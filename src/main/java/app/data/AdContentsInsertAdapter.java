@@ -2,9 +2,9 @@ package app.data;
 
 import com.solvovio.police.phishingeyes.model.ManageAdvertisementContents;
 
-import m1.EntityInsertionAdapter;
-import m1.RoomDatabase;
-import q1.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one ManageAdvertisementContents per row. Bind indexes 1..11 follow the column list in

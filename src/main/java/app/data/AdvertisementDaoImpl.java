@@ -4,11 +4,11 @@ import android.database.Cursor;
 
 import com.solvovio.police.phishingeyes.model.ManageAdvertisement;
 
-import g6.b_2;
-import m1.RoomDatabase;
-import m1.RoomSQLiteQuery;
-import q1.SupportSQLiteStatement;
-import r4.a_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Blocking DAO over manage_advertisement. Every write runs in its own transaction on the given
  * database.
  */
-public final class AdvertisementDaoImpl implements AdvertisementDao2 {
+public final class AdvertisementDaoImpl implements ManageAdvertisementDao {
     public final RoomDatabase __db;
 
     public final AdvertisementInsertAdapter __insertionAdapterOfManageAdvertisement;
@@ -78,17 +78,17 @@ public final class AdvertisementDaoImpl implements AdvertisementDao2 {
     public ArrayList getFixedFooter() {
         final String _sql = "SELECT * FROM manage_advertisement where adFrameName=?";
         // query with one bind argument
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // Bind indexes start at 1; the frame name is fixed, not a parameter.
         _statement.bindString(1, "fixedfooter");
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = a_2.s0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.E(_cursor, "id");
-            final int _cursorIndexOfAdFrameName = b_2.E(_cursor, "adFrameName");
-            final int _cursorIndexOfBannerType = b_2.E(_cursor, "bannerType");
-            final int _cursorIndexOfAdCycle = b_2.E(_cursor, "adCycle");
-            final int _cursorIndexOfVersion = b_2.E(_cursor, "version");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfAdFrameName = CursorUtil.getColumnIndexOrThrow(_cursor, "adFrameName");
+            final int _cursorIndexOfBannerType = CursorUtil.getColumnIndexOrThrow(_cursor, "bannerType");
+            final int _cursorIndexOfAdCycle = CursorUtil.getColumnIndexOrThrow(_cursor, "adCycle");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
             // Presized to the row count so the list does not grow while filling.
             final ArrayList<ManageAdvertisement> _result = new ArrayList<ManageAdvertisement>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -139,15 +139,15 @@ public final class AdvertisementDaoImpl implements AdvertisementDao2 {
     public ArrayList getAll() {
         final String _sql = "SELECT * FROM manage_advertisement";
         // query without bind arguments
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = a_2.s0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.E(_cursor, "id");
-            final int _cursorIndexOfAdFrameName = b_2.E(_cursor, "adFrameName");
-            final int _cursorIndexOfBannerType = b_2.E(_cursor, "bannerType");
-            final int _cursorIndexOfAdCycle = b_2.E(_cursor, "adCycle");
-            final int _cursorIndexOfVersion = b_2.E(_cursor, "version");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfAdFrameName = CursorUtil.getColumnIndexOrThrow(_cursor, "adFrameName");
+            final int _cursorIndexOfBannerType = CursorUtil.getColumnIndexOrThrow(_cursor, "bannerType");
+            final int _cursorIndexOfAdCycle = CursorUtil.getColumnIndexOrThrow(_cursor, "adCycle");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
             final ArrayList<ManageAdvertisement> _result = new ArrayList<ManageAdvertisement>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final ManageAdvertisement _item;

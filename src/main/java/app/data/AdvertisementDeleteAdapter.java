@@ -2,8 +2,8 @@ package app.data;
 
 import com.solvovio.police.phishingeyes.model.ManageAdvertisement;
 
-import m1.EntityDeletionOrUpdateAdapter;
-import m1.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 public final class AdvertisementDeleteAdapter extends EntityDeletionOrUpdateAdapter<ManageAdvertisement> {
     /**
@@ -17,5 +17,11 @@ public final class AdvertisementDeleteAdapter extends EntityDeletionOrUpdateAdap
     public String createQuery() {
         // Matches on id only; other entity fields are ignored.
         return "DELETE FROM `manage_advertisement` WHERE `id` = ?";
+    }
+
+    @Override
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, ManageAdvertisement value) {
+        // The key of the row to delete.
+        stmt.bindLong(1, value.getId());
     }
 }

@@ -1,7 +1,7 @@
 package app.data;
 
-import m1.RoomDatabase;
-import m1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class AdvertisementDeleteByFrameAdapter extends SharedSQLiteStatement {
     /**

@@ -2,9 +2,9 @@ package app.data;
 
 import com.solvovio.police.phishingeyes.model.ManageAdvertisement;
 
-import m1.EntityInsertionAdapter;
-import m1.RoomDatabase;
-import q1.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class AdvertisementInsertAdapter extends EntityInsertionAdapter<ManageAdvertisement> {
 

@@ -8,15 +8,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every write runs between db.c() and db.l(), and db.o() is reached only when the statement does
+ * Every write runs between db.beginTransaction() and db.endTransaction(), and db.setTransactionSuccessful() is reached only when the statement does
  * not throw.
  */
 public final class ApkSearchDaoImpl implements ApkSearchDao {
-    public final m1.n db;
+    public final androidx.room.RoomDatabase db;
     public final ApkSearchInsertAdapter insertAdapter;
     public final ApkSearchDeleteAllStatement deleteAllStatement;
 
-    public ApkSearchDaoImpl(m1.n __db) {
+    public ApkSearchDaoImpl(androidx.room.RoomDatabase __db) {
         this.db = __db;
         this.insertAdapter = new ApkSearchInsertAdapter(__db);
         // created but not kept
@@ -28,32 +28,32 @@ public final class ApkSearchDaoImpl implements ApkSearchDao {
 
     @Override // app.data.ApkSearchDao
     public final void insertAll(List<ApkSearchItem> list) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             // Empty list: nothing is bound, and the same c/o/l sequence still runs.
-            this.insertAdapter.e(list);
-            this.db.o();
+            this.insertAdapter.insert(list);
+            this.db.setTransactionSuccessful();
         } finally {
             // Runs whether or not the insert threw, so the sequence opened by c() is always
             // closed.
-            this.db.l();
+            this.db.endTransaction();
         }
     }
 
     @Override // app.data.ApkSearchDao
     public final void deleteAll() {
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         // The statement is obtained before c() and handed back through c(stmt) in the finally
         // block, even after a failed delete.
-        q1.f_2 __deleteStmt = this.deleteAllStatement.a();
-        this.db.c();
+        androidx.sqlite.db.SupportSQLiteStatement __deleteStmt = this.deleteAllStatement.acquire();
+        this.db.beginTransaction();
         try {
             __deleteStmt.executeUpdateDelete();
-            this.db.o();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.l();
-            this.deleteAllStatement.c(__deleteStmt);
+            this.db.endTransaction();
+            this.deleteAllStatement.release(__deleteStmt);
         }
     }
 
@@ -61,25 +61,25 @@ public final class ApkSearchDaoImpl implements ApkSearchDao {
     public final ArrayList getPhishingItems() {
         // Only rows whose phishing flag equals 1 are returned, newest lastModified first. Rows
         // with a null flag or any other value are left out.
-        final m1.p_2 _statement = m1.p_2.i(0, "SELECT * FROM apk_search_item where apkSearchTypePhishing = 1 ORDER BY lastModified DESC");
-        this.db.b();
-        Cursor _cursor = r4.a_2.s0(this.db, _statement);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM apk_search_item where apkSearchTypePhishing = 1 ORDER BY lastModified DESC", 0);
+        this.db.assertNotSuspendingTransaction();
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.db, _statement, false, null);
         try {
-            int _cursorIndexOfId = g6.b_2.E(_cursor, "id");
-            int _cursorIndexOfFileName = g6.b_2.E(_cursor, "fileName");
-            int _cursorIndexOfFilePath = g6.b_2.E(_cursor, "filePath");
-            int _cursorIndexOfFileType = g6.b_2.E(_cursor, "fileType");
-            int _cursorIndexOfUserDeviceId = g6.b_2.E(_cursor, "userDeviceId");
-            int _cursorIndexOfAppSearchLogId = g6.b_2.E(_cursor, "appSearchLogId");
-            int _cursorIndexOfRequestUserId = g6.b_2.E(_cursor, "requestUserId");
-            int _cursorIndexOfAppName = g6.b_2.E(_cursor, "appName");
-            int _cursorIndexOfAppIcon = g6.b_2.E(_cursor, "appIcon");
-            int _cursorIndexOfApkSearchTypePhishing = g6.b_2.E(_cursor, "apkSearchTypePhishing");
-            int _cursorIndexOfApkSearchCategoryCode = g6.b_2.E(_cursor, "apkSearchCategoryCode");
-            int _cursorIndexOfIsOpened = g6.b_2.E(_cursor, "isOpened");
-            int _cursorIndexOfIsChecked = g6.b_2.E(_cursor, "isChecked");
-            int _cursorIndexOfIsSection = g6.b_2.E(_cursor, "isSection");
-            int _cursorIndexOfLastModified = g6.b_2.E(_cursor, "lastModified");
+            int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfFileName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+            int _cursorIndexOfFilePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+            int _cursorIndexOfFileType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+            int _cursorIndexOfUserDeviceId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userDeviceId");
+            int _cursorIndexOfAppSearchLogId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appSearchLogId");
+            int _cursorIndexOfRequestUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "requestUserId");
+            int _cursorIndexOfAppName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+            int _cursorIndexOfAppIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appIcon");
+            int _cursorIndexOfApkSearchTypePhishing = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "apkSearchTypePhishing");
+            int _cursorIndexOfApkSearchCategoryCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "apkSearchCategoryCode");
+            int _cursorIndexOfIsOpened = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isOpened");
+            int _cursorIndexOfIsChecked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
+            int _cursorIndexOfIsSection = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSection");
+            int _cursorIndexOfLastModified = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
             // Sized to the row count, so the list does not regrow while rows are added.
             ArrayList arrayList = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -108,7 +108,7 @@ public final class ApkSearchDaoImpl implements ApkSearchDao {
         } finally {
             // Runs even if building a row throws, so the cursor is never left open.
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 }

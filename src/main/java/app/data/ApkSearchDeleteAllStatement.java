@@ -3,13 +3,13 @@ package app.data;
 /**
  * Removes every row in apk_search_item. It takes no parameters.
  */
-public final class ApkSearchDeleteAllStatement extends m1.r {
-    public ApkSearchDeleteAllStatement(m1.n __db) {
+public final class ApkSearchDeleteAllStatement extends androidx.room.SharedSQLiteStatement {
+    public ApkSearchDeleteAllStatement(androidx.room.RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM apk_search_item";
     }
 }

@@ -3,13 +3,13 @@ package app.data;
 /**
  * Deletes the apk_search_item row whose id equals the one bound parameter.
  */
-public final class ApkSearchDeleteByIdStatement extends m1.r {
-    public ApkSearchDeleteByIdStatement(m1.n __db) {
+public final class ApkSearchDeleteByIdStatement extends androidx.room.SharedSQLiteStatement {
+    public ApkSearchDeleteByIdStatement(androidx.room.RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM apk_search_item WHERE id = ?";
     }
 }

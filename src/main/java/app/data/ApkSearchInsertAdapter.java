@@ -6,13 +6,13 @@ import com.solvovio.police.phishingeyes.model.ApkSearchItem;
  * Bind positions 1 to 15 must follow the column list in b(). Reordering either one alone shifts
  * values into the wrong columns.
  */
-public final class ApkSearchInsertAdapter extends m1.e_2 {
-    public ApkSearchInsertAdapter(m1.n __db) {
+public final class ApkSearchInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public ApkSearchInsertAdapter(androidx.room.RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public final void d(q1.f_2 stmt, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object obj) {
         // Every nullable field binds SQL NULL rather than being skipped, so each of the 15
         // placeholders is always filled.
         ApkSearchItem entity = (ApkSearchItem) obj;
@@ -84,7 +84,7 @@ public final class ApkSearchInsertAdapter extends m1.e_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR REPLACE means a row that clashes on a unique key replaces the old row instead of
         // failing the insert.
         return "INSERT OR REPLACE INTO `apk_search_item` (`id`,`fileName`,`filePath`,`fileType`,`userDeviceId`,`appSearchLogId`,`requestUserId`,`appName`,`appIcon`,`apkSearchTypePhishing`,`apkSearchCategoryCode`,`isOpened`,`isChecked`,`isSection`,`lastModified`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";

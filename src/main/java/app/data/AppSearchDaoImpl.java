@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Writes run between db.c() and db.l(), and db.o() is reached only when nothing threw. The three
+ * Writes run between db.beginTransaction() and db.endTransaction(), and db.setTransactionSuccessful() is reached only when nothing threw. The three
  * list queries share one row mapping and differ only in the flag they filter on.
  */
 public final class AppSearchDaoImpl implements AppSearchDao {
-    public final m1.n db;
+    public final androidx.room.RoomDatabase db;
     public final AppSearchInsertAdapter insertAdapter;
     public final AppSearchDeleteAllStatement deleteAllStatement;
     /**
@@ -20,7 +20,7 @@ public final class AppSearchDaoImpl implements AppSearchDao {
      */
     public final AppSearchDeleteByAppIdStatement deleteByIdStatement;
 
-    public AppSearchDaoImpl(m1.n __db) {
+    public AppSearchDaoImpl(androidx.room.RoomDatabase __db) {
         this.db = __db;
         this.insertAdapter = new AppSearchInsertAdapter(__db);
         // created but not kept
@@ -31,81 +31,81 @@ public final class AppSearchDaoImpl implements AppSearchDao {
 
     @Override // app.data.AppSearchDao
     public final void insertAll(List<AppSearchItem> list) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             // Empty list: no rows are bound, and the c/o/l sequence still runs.
-            this.insertAdapter.e(list);
-            this.db.o();
+            this.insertAdapter.insert(list);
+            this.db.setTransactionSuccessful();
         } finally {
             // Always runs, so the sequence opened by c() closes even when the insert throws.
-            this.db.l();
+            this.db.endTransaction();
         }
     }
 
     @Override // app.data.AppSearchDao
     public final void deleteById(String str) {
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         // Obtained before c() and returned through c(_stmt) in finally, even if the delete throws.
-        q1.f_2 _stmt = this.deleteByIdStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteByIdStatement.acquire();
         // A null argument binds SQL NULL. Since appId = NULL is never true, no row is deleted.
         if (str == null) {
             _stmt.bindNull(1);
         } else {
             _stmt.bindString(1, str);
         }
-        this.db.c();
+        this.db.beginTransaction();
         try {
             // Removes every row sharing the given appId, whatever its id.
             _stmt.executeUpdateDelete();
-            this.db.o();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.l();
-            this.deleteByIdStatement.c(_stmt);
+            this.db.endTransaction();
+            this.deleteByIdStatement.release(_stmt);
         }
     }
 
     @Override // app.data.AppSearchDao
     public final void deleteAll() {
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         // Obtained before c() and returned in finally, whether or not the delete succeeds.
-        q1.f_2 __deleteStmt = this.deleteAllStatement.a();
-        this.db.c();
+        androidx.sqlite.db.SupportSQLiteStatement __deleteStmt = this.deleteAllStatement.acquire();
+        this.db.beginTransaction();
         try {
             __deleteStmt.executeUpdateDelete();
-            this.db.o();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.l();
-            this.deleteAllStatement.c(__deleteStmt);
+            this.db.endTransaction();
+            this.deleteAllStatement.release(__deleteStmt);
         }
     }
 
     @Override // app.data.AppSearchDao
     public final void insertItems(AppSearchItem... appSearchItemArr) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             // Takes varargs, so a call with no items binds nothing and still runs the c/o/l
             // sequence.
-            this.insertAdapter.g(appSearchItemArr);
-            this.db.o();
+            this.insertAdapter.insert(appSearchItemArr);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.l();
+            this.db.endTransaction();
         }
     }
 
     @Override // app.data.AppSearchDao
     public final void deleteAllItems() {
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         // Same statement and the same steps as deleteAll; both methods clear the whole table.
-        q1.f_2 __deleteStmt = this.deleteAllStatement.a();
-        this.db.c();
+        androidx.sqlite.db.SupportSQLiteStatement __deleteStmt = this.deleteAllStatement.acquire();
+        this.db.beginTransaction();
         try {
             __deleteStmt.executeUpdateDelete();
-            this.db.o();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.l();
-            this.deleteAllStatement.c(__deleteStmt);
+            this.db.endTransaction();
+            this.deleteAllStatement.release(__deleteStmt);
         }
     }
 
@@ -113,26 +113,26 @@ public final class AppSearchDaoImpl implements AppSearchDao {
     public final ArrayList getPhishingItems() {
         // Only rows whose phishing flag equals 1, newest lastUpdate first. A null or other value
         // is excluded. A row flagged for several types appears in each matching list.
-        final m1.p_2 _statement = m1.p_2.i(0, "SELECT * FROM app_search_item where appSearchTypePhishing = 1 ORDER BY lastUpdate DESC");
-        this.db.b();
-        Cursor _cursor = r4.a_2.s0(this.db, _statement);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM app_search_item where appSearchTypePhishing = 1 ORDER BY lastUpdate DESC", 0);
+        this.db.assertNotSuspendingTransaction();
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.db, _statement, false, null);
         try {
-            int _cursorIndexOfId = g6.b_2.E(_cursor, "id");
-            int _cursorIndexOfUserDeviceId = g6.b_2.E(_cursor, "userDeviceId");
-            int _cursorIndexOfAppId = g6.b_2.E(_cursor, "appId");
-            int _cursorIndexOfAppSearchLogId = g6.b_2.E(_cursor, "appSearchLogId");
-            int _cursorIndexOfRequestUserId = g6.b_2.E(_cursor, "requestUserId");
-            int _cursorIndexOfAppName = g6.b_2.E(_cursor, "appName");
-            int _cursorIndexOfAppIcon = g6.b_2.E(_cursor, "appIcon");
-            int _cursorIndexOfLastUpdate = g6.b_2.E(_cursor, "lastUpdate");
-            int _cursorIndexOfInstalledAt = g6.b_2.E(_cursor, "installedAt");
-            int _cursorIndexOfAppSearchTypeRemote = g6.b_2.E(_cursor, "appSearchTypeRemote");
-            int _cursorIndexOfAppSearchTypeUnknown = g6.b_2.E(_cursor, "appSearchTypeUnknown");
-            int _cursorIndexOfAppSearchTypePhishing = g6.b_2.E(_cursor, "appSearchTypePhishing");
-            int _cursorIndexOfAppSearchCategoryCode = g6.b_2.E(_cursor, "appSearchCategoryCode");
-            int _cursorIndexOfIsOpened = g6.b_2.E(_cursor, "isOpened");
-            int _cursorIndexOfIsChecked = g6.b_2.E(_cursor, "isChecked");
-            int _cursorIndexOfIsSection = g6.b_2.E(_cursor, "isSection");
+            int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfUserDeviceId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userDeviceId");
+            int _cursorIndexOfAppId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+            int _cursorIndexOfAppSearchLogId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appSearchLogId");
+            int _cursorIndexOfRequestUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "requestUserId");
+            int _cursorIndexOfAppName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+            int _cursorIndexOfAppIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appIcon");
+            int _cursorIndexOfLastUpdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
+            int _cursorIndexOfInstalledAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "installedAt");
+            int _cursorIndexOfAppSearchTypeRemote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appSearchTypeRemote");
+            int _cursorIndexOfAppSearchTypeUnknown = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appSearchTypeUnknown");
+            int _cursorIndexOfAppSearchTypePhishing = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appSearchTypePhishing");
+            int _cursorIndexOfAppSearchCategoryCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appSearchCategoryCode");
+            int _cursorIndexOfIsOpened = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isOpened");
+            int _cursorIndexOfIsChecked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
+            int _cursorIndexOfIsSection = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSection");
             // Sized to the row count, so the list does not grow during the loop.
             ArrayList arrayList = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -163,7 +163,7 @@ public final class AppSearchDaoImpl implements AppSearchDao {
         } finally {
             // Runs even when mapping a row throws, so the cursor is always closed.
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -171,26 +171,26 @@ public final class AppSearchDaoImpl implements AppSearchDao {
     public final ArrayList getRemoteItems() {
         // Only rows whose remote flag equals 1, newest lastUpdate first. A row also flagged
         // phishing or unknown appears here too.
-        final m1.p_2 _statement = m1.p_2.i(0, "SELECT * FROM app_search_item where appSearchTypeRemote = 1 ORDER BY lastUpdate DESC");
-        this.db.b();
-        Cursor _cursor = r4.a_2.s0(this.db, _statement);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM app_search_item where appSearchTypeRemote = 1 ORDER BY lastUpdate DESC", 0);
+        this.db.assertNotSuspendingTransaction();
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.db, _statement, false, null);
         try {
-            int _cursorIndexOfId = g6.b_2.E(_cursor, "id");
-            int _cursorIndexOfUserDeviceId = g6.b_2.E(_cursor, "userDeviceId");
-            int _cursorIndexOfAppId = g6.b_2.E(_cursor, "appId");
-            int _cursorIndexOfAppSearchLogId = g6.b_2.E(_cursor, "appSearchLogId");
-            int _cursorIndexOfRequestUserId = g6.b_2.E(_cursor, "requestUserId");
-            int _cursorIndexOfAppName = g6.b_2.E(_cursor, "appName");
-            int _cursorIndexOfAppIcon = g6.b_2.E(_cursor, "appIcon");
-            int _cursorIndexOfLastUpdate = g6.b_2.E(_cursor, "lastUpdate");
-            int _cursorIndexOfInstalledAt = g6.b_2.E(_cursor, "installedAt");
-            int _cursorIndexOfAppSearchTypeRemote = g6.b_2.E(_cursor, "appSearchTypeRemote");
-            int _cursorIndexOfAppSearchTypeUnknown = g6.b_2.E(_cursor, "appSearchTypeUnknown");
-            int _cursorIndexOfAppSearchTypePhishing = g6.b_2.E(_cursor, "appSearchTypePhishing");
-            int _cursorIndexOfAppSearchCategoryCode = g6.b_2.E(_cursor, "appSearchCategoryCode");
-            int _cursorIndexOfIsOpened = g6.b_2.E(_cursor, "isOpened");
-            int _cursorIndexOfIsChecked = g6.b_2.E(_cursor, "isChecked");
-            int _cursorIndexOfIsSection = g6.b_2.E(_cursor, "isSection");
+            int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfUserDeviceId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userDeviceId");
+            int _cursorIndexOfAppId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+            int _cursorIndexOfAppSearchLogId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appSearchLogId");
+            int _cursorIndexOfRequestUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "requestUserId");
+            int _cursorIndexOfAppName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+            int _cursorIndexOfAppIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appIcon");
+            int _cursorIndexOfLastUpdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
+            int _cursorIndexOfInstalledAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "installedAt");
+            int _cursorIndexOfAppSearchTypeRemote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appSearchTypeRemote");
+            int _cursorIndexOfAppSearchTypeUnknown = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appSearchTypeUnknown");
+            int _cursorIndexOfAppSearchTypePhishing = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appSearchTypePhishing");
+            int _cursorIndexOfAppSearchCategoryCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appSearchCategoryCode");
+            int _cursorIndexOfIsOpened = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isOpened");
+            int _cursorIndexOfIsChecked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
+            int _cursorIndexOfIsSection = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSection");
             // Sized to the row count, so adding rows causes no regrowth.
             ArrayList arrayList = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -219,7 +219,7 @@ public final class AppSearchDaoImpl implements AppSearchDao {
         } finally {
             // Closes the cursor whether or not the loop completed.
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -227,26 +227,26 @@ public final class AppSearchDaoImpl implements AppSearchDao {
     public final ArrayList getUnknownItems() {
         // Only rows whose unknown flag equals 1, newest lastUpdate first. Rows with null
         // lastUpdate sort as the smallest values, after all others.
-        final m1.p_2 _statement = m1.p_2.i(0, "SELECT * FROM app_search_item where appSearchTypeUnknown = 1 ORDER BY lastUpdate DESC");
-        this.db.b();
-        Cursor _cursor = r4.a_2.s0(this.db, _statement);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM app_search_item where appSearchTypeUnknown = 1 ORDER BY lastUpdate DESC", 0);
+        this.db.assertNotSuspendingTransaction();
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.db, _statement, false, null);
         try {
-            int _cursorIndexOfId = g6.b_2.E(_cursor, "id");
-            int _cursorIndexOfUserDeviceId = g6.b_2.E(_cursor, "userDeviceId");
-            int _cursorIndexOfAppId = g6.b_2.E(_cursor, "appId");
-            int _cursorIndexOfAppSearchLogId = g6.b_2.E(_cursor, "appSearchLogId");
-            int _cursorIndexOfRequestUserId = g6.b_2.E(_cursor, "requestUserId");
-            int _cursorIndexOfAppName = g6.b_2.E(_cursor, "appName");
-            int _cursorIndexOfAppIcon = g6.b_2.E(_cursor, "appIcon");
-            int _cursorIndexOfLastUpdate = g6.b_2.E(_cursor, "lastUpdate");
-            int _cursorIndexOfInstalledAt = g6.b_2.E(_cursor, "installedAt");
-            int _cursorIndexOfAppSearchTypeRemote = g6.b_2.E(_cursor, "appSearchTypeRemote");
-            int _cursorIndexOfAppSearchTypeUnknown = g6.b_2.E(_cursor, "appSearchTypeUnknown");
-            int _cursorIndexOfAppSearchTypePhishing = g6.b_2.E(_cursor, "appSearchTypePhishing");
-            int _cursorIndexOfAppSearchCategoryCode = g6.b_2.E(_cursor, "appSearchCategoryCode");
-            int _cursorIndexOfIsOpened = g6.b_2.E(_cursor, "isOpened");
-            int _cursorIndexOfIsChecked = g6.b_2.E(_cursor, "isChecked");
-            int _cursorIndexOfIsSection = g6.b_2.E(_cursor, "isSection");
+            int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfUserDeviceId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userDeviceId");
+            int _cursorIndexOfAppId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+            int _cursorIndexOfAppSearchLogId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appSearchLogId");
+            int _cursorIndexOfRequestUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "requestUserId");
+            int _cursorIndexOfAppName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+            int _cursorIndexOfAppIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appIcon");
+            int _cursorIndexOfLastUpdate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
+            int _cursorIndexOfInstalledAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "installedAt");
+            int _cursorIndexOfAppSearchTypeRemote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appSearchTypeRemote");
+            int _cursorIndexOfAppSearchTypeUnknown = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appSearchTypeUnknown");
+            int _cursorIndexOfAppSearchTypePhishing = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appSearchTypePhishing");
+            int _cursorIndexOfAppSearchCategoryCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "appSearchCategoryCode");
+            int _cursorIndexOfIsOpened = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isOpened");
+            int _cursorIndexOfIsChecked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
+            int _cursorIndexOfIsSection = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSection");
             // Sized to the row count before reading, so the list does not regrow.
             ArrayList arrayList = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -276,7 +276,7 @@ public final class AppSearchDaoImpl implements AppSearchDao {
         } finally {
             // Runs even when reading a row throws, so the cursor does not stay open.
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 }

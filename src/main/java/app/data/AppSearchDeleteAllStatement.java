@@ -3,13 +3,13 @@ package app.data;
 /**
  * Clears all of app_search_item. No parameters are bound.
  */
-public final class AppSearchDeleteAllStatement extends m1.r {
-    public AppSearchDeleteAllStatement(m1.n __db) {
+public final class AppSearchDeleteAllStatement extends androidx.room.SharedSQLiteStatement {
+    public AppSearchDeleteAllStatement(androidx.room.RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM app_search_item";
     }
 }

@@ -6,13 +6,13 @@ import com.solvovio.police.phishingeyes.model.AppSearchItem;
  * Positions 1 to 16 must match the column order in b(). Changing one without the other writes
  * values into the wrong columns.
  */
-public final class AppSearchInsertAdapter extends m1.e_2 {
-    public AppSearchInsertAdapter(m1.n __db) {
+public final class AppSearchInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public AppSearchInsertAdapter(androidx.room.RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public final void d(q1.f_2 stmt, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object obj) {
         // Each nullable field binds SQL NULL instead of being skipped, so all 16 placeholders are
         // filled on every row.
         AppSearchItem entity = (AppSearchItem) obj;
@@ -89,7 +89,7 @@ public final class AppSearchInsertAdapter extends m1.e_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR REPLACE turns a clash on a unique key into replacing the old row, so re-inserting the
         // same item does not fail.
         return "INSERT OR REPLACE INTO `app_search_item` (`id`,`userDeviceId`,`appId`,`appSearchLogId`,`requestUserId`,`appName`,`appIcon`,`lastUpdate`,`installedAt`,`appSearchTypeRemote`,`appSearchTypeUnknown`,`appSearchTypePhishing`,`appSearchCategoryCode`,`isOpened`,`isChecked`,`isSection`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";

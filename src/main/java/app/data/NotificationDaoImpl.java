@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import com.solvovio.police.phishingeyes.services.NotificationItem;
 
-import m1.RoomDatabase;
-import m1.RoomSQLiteQuery;
-import r4.a_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 public final class NotificationDaoImpl implements NotificationDao {
     public final RoomDatabase __db;
@@ -42,9 +42,9 @@ public final class NotificationDaoImpl implements NotificationDao {
     public int countUnread() {
         final String _sql = "SELECT COUNT(*) from notification_item where read = 0";
         // query without bind arguments
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = a_2.s0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             // COUNT(*) always yields exactly one row, so the 0 branch only covers an empty cursor.

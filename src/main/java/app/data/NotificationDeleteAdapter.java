@@ -2,8 +2,8 @@ package app.data;
 
 import com.solvovio.police.phishingeyes.services.NotificationItem;
 
-import m1.EntityDeletionOrUpdateAdapter;
-import m1.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Delete by entity id; only the id takes part in the match.
@@ -19,5 +19,11 @@ public final class NotificationDeleteAdapter extends EntityDeletionOrUpdateAdapt
     @Override
     public String createQuery() {
         return "DELETE FROM `notification_item` WHERE `id` = ?";
+    }
+
+    @Override
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, NotificationItem value) {
+        // The key of the row to delete.
+        stmt.bindLong(1, value.id);
     }
 }

@@ -2,9 +2,9 @@ package app.data;
 
 import com.solvovio.police.phishingeyes.services.NotificationItem;
 
-import m1.EntityInsertionAdapter;
-import m1.RoomDatabase;
-import q1.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds all 32 columns of notification_item. Indexes 1..32 follow the column list in createQuery,

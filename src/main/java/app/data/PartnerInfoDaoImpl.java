@@ -11,8 +11,8 @@ import com.solvovio.police.phishingeyes.model.PartnerInfo;
 import java.util.ArrayList;
 
 /**
- * Room-backed implementation of PartnerInfoDao. Each write runs between database.c() and
- * database.l(), and reaches database.o() only when nothing throws.
+ * Room-backed implementation of PartnerInfoDao. Each write runs between database.beginTransaction() and
+ * database.endTransaction(), and reaches database.setTransactionSuccessful() only when nothing throws.
  */
 public final class PartnerInfoDaoImpl implements PartnerInfoDao {
     public final RoomDatabase database;
@@ -28,16 +28,16 @@ public final class PartnerInfoDaoImpl implements PartnerInfoDao {
 
     @Override // app.data.PartnerInfoDao
     public final void insertAll(final PartnerInfo... partnerInfos) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         // If the insert throws, o() is skipped and the finally block still runs l().
         try {
             // The adapter's SQL is INSERT OR ABORT, so a constraint conflict on any row throws out
             // of this method instead of overwriting.
-            this.insertAdapter.g(partnerInfos);
-            this.database.o();
+            this.insertAdapter.insert(partnerInfos);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
@@ -45,17 +45,17 @@ public final class PartnerInfoDaoImpl implements PartnerInfoDao {
     public final ArrayList<PartnerInfo> getAll() {
         // SQLite sorts NULL lowest, so rows with a NULL orderValue come first in this ascending
         // order.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i(0, "SELECT * FROM partner_info ORDER BY orderValue");
-        this.database.b();
-        final Cursor _cursor = r4.a_2.s0(this.database, _statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM partner_info ORDER BY orderValue", 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
             // The returned ints are used below as column positions in this cursor.
-            final int _cursorIndexOfPartnerInfoId = g6.b_2.E(_cursor, "partnerInfoId");
-            final int _cursorIndexOfPartnerCode = g6.b_2.E(_cursor, "partnerCode");
-            final int _cursorIndexOfPartnerTitle = g6.b_2.E(_cursor, "partnerTitle");
-            final int _cursorIndexOfPartnerLogoBase64 = g6.b_2.E(_cursor, "partnerLogoBase64");
-            final int _cursorIndexOfEnabled = g6.b_2.E(_cursor, "enabled");
-            final int _cursorIndexOfOrderValue = g6.b_2.E(_cursor, "orderValue");
+            final int _cursorIndexOfPartnerInfoId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "partnerInfoId");
+            final int _cursorIndexOfPartnerCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "partnerCode");
+            final int _cursorIndexOfPartnerTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "partnerTitle");
+            final int _cursorIndexOfPartnerLogoBase64 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "partnerLogoBase64");
+            final int _cursorIndexOfEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+            final int _cursorIndexOfOrderValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "orderValue");
             // Sized from the row count. An empty table yields an empty list, never null.
             final ArrayList<PartnerInfo> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -110,24 +110,24 @@ public final class PartnerInfoDaoImpl implements PartnerInfoDao {
         } finally {
             // Runs even if building an item throws, so the cursor is closed on every path.
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
     @Override // app.data.PartnerInfoDao
     public final void deleteAll() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // Obtained before the write begins and passed back to deleteAllStatement.c() in finally,
         // even when the delete throws.
-        final SupportSQLiteStatement _stmt = this.deleteAllStatement.a();
-        this.database.c();
+        final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
             // There is no WHERE clause, so this removes every partner_info row.
             _stmt.executeUpdateDelete();
-            this.database.o();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.deleteAllStatement.c(_stmt);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(_stmt);
         }
     }
 }

@@ -11,9 +11,19 @@ public final class PartnerInfoDeleteAdapter extends EntityDeletionOrUpdateAdapte
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter, androidx.room.SharedSQLiteStatement
-    public final String b() {
+    public final String createQuery() {
         // Matches on partnerInfoId only. An id with no row changes nothing, and NULL never
         // matches.
         return "DELETE FROM `partner_info` WHERE `partnerInfoId` = ?";
+    }
+
+    @Override
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, PartnerInfo value) {
+        // The key of the row to delete.
+        if (value.getPartnerInfoId() == null) {
+            stmt.bindNull(1);
+        } else {
+            stmt.bindLong(1, value.getPartnerInfoId());
+        }
     }
 }

@@ -9,7 +9,7 @@ public final class PartnerInfoDeleteAllStatement extends SharedSQLiteStatement {
     }
 
     @Override // androidx.room.SharedSQLiteStatement
-    public final String b() {
+    public final String createQuery() {
         // No WHERE clause, so every partner_info row is removed.
         return "DELETE FROM partner_info";
     }

@@ -12,7 +12,7 @@ public final class PartnerInfoInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override // androidx.room.SharedSQLiteStatement
-    public final String b() {
+    public final String createQuery() {
         // Placeholder N is filled by bind position N in d(): partnerInfoId is 1 and orderValue is
         // 6, so a column change must touch both. OR ABORT fails the statement on a conflict rather
         // than replacing the row.
@@ -20,7 +20,7 @@ public final class PartnerInfoInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void d(final SupportSQLiteStatement statement, final Object item) {
+    public final void bind(final SupportSQLiteStatement statement, final Object item) {
         final PartnerInfo entity = (PartnerInfo) item;
         // Null fields are bound as SQL NULL. Bind positions are 1-based.
         if (entity.getPartnerInfoId() == null) {

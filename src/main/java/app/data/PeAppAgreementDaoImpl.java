@@ -11,8 +11,8 @@ import com.solvovio.police.phishingeyes.model.PeAppAgreementModel;
 import java.util.ArrayList;
 
 /**
- * Room-backed implementation. Writes run between database.c() and database.l(), reaching
- * database.o() only when no exception is thrown.
+ * Room-backed implementation. Writes run between database.beginTransaction() and database.endTransaction(), reaching
+ * database.setTransactionSuccessful() only when no exception is thrown.
  */
 public final class PeAppAgreementDaoImpl implements PeAppAgreementDao {
     public final RoomDatabase database;
@@ -30,51 +30,51 @@ public final class PeAppAgreementDaoImpl implements PeAppAgreementDao {
 
     @Override // app.data.PeAppAgreementDao
     public final void insert(ArrayList<PeAppAgreementModel> arrayList) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // Takes the whole list in one call. A constraint conflict on any row throws, so o() is
             // skipped.
-            this.insertAdapter.e(arrayList);
-            this.database.o();
+            this.insertAdapter.insert(arrayList);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
     @Override // app.data.PeAppAgreementDao
     public final void insertAll(PeAppAgreementModel... models) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // Same statement as insert(), for varargs callers. The failure behaviour is identical.
-            this.insertAdapter.g(models);
-            this.database.o();
+            this.insertAdapter.insert(models);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
     @Override // app.data.PeAppAgreementDao
     public final ArrayList<PeAppAgreementModel> getAll() {
         // Rows with a NULL agreementOrder come first, because SQLite sorts NULL lowest.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.i(0, "SELECT * FROM pe_app_agreement_model ORDER BY agreementOrder ASC");
-        this.database.b();
-        Cursor cursor = r4.a_2.s0(this.database, statement);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM pe_app_agreement_model ORDER BY agreementOrder ASC", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement, false, null);
         try {
             // The returned ints are used below as column positions in this cursor.
-            int peAppAgreementIdIndex = g6.b_2.E(cursor, "peAppAgreementId");
-            int agreementKeyIndex = g6.b_2.E(cursor, "agreementKey");
-            int agreementTitleIndex = g6.b_2.E(cursor, "agreementTitle");
-            int agreementContentIndex = g6.b_2.E(cursor, "agreementContent");
-            int agreementLinkIndex = g6.b_2.E(cursor, "agreementLink");
-            int allowOptionalIndex = g6.b_2.E(cursor, "allowOptional");
-            int agreementOrderIndex = g6.b_2.E(cursor, "agreementOrder");
-            int settingsEnabledIndex = g6.b_2.E(cursor, "settingsEnabled");
-            int settingsTitleIndex = g6.b_2.E(cursor, "settingsTitle");
-            int settingsContentIndex = g6.b_2.E(cursor, "settingsContent");
-            int settingsOrderIndex = g6.b_2.E(cursor, "settingsOrder");
-            int checkValueIndex = g6.b_2.E(cursor, "checkValue");
+            int peAppAgreementIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "peAppAgreementId");
+            int agreementKeyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "agreementKey");
+            int agreementTitleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "agreementTitle");
+            int agreementContentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "agreementContent");
+            int agreementLinkIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "agreementLink");
+            int allowOptionalIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "allowOptional");
+            int agreementOrderIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "agreementOrder");
+            int settingsEnabledIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "settingsEnabled");
+            int settingsTitleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "settingsTitle");
+            int settingsContentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "settingsContent");
+            int settingsOrderIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "settingsOrder");
+            int checkValueIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "checkValue");
             // An empty table gives an empty list, not null.
             ArrayList<PeAppAgreementModel> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -100,24 +100,24 @@ public final class PeAppAgreementDaoImpl implements PeAppAgreementDao {
         } finally {
             // Runs on every path, including when mapping a row throws.
             cursor.close();
-            statement.j();
+            statement.release();
         }
     }
 
     @Override // app.data.PeAppAgreementDao
     public final void deleteAll() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // Obtained before the write begins and handed back to deleteAllStatement.c() in finally,
         // even if the delete throws.
-        SupportSQLiteStatement stmt = this.deleteAllStatement.a();
-        this.database.c();
+        SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
             // No WHERE clause: every agreement row is removed.
             stmt.executeUpdateDelete();
-            this.database.o();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.deleteAllStatement.c(stmt);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(stmt);
         }
     }
 }

@@ -9,7 +9,7 @@ public final class PeAppAgreementDeleteAllStatement extends SharedSQLiteStatemen
     }
 
     @Override // androidx.room.SharedSQLiteStatement
-    public final String b() {
+    public final String createQuery() {
         // No WHERE clause, so every pe_app_agreement_model row is removed.
         return "DELETE FROM pe_app_agreement_model";
     }

@@ -9,7 +9,7 @@ public final class PeAppAgreementDeleteByIdStatement extends SharedSQLiteStateme
     }
 
     @Override // androidx.room.SharedSQLiteStatement
-    public final String b() {
+    public final String createQuery() {
         // Binding NULL here matches no row, because NULL = NULL is not true in SQL.
         return "DELETE FROM pe_app_agreement_model WHERE peAppAgreementId = ?";
     }

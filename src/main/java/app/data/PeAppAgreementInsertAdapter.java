@@ -12,7 +12,7 @@ public final class PeAppAgreementInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override // androidx.room.SharedSQLiteStatement
-    public final String b() {
+    public final String createQuery() {
         // Twelve placeholders. Position N in d() binds the Nth listed column, so adding or
         // reordering a column means changing both. OR ABORT makes a conflicting row throw instead
         // of overwriting.
@@ -20,7 +20,7 @@ public final class PeAppAgreementInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void d(SupportSQLiteStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         PeAppAgreementModel peAppAgreementModel = (PeAppAgreementModel) item;
         // A null field is bound as SQL NULL. Any field of the model may be null.
         if (peAppAgreementModel.getPeAppAgreementId() == null) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Room-backed implementation. Writes run between __db.c() and __db.l(), reaching __db.o() only
+ * Room-backed implementation. Writes run between __db.beginTransaction() and __db.endTransaction(), reaching __db.setTransactionSuccessful() only
  * when no exception is thrown.
  */
 public final class ShortApkFileLogDaoImpl implements ShortApkFileLogDao {
@@ -30,34 +30,34 @@ public final class ShortApkFileLogDaoImpl implements ShortApkFileLogDao {
 
     @Override
     public final void insert(final List<ShortApkFileLog> shortApkFileLog) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // With INSERT OR REPLACE, a row that conflicts with an existing one replaces it.
             // Logging the same id again overwrites the old row instead of throwing.
-            this.__insertAdapterOfShortApkFileLog.e(shortApkFileLog);
-            this.__db.o();
+            this.__insertAdapterOfShortApkFileLog.insert(shortApkFileLog);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final ArrayList<ShortApkFileLog> getAll() {
         // There is no ORDER BY, so callers must not rely on row order.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.i(0, "SELECT * FROM short_apk_file_log");
-        this.__db.b();
-        final Cursor _cursor = r4.a_2.s0(this.__db, _statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM short_apk_file_log", 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false, null);
         try {
             // The returned ints are used below as column positions in this cursor.
-            final int _cursorIndexOfId = g6.b_2.E(_cursor, "id");
-            final int _cursorIndexOfApkFileLogId = g6.b_2.E(_cursor, "apkFileLogId");
-            final int _cursorIndexOfFileName = g6.b_2.E(_cursor, "fileName");
-            final int _cursorIndexOfFilePath = g6.b_2.E(_cursor, "filePath");
-            final int _cursorIndexOfExtractPath = g6.b_2.E(_cursor, "extractPath");
-            final int _cursorIndexOfFileType = g6.b_2.E(_cursor, "fileType");
-            final int _cursorIndexOfLastModified = g6.b_2.E(_cursor, "lastModified");
-            final int _cursorIndexOfApkHash = g6.b_2.E(_cursor, "apkHash");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfApkFileLogId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "apkFileLogId");
+            final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+            final int _cursorIndexOfFilePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+            final int _cursorIndexOfExtractPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extractPath");
+            final int _cursorIndexOfFileType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+            final int _cursorIndexOfLastModified = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+            final int _cursorIndexOfApkHash = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "apkHash");
             // An empty table gives an empty list, not null.
             final ArrayList<ShortApkFileLog> _result = new ArrayList<ShortApkFileLog>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -121,24 +121,24 @@ public final class ShortApkFileLogDaoImpl implements ShortApkFileLogDao {
         } finally {
             // Runs even if mapping a row throws.
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
     @Override
     public final void deleteAll() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // Obtained before the write begins and handed back to __deleteAllStatement.c() in finally
         // on every path.
-        final SupportSQLiteStatement _stmt = this.__deleteAllStatement.a();
-        this.__db.c();
+        final SupportSQLiteStatement _stmt = this.__deleteAllStatement.acquire();
+        this.__db.beginTransaction();
         try {
             // No WHERE clause: every short_apk_file_log row is removed.
             _stmt.executeUpdateDelete();
-            this.__db.o();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.__deleteAllStatement.c(_stmt);
+            this.__db.endTransaction();
+            this.__deleteAllStatement.release(_stmt);
         }
     }
 }

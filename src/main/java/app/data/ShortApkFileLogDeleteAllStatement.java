@@ -9,7 +9,7 @@ public final class ShortApkFileLogDeleteAllStatement extends SharedSQLiteStateme
     }
 
     @Override // androidx.room.SharedSQLiteStatement
-    public final String b() {
+    public final String createQuery() {
         // No WHERE clause, so every short_apk_file_log row is removed.
         return "DELETE FROM short_apk_file_log";
     }

@@ -9,7 +9,7 @@ public final class ShortApkFileLogDeleteByIdStatement extends SharedSQLiteStatem
     }
 
     @Override // androidx.room.SharedSQLiteStatement
-    public final String b() {
+    public final String createQuery() {
         // Binding NULL here matches no row, because NULL = NULL is not true in SQL.
         return "DELETE FROM short_apk_file_log WHERE id = ?";
     }

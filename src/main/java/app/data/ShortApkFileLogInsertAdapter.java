@@ -12,14 +12,14 @@ public final class ShortApkFileLogInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override // androidx.room.SharedSQLiteStatement
-    public final String b() {
+    public final String createQuery() {
         // Eight columns in bind order. OR REPLACE deletes any row that conflicts on a unique or
         // primary key before inserting the new one.
         return "INSERT OR REPLACE INTO `short_apk_file_log` (`id`,`apkFileLogId`,`fileName`,`filePath`,`extractPath`,`fileType`,`lastModified`,`apkHash`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void d(final SupportSQLiteStatement statement, final Object item) {
+    public final void bind(final SupportSQLiteStatement statement, final Object item) {
         final ShortApkFileLog entity = (ShortApkFileLog) item;
         if (entity.getId() == null) {
             statement.bindNull(1);

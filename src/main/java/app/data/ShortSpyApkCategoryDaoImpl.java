@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.solvovio.police.phishingeyes.model.ShortSpyApkCategory;
 
 /**
- * Room-backed implementation. Writes run between __db.c() and __db.l(), reaching __db.o() only on
+ * Room-backed implementation. Writes run between __db.beginTransaction() and __db.endTransaction(), reaching __db.setTransactionSuccessful() only on
  * success.
  */
 public final class ShortSpyApkCategoryDaoImpl implements ShortSpyApkCategoryDao {
@@ -24,29 +24,29 @@ public final class ShortSpyApkCategoryDaoImpl implements ShortSpyApkCategoryDao 
 
     @Override // app.data.ShortSpyApkCategoryDao
     public final void insert(final ShortSpyApkCategory... shortSpyApkCategory) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // The SQL is INSERT OR ABORT, so a conflicting category throws and o() is skipped.
-            this.__insertAdapterOfShortSpyApkCategory.g(shortSpyApkCategory);
-            this.__db.o();
+            this.__insertAdapterOfShortSpyApkCategory.insert(shortSpyApkCategory);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 
     @Override // app.data.ShortSpyApkCategoryDao
     public final void deleteAll() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // Handed back to __deleteAllStatement.c() in finally, even if the delete throws.
-        final SupportSQLiteStatement _stmt = this.__deleteAllStatement.a();
-        this.__db.c();
+        final SupportSQLiteStatement _stmt = this.__deleteAllStatement.acquire();
+        this.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            this.__db.o();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.__deleteAllStatement.c(_stmt);
+            this.__db.endTransaction();
+            this.__deleteAllStatement.release(_stmt);
         }
     }
 }

@@ -11,8 +11,18 @@ public final class ShortSpyApkCategoryDeleteAdapter extends EntityDeletionOrUpda
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter, androidx.room.SharedSQLiteStatement
-    public final String b() {
+    public final String createQuery() {
         // Matches on id alone. An unknown or NULL id deletes nothing.
         return "DELETE FROM `short_spy_apk_category` WHERE `id` = ?";
+    }
+
+    @Override
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, ShortSpyApkCategory value) {
+        // The key of the row to delete.
+        if (value.getId() == null) {
+            stmt.bindNull(1);
+        } else {
+            stmt.bindString(1, value.getId());
+        }
     }
 }

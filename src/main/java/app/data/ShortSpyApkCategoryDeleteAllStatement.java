@@ -9,7 +9,7 @@ public final class ShortSpyApkCategoryDeleteAllStatement extends SharedSQLiteSta
     }
 
     @Override // androidx.room.SharedSQLiteStatement
-    public final String b() {
+    public final String createQuery() {
         // No WHERE clause, so every category row is removed.
         return "DELETE FROM short_spy_apk_category";
     }

@@ -12,14 +12,14 @@ public final class ShortSpyApkCategoryInsertAdapter extends EntityInsertionAdapt
     }
 
     @Override // androidx.room.SharedSQLiteStatement
-    public final String b() {
+    public final String createQuery() {
         // Four placeholders bound 1..4 in d(). OR ABORT throws on a conflicting row rather than
         // replacing it.
         return "INSERT OR ABORT INTO `short_spy_apk_category` (`id`,`categoryCode`,`categoryTitle`,`categoryOrder`) VALUES (?,?,?,?)";
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void d(final SupportSQLiteStatement statement, final Object item) {
+    public final void bind(final SupportSQLiteStatement statement, final Object item) {
         final ShortSpyApkCategory entity = (ShortSpyApkCategory) item;
         if (entity.getId() == null) {
             statement.bindNull(1);

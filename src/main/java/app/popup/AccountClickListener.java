@@ -29,7 +29,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 // Only the local flag and the icon change here. The value is sent with the next
                 // birthday save.
                 dialog.marketingAllowed = !dialog.marketingAllowed;
-                dialog.binding.marketingSwitch.setImageResource(dialog.marketingAllowed ? R.drawable.switch_on : R.drawable.switch_off);
+                dialog.binding.imgSwitchMarketing.setImageResource(dialog.marketingAllowed ? R.drawable.switch_on : R.drawable.switch_off);
                 return;
             }
             case 1: {
@@ -43,14 +43,14 @@ public final class AccountClickListener implements View.OnClickListener {
                 AppSearchFragment fragment = (AppSearchFragment)handler.callback;
                 // The permission dialog is closed first so it does not stay behind the
                 // confirmation.
-                UiHelper.dismissSafely(fragment.permissionChecker);
-                Dialog confirm = new ConfirmDialog(fragment.a0(), fragment.x(R.string.delete_account_title), fragment.w().getString(R.string.delete_account_confirm), fragment.w().getString(R.string.btn_confirm), fragment.x(R.string.btn_no), new FooterClickListener(fragment, 5), new CancelWithdrawalListener());
+                UiHelper.dismissSafely(fragment.settingDialog);
+                Dialog confirm = new ConfirmDialog(fragment.requireContext(), fragment.getString(R.string.delete_account_title), fragment.getResources().getString(R.string.delete_account_confirm), fragment.getResources().getString(R.string.btn_confirm), fragment.getString(R.string.btn_no), new FooterClickListener(fragment, 5), new CancelWithdrawalListener());
                 // Neither the back key nor an outside touch can close it, so one of its two
                 // buttons must be pressed.
                 confirm.setCancelable(false);
                 confirm.setCanceledOnTouchOutside(false);
-                // Not shown while the activity returned by fragment.Z() is finishing.
-                if(!fragment.Z().isFinishing()) {
+                // Not shown while the activity returned by fragment.requireActivity() is finishing.
+                if(!fragment.requireActivity().isFinishing()) {
                     confirm.show();
                 }
                 return;

@@ -20,33 +20,27 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.activity.ActionClickListener;
 import app.network.auth.ReportApi;
 
-import cache.CacheMode;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.solvovio.police.phishingeyes.R;
 import com.solvovio.police.phishingeyes.model.AdvertisementTargeting;
 import com.solvovio.police.phishingeyes.services.AppPreferences;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
-import effects.CropTransform;
-import effects.RoundedCornerTransform;
 
-import imageload.BaseImageOptions;
-import imageload.ImageOptions;
 
 import logging.AppLogger;
 
-import rx.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import transform.CombinedTransform;
-import transform.ImageTransform;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -57,7 +51,7 @@ import java.util.Set;
 //
 // Ads Dialog Fragment
 //
-public class AdPopupDialogFragment extends BaseDialogFragment {
+public class AdPopupDialogFragment extends HiltFragment {
     public static final int DEFAULT_STYLE = 0;
 
     // 다이얼로그 인터페이스
@@ -83,18 +77,18 @@ public class AdPopupDialogFragment extends BaseDialogFragment {
     // App Preferences
     public AppPreferences prefs;
 
-    public final DisposableBag disposables = new DisposableBag(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     //
     //
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Arguments override the popupType given to the constructor. If the bundle lacks
         // "popupType", getInt returns 0 and replaces it. dialogType falls back to 0, the centered
         // popup.
-        final Bundle args = this.f_4;
+        final Bundle args = getArguments();
         if (args != null) {
             popupType = args.getInt("popupType");
             dialogType = args.getInt("dialogType", 0);
@@ -103,35 +97,34 @@ public class AdPopupDialogFragment extends BaseDialogFragment {
         // Only the bottom sheet style changes the theme. i0 is later passed as the theme of
         // BottomSheetPopupDialog.
         if (dialogType == 1) {
-            if (d0_2.J(2)) {
+            if (FragmentManager.isLoggingEnabled(2)) {
                 Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2131886307");
             }
-            h0 = DEFAULT_STYLE;
-            i0 = R.style.BottomSheetTheme;
+            setStyle(DEFAULT_STYLE, R.style.BottomSheetTheme);
         }
     }
 
     //
     //
     @Override
-    public final Dialog h0() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Two layouts are used: a bottom sheet for dialogType 1 and a centered alert otherwise.
         // Required views are looked up in a fixed order while missingId tracks the current one, so
         // the exception names the first view the layout lacks.
         if (dialogType == 1) {
-            View root = r().inflate(R.layout.bottom_sheet, null, false);
+            View root = getLayoutInflater().inflate(R.layout.bottom_sheet, null, false);
             int missingId;
             missingId = R.id.ad_image;
-            ImageView adImage = (ImageView) ViewFinder.findChild(root, R.id.ad_image);
+            ImageView adImage = (ImageView) ViewBindings.findChildViewById(root, R.id.ad_image);
             if (adImage != null) {
                 missingId = R.id.bottom_sheet_content;
-                LinearLayout sheetContent = (LinearLayout) ViewFinder.findChild(root, R.id.bottom_sheet_content);
+                LinearLayout sheetContent = (LinearLayout) ViewBindings.findChildViewById(root, R.id.bottom_sheet_content);
                 if (sheetContent != null) {
                     missingId = R.id.btn_close;
-                    ImageView closeButton = (ImageView) ViewFinder.findChild(root, R.id.btn_close);
+                    ImageView closeButton = (ImageView) ViewBindings.findChildViewById(root, R.id.btn_close);
                     if (closeButton != null) {
                         missingId = R.id.btn_no_show_1d;
-                        CheckBox checkBox = (CheckBox) ViewFinder.findChild(root, R.id.btn_no_show_1d);
+                        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(root, R.id.btn_no_show_1d);
                         if (checkBox != null) {
                             CoordinatorLayout rootView1 = (CoordinatorLayout) root;
                             closeButton.setOnClickListener(new DialogDismissClickListener(this, 0));
@@ -143,8 +136,8 @@ public class AdPopupDialogFragment extends BaseDialogFragment {
                                             new int[] { android.R.attr.state_checked } // checked
                                     },
                                     new int[] {
-                                            PermissionChecker.getColor(a0(), R.color.colorTextGrayLight),
-                                            PermissionChecker.getColor(a0(), R.color.white)
+                                            ContextCompat.getColor(requireContext(), R.color.colorTextGrayLight),
+                                            ContextCompat.getColor(requireContext(), R.color.white)
                                     }
                             ));
                             checkBox.setOnCheckedChangeListener(new NoShowCheckListener(this, 0));
@@ -155,7 +148,7 @@ public class AdPopupDialogFragment extends BaseDialogFragment {
                             // so the two must stay in this order. A size of -1 is MATCH_PARENT.
                             loadImage(adImage, -1, -1);
 
-                            dialog = new BottomSheetPopupDialog(this, a0(), i0);
+                            dialog = new BottomSheetPopupDialog(this, requireContext(), getTheme());
                             dialog.setContentView(rootView1);
                             // The sheet can be dismissed by an outside touch. Back is handled by
                             // BottomSheetPopupDialog instead.
@@ -170,28 +163,28 @@ public class AdPopupDialogFragment extends BaseDialogFragment {
             String resourceName = root.getResources().getResourceName(missingId);
             throw new NullPointerException(message + resourceName);
         } else {
-            View root = r().inflate(R.layout.ads_popup, null, false);
+            View root = getLayoutInflater().inflate(R.layout.ads_popup, null, false);
             int missingId;
             missingId = R.id.ad_image;
-            ImageView adImage = (ImageView) ViewFinder.findChild(root, R.id.ad_image);
+            ImageView adImage = (ImageView) ViewBindings.findChildViewById(root, R.id.ad_image);
             if (adImage != null) {
                 missingId = R.id.bottom_button_area;
-                GridLayout buttonArea = (GridLayout) ViewFinder.findChild(root, R.id.bottom_button_area);
+                GridLayout buttonArea = (GridLayout) ViewBindings.findChildViewById(root, R.id.bottom_button_area);
                 if (buttonArea != null) {
                     missingId = R.id.btn_close;
-                    LinearLayout closeButton = (LinearLayout) ViewFinder.findChild(root, R.id.btn_close);
+                    LinearLayout closeButton = (LinearLayout) ViewBindings.findChildViewById(root, R.id.btn_close);
                     if (closeButton != null) {
                         missingId = R.id.btn_no_show_1d;
-                        CheckBox checkBox = (CheckBox) ViewFinder.findChild(root, R.id.btn_no_show_1d);
+                        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(root, R.id.btn_no_show_1d);
                         if (checkBox != null) {
                             missingId = R.id.layout_main;
-                            LinearLayout dialogLayout = (LinearLayout) ViewFinder.findChild(root, R.id.layout_main);
+                            LinearLayout dialogLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_main);
                             if (dialogLayout != null) {
                                 LinearLayout rootView = (LinearLayout) root;
 
                                 closeButton.setOnClickListener(new DialogDismissClickListener(this, 1));
                                 if (Build.VERSION.SDK_INT >= 28) {
-                                    checkBox.setTypeface(androidx.appcompat.widget.y.c());
+                                    checkBox.setTypeface(android.graphics.Typeface.create(android.graphics.Typeface.DEFAULT, 400, false));
                                 }
                                 checkBox.setOnCheckedChangeListener(new NoShowCheckListener(this, 1));
 
@@ -206,7 +199,7 @@ public class AdPopupDialogFragment extends BaseDialogFragment {
                                 loadPopupContent(popupType);
                                 loadImage(adImage, 840, 1260);
 
-                                Context fa = a0();
+                                Context fa = requireContext();
                                 AlertDialog.Builder builder = new AlertDialog.Builder(fa, R.style.AdsDialogTheme);
                                 builder.setView(rootView);
                                 builder.setOnKeyListener(new BackKeyListener(this));
@@ -228,9 +221,9 @@ public class AdPopupDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void K() {
+    public final void onDestroy() {
         // Releases every subscription held in disposables when the fragment goes away.
-        K = true;
+        super.onDestroy();
 
         disposables.dispose();
     }
@@ -270,7 +263,7 @@ public class AdPopupDialogFragment extends BaseDialogFragment {
 
         // 타겟팅 팝업
         // 설치된 앱 목록 (시스템 앱 제외)
-        Context context = a0();
+        Context context = requireContext();
         ArrayList<String> packageNames = new ArrayList<>();
         for (PackageInfo packageInfo : context.getPackageManager().getInstalledPackages(0)) {
             if (!packageInfo.packageName.isEmpty()) {
@@ -338,20 +331,19 @@ public class AdPopupDialogFragment extends BaseDialogFragment {
         byte[] bytes = Base64.decode(this.imageData, Base64.DEFAULT);
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 
-        float radius = this.w().getDimension(R.dimen.rounded_radius);
+        float radius = getResources().getDimension(R.dimen.rounded_radius);
         imageviewMain.getLayoutParams().width = imageWidth;
         imageviewMain.getLayoutParams().height = imageHeight;
 
-        com.bumptech.glide.m_2 manager = com.bumptech.glide.b_2.d(this.a0());
-        com.bumptech.glide.l_2 bitmapRequest = new com.bumptech.glide.l_2<>(manager.a, manager, Drawable.class, manager.b).B(bitmap);
-        BaseImageOptions options = bitmapRequest.w(
-                (ImageOptions) new ImageOptions().withCacheMode(CacheMode.FOR_BITMAP)
+        com.bumptech.glide.RequestBuilder<Drawable> bitmapRequest = com.bumptech.glide.Glide.with(this.requireContext()).asDrawable().load(bitmap);
+        com.bumptech.glide.request.BaseRequestOptions<?> options = bitmapRequest.apply(
+                com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)
         );
 
-        ImageTransform[] transforms = new ImageTransform[2];
-        transforms[0] = new CropTransform();
-        transforms[1] = new RoundedCornerTransform(radius, radius);
-        ((com.bumptech.glide.l_2) options.applyTransform(new CombinedTransform<>(transforms), true)).z(imageviewMain);
+        com.bumptech.glide.load.Transformation<Bitmap>[] transforms = new com.bumptech.glide.load.Transformation[2];
+        transforms[0] = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
+        transforms[1] = new com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners(radius, radius, radius, radius);
+        ((com.bumptech.glide.RequestBuilder<Drawable>) options.transform(new com.bumptech.glide.load.MultiTransformation<>(transforms))).into(imageviewMain);
         imageviewMain.setOnClickListener(new ActionClickListener(this, 5));
     }
 

@@ -28,7 +28,7 @@ import com.solvovio.police.phishingeyes.ui.common.TextViewFontNoto;
 
 import layouts.BottomBinding;
 import logging.AppLogger;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 //
 // 다이얼로그 (제목이 있음)
@@ -100,19 +100,19 @@ public final class AlertPopupDialog extends Dialog {
         // idx follows each lookup, so the exception names the first required view the layout
         // lacks.
         int idx = R.id.content;
-        ScrollView scrollview = (ScrollView) ViewFinder.findChild(view, R.id.content);
+        ScrollView scrollview = (ScrollView) ViewBindings.findChildViewById(view, R.id.content);
         if (scrollview != null) {
             idx = R.id.contentText;
-            TextViewFontNoto textview = (TextViewFontNoto) ViewFinder.findChild(view, R.id.contentText);
+            TextViewFontNoto textview = (TextViewFontNoto) ViewBindings.findChildViewById(view, R.id.contentText);
             if (textview != null) {
                 idx = R.id.dialogBottom;
 
-                View dialogBottom = ViewFinder.findChild(view, R.id.dialogBottom);
+                View dialogBottom = ViewBindings.findChildViewById(view, R.id.dialogBottom);
                 if (dialogBottom != null) {
                     BottomBinding bottomBinding = BottomBinding.bind(dialogBottom);
 
                     idx = R.id.dialogHeader;
-                    View dialogHeader = ViewFinder.findChild(view, R.id.dialogHeader);
+                    View dialogHeader = ViewBindings.findChildViewById(view, R.id.dialogHeader);
                     if (dialogHeader != null) {
                         HeaderBinding dialogHeader1 = HeaderBinding.bind(dialogHeader);
 

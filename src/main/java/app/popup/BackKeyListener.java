@@ -23,8 +23,8 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
             case 4: {
                 if (event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) {
                     if (local.popupType == 1) {
-                        local.g0(false, false);
-                        local.Z().finish();
+                        local.dismissAllowingStateLoss();
+                        local.requireActivity().finish();
                     }
                 } else handled = false;
                 break;

@@ -3,11 +3,16 @@ package app.popup;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.solvovio.police.phishingeyes.R;
 
 import java.util.ArrayList;
 
-public abstract class BaseFragmentActivity extends e.d
+public abstract class BaseFragmentActivity extends AppCompatActivity
 {
     public abstract void addDefaultFragment();
 
@@ -28,49 +33,48 @@ public abstract class BaseFragmentActivity extends e.d
         this.setContentView(inflater.inflate(R.layout.activity_base, null));
         // The fragment from the intent is added only when the fragment manager reports none, so it
         // is not added a second time.
-        if(C().c.i().isEmpty())
+        if(getSupportFragmentManager().getFragments().isEmpty())
         {
-            ArrayList<androidx.fragment.app.a_2> fragments = this.C().d;
-            int fCnt = fragments != null ? fragments.size() : 0;
+            int fCnt = this.getSupportFragmentManager().getBackStackEntryCount();
             if(fCnt == 0)
             {
                 if(this.getIntent().hasExtra("activity_manager_fragment"))
                 {
                     String fClassName = this.getIntent().getStringExtra("activity_manager_fragment");
-                    androidx.fragment.app.p_2 fragment = null;
+                    Fragment fragment = null;
                     try
                     {
                         Class mClass = Class.forName(fClassName);
                         // instantiate the fragment by its class name
-                        fragment = (androidx.fragment.app.p_2)mClass.newInstance();
+                        fragment = (Fragment)mClass.newInstance();
                         if(this.getIntent().getExtras() != null)
                         {
                             // The whole extras bundle, including the two activity_manager keys,
                             // becomes the fragment's arguments.
-                            fragment.d0(this.getIntent().getExtras());
+                            fragment.setArguments(this.getIntent().getExtras());
                         }
                     }
                     catch(ClassNotFoundException | IllegalAccessException | InstantiationException error)
                     {
-                        vc.a_2.a(error);
+                        timber.log.Timber.e(error);
                     }
 
                     // Without this extra the tag is null.
                     String tag = this.getIntent().getStringExtra("activity_manager_fragment_tag");
 
-                    androidx.fragment.app.e0_2 fm = this.C();
+                    FragmentManager fm = this.getSupportFragmentManager();
                     // begin a fragment transaction
-                    androidx.fragment.app.a_2 fmTransaction = new androidx.fragment.app.a_2(fm);
+                    FragmentTransaction fmTransaction = fm.beginTransaction();
                     // The hook runs after the transaction is created but before the intent's
                     // fragment is added and committed.
                     this.addDefaultFragment();
                     // R.id.frm_container: the containing view
-                    fmTransaction.d(R.id.frm_container, fragment, tag);
-                    fmTransaction.h();
+                    fmTransaction.add(R.id.frm_container, fragment, tag);
+                    fmTransaction.commit();
                 }
                 else
                 {
-                    vc.a_2.a.i(BaseFragmentActivity.class.getCanonicalName(), "No default fragment implemented!");
+                    timber.log.Timber.i(BaseFragmentActivity.class.getCanonicalName(), "No default fragment implemented!");
                 }
             }
         }

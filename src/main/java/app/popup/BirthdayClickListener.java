@@ -31,29 +31,29 @@ public final class BirthdayClickListener implements View.OnClickListener {
                 // own message and stops the save.
                 boolean testValid = false;
                 // With null text, no message is shown and nothing is sent.
-                if(dialog.binding.birthdayInput.getText() != null) {
+                if(dialog.binding.editTextBirthday.getText() != null) {
                     // Counts characters after trimming. Whether they form a real date is checked
                     // by the parse below.
-                    if(dialog.binding.birthdayInput.getText().toString().trim().length() == 8) {
+                    if(dialog.binding.editTextBirthday.getText().toString().trim().length() == 8) {
                         // Gender is checked before the date content. Without a gender, only the
                         // gender warning is updated.
                         if(dialog.genderSelected) {
-                            dialog.binding.genderWarning.setVisibility(View.GONE);
+                            dialog.binding.textGenderErrorMessage.setVisibility(View.GONE);
                             boolean testDate = true;
                             try {
                                 DateFormat f = new SimpleDateFormat("yyyyMMdd");
                                 // Non-lenient parsing rejects impossible dates such as 20230230
                                 // instead of rolling them over into March.
                                 f.setLenient(false);
-                                f.parse(dialog.binding.birthdayInput.getText().toString().trim());
+                                f.parse(dialog.binding.editTextBirthday.getText().toString().trim());
                             }
                             catch(ParseException e) {
                                 testDate = false;
                             }
 
                             if(testDate) {
-                                dialog.binding.birthdayError.setVisibility(View.GONE);
-                                String birthdayText = dialog.binding.birthdayInput.getText().toString().trim();
+                                dialog.binding.textBirthdayErrorMessage.setVisibility(View.GONE);
+                                String birthdayText = dialog.binding.editTextBirthday.getText().toString().trim();
                                 int birthdayYear = Integer.parseInt(birthdayText.substring(0, 4));
                                 int birthdayMonth = Integer.parseInt(birthdayText.substring(4, 6));
                                 int birthdayDay = Integer.parseInt(birthdayText.substring(6, 8));
@@ -74,39 +74,39 @@ public final class BirthdayClickListener implements View.OnClickListener {
 
                                     // Users younger than 14 are rejected with their own message.
                                     if(age < 14) {
-                                        dialog.binding.birthdayError.setText(R.string.login_error_age_too_young);
-                                        dialog.binding.birthdayError.setVisibility(View.VISIBLE);
+                                        dialog.binding.textBirthdayErrorMessage.setText(R.string.login_error_age_too_young);
+                                        dialog.binding.textBirthdayErrorMessage.setVisibility(View.VISIBLE);
                                     }
                                     else {
                                         testValid = true;
                                     }
                                 }
                                 else {
-                                    dialog.binding.birthdayError.setText(R.string.warning_birthday_length_msg2);
-                                    dialog.binding.birthdayError.setVisibility(View.VISIBLE);
+                                    dialog.binding.textBirthdayErrorMessage.setText(R.string.warning_birthday_length_msg2);
+                                    dialog.binding.textBirthdayErrorMessage.setVisibility(View.VISIBLE);
                                 }
                             }
                             else {
-                                dialog.binding.birthdayError.setText(R.string.warning_birthday_length_msg2);
-                                dialog.binding.birthdayError.setVisibility(View.VISIBLE);
+                                dialog.binding.textBirthdayErrorMessage.setText(R.string.warning_birthday_length_msg2);
+                                dialog.binding.textBirthdayErrorMessage.setVisibility(View.VISIBLE);
                             }
                         }
                         else {
-                            dialog.binding.genderWarning.setVisibility(View.VISIBLE);
+                            dialog.binding.textGenderErrorMessage.setVisibility(View.VISIBLE);
                         }
                     }
                     else {
-                        dialog.binding.birthdayError.setText(R.string.warning_birthday_length_msg);
-                        dialog.binding.birthdayError.setVisibility(View.VISIBLE);
+                        dialog.binding.textBirthdayErrorMessage.setText(R.string.warning_birthday_length_msg);
+                        dialog.binding.textBirthdayErrorMessage.setVisibility(View.VISIBLE);
                     }
                 }
 
                 if(testValid) {
-                    String birthday = dialog.binding.birthdayInput.getText().toString().trim();
+                    String birthday = dialog.binding.editTextBirthday.getText().toString().trim();
                     // The key is birthday.substring(2), the six digits yyMMdd (950312 for
                     // 19950312), followed by one digit.
                     int birthdayYear = Integer.parseInt(birthday.substring(0, 4));
-                    int selectedPosition = dialog.binding.typeSpinner.getSelectedItemPosition();
+                    int selectedPosition = dialog.binding.spinnerCountry.getSelectedItemPosition();
                     // Sent as 1 when marketing is allowed, otherwise 0.
                     byte marketingEnabled = (byte)(dialog.marketingAllowed ? 1 : 0);
                     String key;
@@ -159,7 +159,7 @@ public final class BirthdayClickListener implements View.OnClickListener {
                     // The callback gets the full eight-digit birthday and the spinner position,
                     // not the built key.
                     BirthdaySaveCallback callback = new BirthdaySaveCallback(dialog, birthday, selectedPosition);
-                    dialog.services.updateUserDevice(postUserDevice, callback);
+                    dialog.services.updateUserInfo(postUserDevice, callback);
                 }
 
                 return;

@@ -1,8 +1,8 @@
 package app.popup;
 
-import com.solvovio.police.phishingeyes.services.VoiceResultCallback;
+import com.solvovio.police.phishingeyes.services.ResultCallback;
 
-public final class BirthdaySaveCallback implements VoiceResultCallback
+public final class BirthdaySaveCallback implements ResultCallback
 {
     public final SettingDialog dialog;
     public final String birthday;

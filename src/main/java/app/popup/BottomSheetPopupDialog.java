@@ -2,9 +2,9 @@ package app.popup;
 
 import android.content.Context;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public final class BottomSheetPopupDialog extends a_2 {
+public final class BottomSheetPopupDialog extends BottomSheetDialog {
     public final AdPopupDialogFragment owner;
 
     public BottomSheetPopupDialog(AdPopupDialogFragment owner, Context context, int theme) {
@@ -21,8 +21,8 @@ public final class BottomSheetPopupDialog extends a_2 {
         AdPopupDialogFragment local = this.owner;
         int style = AdPopupDialogFragment.DEFAULT_STYLE;
         if (local.popupType == 1) {
-            local.g0(false, false);
-            local.Z().finish();
+            local.dismissAllowingStateLoss();
+            local.requireActivity().finish();
         }
     }
 }

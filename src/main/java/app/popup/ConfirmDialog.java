@@ -19,12 +19,12 @@ import app.activity.ActionClickListener;
 import app.firebase.instance.HeaderBinding;
 
 import bindings.ButtonBarBinding;
-import bindings.ImageAlertBinding;
+import app.binding.ImageAlertBinding;
 
 import com.solvovio.police.phishingeyes.R;
 import com.solvovio.police.phishingeyes.ui.common.TextViewFontNoto;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 //
 // 다이얼로그 (제목이 있음)
@@ -61,22 +61,22 @@ public final class ConfirmDialog extends Dialog {
         // missingId follows each lookup, so the exception names the first required view the layout
         // lacks.
         missingId = R.id.contentText;
-        TextViewFontNoto contentText = (TextViewFontNoto) ViewFinder.findChild(root, R.id.contentText);
+        TextViewFontNoto contentText = (TextViewFontNoto) ViewBindings.findChildViewById(root, R.id.contentText);
 
         if (contentText != null) {
             missingId = R.id.dialogBottom;
             //noinspection ConstantConditions
-            View dialogBottomView = ViewFinder.findChild(root, R.id.dialogBottom);
+            View dialogBottomView = ViewBindings.findChildViewById(root, R.id.dialogBottom);
 
             if (dialogBottomView != null) {
                 ButtonBarBinding dialogBottom = ButtonBarBinding.bind(dialogBottomView);
                 missingId = R.id.dialogContent;
 
                 //noinspection ConstantConditions
-                LinearLayout linearlayoutMain = (LinearLayout) ViewFinder.findChild(root, R.id.dialogContent);
+                LinearLayout linearlayoutMain = (LinearLayout) ViewBindings.findChildViewById(root, R.id.dialogContent);
                 if (linearlayoutMain != null) {
                     missingId = R.id.dialogHeader;
-                    View dialogHeaderView = ViewFinder.findChild(root, R.id.dialogHeader);
+                    View dialogHeaderView = ViewBindings.findChildViewById(root, R.id.dialogHeader);
                     if (dialogHeaderView != null) {
                         HeaderBinding dialogHeader = HeaderBinding.bind(dialogHeaderView);
                         binding = new ImageAlertBinding((RelativeLayout) root, contentText, dialogBottom, linearlayoutMain, dialogHeader, 2);

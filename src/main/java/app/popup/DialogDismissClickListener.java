@@ -24,7 +24,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 final int popupType = owner.popupType;
                 owner.dialog.dismiss();
 
-                Activity activity = owner.m();
+                Activity activity = owner.getActivity();
                 if (popupType == 1 && activity != null) {
                     activity.finish();
                 }
@@ -35,7 +35,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 final int popupType = owner.popupType;
                 owner.dialog.dismiss();
 
-                Activity activity = owner.m();
+                Activity activity = owner.getActivity();
                 if (popupType == 1 && activity != null) {
                     activity.finish();
                 }

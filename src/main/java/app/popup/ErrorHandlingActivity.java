@@ -4,21 +4,25 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.solvovio.police.phishingeyes.R;
 import com.solvovio.police.phishingeyes.services.AppPreferences;
 
 import java.util.ArrayList;
 
+import app.activity.ActionClickListener;
 import app.activity.DialogClickListener;
 
 /**
  * Base activity with double-back-to-exit and a single reusable error dialog.
  */
-public class ErrorHandlingActivity extends e.d
+public class ErrorHandlingActivity extends AppCompatActivity
 {
     public interface Action
     {
-        void run();
+        void perform();
     }
 
     // Marker interface for hosts of the service message receiver
@@ -37,25 +41,23 @@ public class ErrorHandlingActivity extends e.d
     {
         try
         {
-            ArrayList<androidx.fragment.app.a_2> fragments = this.C().d;
-            int fCnt = fragments != null ? fragments.size() : 0;
+            int fCnt = this.getSupportFragmentManager().getBackStackEntryCount();
             // With more than one entry, back goes to the fragment manager and does not count
             // toward exit. The count is checked again before the call.
             if (fCnt > 1)
             {
                 try
                 {
-                    androidx.fragment.app.d0_2 fragmentManager = this.C();
-                    ArrayList<androidx.fragment.app.a_2> fCnts = this.C().d;
-                    int frgSize = fCnts != null ? fCnts.size() : 0;
+                    FragmentManager fragmentManager = this.getSupportFragmentManager();
+                    int frgSize = fragmentManager.getBackStackEntryCount();
                     if(frgSize > 1)
                     {
-                        fragmentManager.x(fragmentManager.new m_2(null, -1, 0), false);
+                        fragmentManager.popBackStack();
                     }
                 }
                 catch(Exception error)
                 {
-                    vc.a_2.a(error);
+                    timber.log.Timber.e(error);
                 }
             }
             else
@@ -75,7 +77,7 @@ public class ErrorHandlingActivity extends e.d
         }
         catch(Exception error)
         {
-            vc.a_2.a(error);
+            timber.log.Timber.e(error);
         }
     }
 
@@ -95,11 +97,8 @@ public class ErrorHandlingActivity extends e.d
                 this.getString(R.string.general_error_msg),
                 // button
                 this.getString(R.string.btn_confirm),
-                (DialogClickListener) (dialog, which) ->
-                {
-                    // Close the dialog
-                    this.errorDialog.dismiss();
-                }
+                // Closes the dialog (and this screen)
+                new DialogClickListener(this, 3)
             );
 
             // Not shown while finishing, because a dialog on a closing activity's window can fail
@@ -108,7 +107,7 @@ public class ErrorHandlingActivity extends e.d
         }
         catch(Exception error)
         {
-            vc.a_2.a(error);
+            timber.log.Timber.e(error);
             // When building or showing fails, showError is skipped.
             return;
         }
@@ -124,19 +123,15 @@ public class ErrorHandlingActivity extends e.d
             // Same replacement rule as showGeneralError: the previous dialog is dismissed first.
             if(this.errorDialog != null) this.errorDialog.dismiss();
             this.errorDialog = new AlertPopupDialog(this, title, content, button,
-                // button click callback
-                (dialog, which) ->
-                {
-                    // Close the dialog
-                    this.errorDialog.dismiss();
-                }
+                // button click callback: closes the dialog
+                new ActionClickListener(this, 4)
             );
 
             if(!this.isFinishing()) this.errorDialog.show();
         }
         catch(Exception error)
         {
-            vc.a_2.a(error);
+            timber.log.Timber.e(error);
         }
     }
 

@@ -6,25 +6,29 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import database.AppDatabase2;
+import androidx.fragment.app.DialogFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class that injects an AdPopupDialogFragment once. Both F and G inject, and the injected
  * flag lets only whichever runs first do it.
  */
-public abstract class HiltFragment extends androidx.fragment.app.n implements aa.b_2 {
+public abstract class HiltFragment extends DialogFragment implements GeneratedComponentManager<Object> {
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean hasInjectedContext;
 
     @Override
-    public final void F(Activity activity) {
-        K = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         boolean sameContext = true;
         if (contextWrapper != null) {
             Context context = contextWrapper;
@@ -37,14 +41,14 @@ public abstract class HiltFragment extends androidx.fragment.app.n implements aa
                 sameContext = false;
             }
         }
-        AppDatabase2.checkState(
+        Preconditions.checkState(
                 sameContext,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContext();
         if (!injected) {
             injected = true;
-            final PopupCallback injector = (PopupCallback) e();
+            final PopupCallback injector = (PopupCallback) generatedComponent();
             // Every subclass must be an AdPopupDialogFragment. Any other subclass fails here with
             // ClassCastException.
             final AdPopupDialogFragment fragment = (AdPopupDialogFragment) this;
@@ -53,40 +57,40 @@ public abstract class HiltFragment extends androidx.fragment.app.n implements aa
     }
 
     @Override
-    public final LayoutInflater N(Bundle savedInstanceState) {
-        final LayoutInflater inflater = super.N(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the fragment-bound wrapper as their context instead
         // of the plain one.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // The volatile field and the second check under the lock let only one component manager be
         // created, even when several threads call this.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     public final void initContext() {
         // Built once. Later calls keep the first wrapper even if super.o() changes.
         if (contextWrapper == null) {
-            Context context = super.o();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            hasInjectedContext = v9.a_2.a(super.o());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Returns null before attachment unless an injected context was recorded.
-        if (super.o() == null && !hasInjectedContext) {
+        if (super.getContext() == null && !hasInjectedContext) {
             return null;
         }
         initContext();
@@ -94,12 +98,12 @@ public abstract class HiltFragment extends androidx.fragment.app.n implements aa
     }
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         if (!injected) {
             injected = true;
-            final PopupCallback injector = (PopupCallback) e();
+            final PopupCallback injector = (PopupCallback) generatedComponent();
             final AdPopupDialogFragment fragment = (AdPopupDialogFragment) this;
             injector.accept(fragment);
         }

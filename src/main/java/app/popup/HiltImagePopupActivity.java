@@ -2,30 +2,36 @@ package app.popup;
 
 import android.os.Bundle;
 
-public abstract class HiltImagePopupActivity  extends e.d implements aa.b_2 {
+import androidx.appcompat.app.AppCompatActivity;
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class HiltImagePopupActivity  extends AppCompatActivity implements GeneratedComponentManager<Object> {
+
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
-    public dagger.hilt.android.internal.managers.g_2 hiltDelegate;
+    public SavedStateHandleHolder hiltDelegate;
     public boolean injected = false;
 
     public HiltImagePopupActivity() {
         super();
         // The injector is handed over in the constructor, so it is in place before onCreate runs.
-        z(new ImagePopupInjector(this));
+        addOnContextAvailableListener(new ImagePopupInjector(this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -33,21 +39,21 @@ public abstract class HiltImagePopupActivity  extends e.d implements aa.b_2 {
         super.onCreate(bundle);
         // Only an application implementing aa.b_2 gets a component manager here. Otherwise
         // hiltDelegate stays null.
-        if(this.getApplication() instanceof aa.b_2) {
+        if(this.getApplication() instanceof GeneratedComponentManager) {
             // Same single-creation check as in e(), sharing componentLock so both paths end with
             // one manager.
             if(componentManager == null) {
                 synchronized(componentLock) {
                     if(componentManager == null) {
-                        componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                        componentManager = new ActivityComponentManager(this);
                     }
 
                 }
             }
 
-            hiltDelegate = componentManager.b();
-            if(hiltDelegate.a()) {
-                hiltDelegate.a = i();
+            hiltDelegate = componentManager.getSavedStateHandleHolder();
+            if(hiltDelegate.isInvalid()) {
+                hiltDelegate.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -57,9 +63,9 @@ public abstract class HiltImagePopupActivity  extends e.d implements aa.b_2 {
         super.onDestroy();
         // Clears the field set in onCreate so the delegate drops it once the activity is
         // destroyed. Skipped when onCreate never assigned hiltDelegate.
-        dagger.hilt.android.internal.managers.g_2 holder = hiltDelegate;
+        SavedStateHandleHolder holder = hiltDelegate;
         if(holder != null) {
-            holder.a = null;
+            holder.clear();
         }
     }
 }

@@ -19,11 +19,11 @@ import androidx.cardview.widget.CardView;
 
 import app.activity.MainDialogClickListener;
 import app.firebase.instance.HeaderBinding;
-import binding.ImageAlertBinding;
+import app.binding.ImageAlertBinding;
 import com.solvovio.police.phishingeyes.R;
 import com.solvovio.police.phishingeyes.ui.common.TextViewFontNoto;
-import layout.BottomBinding;
-import util.CursorUtil;
+import layouts.BottomBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog showing a title, an image loaded from imageUrl and one button labelled with message. The
@@ -62,32 +62,31 @@ public final class ImageAlertDialog extends Dialog {
         int missingId = R.id.dialogBottom;
         // Each lookup runs only if the one before it succeeded, and missingId is moved on before
         // each lookup.
-        View bottomView = CursorUtil.findChildViewById(root, R.id.dialogBottom);
+        View bottomView = ViewBindings.findChildViewById(root, R.id.dialogBottom);
         if (bottomView != null) {
             BottomBinding bottom = BottomBinding.bind(bottomView);
             missingId = R.id.dialogContent;
-            LinearLayout content = (LinearLayout) CursorUtil.findChildViewById(root, R.id.dialogContent);
+            LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(root, R.id.dialogContent);
             if (content != null) {
                 missingId = R.id.dialogHeader;
-                View headerView = CursorUtil.findChildViewById(root, R.id.dialogHeader);
+                View headerView = ViewBindings.findChildViewById(root, R.id.dialogHeader);
                 if (headerView != null) {
                     HeaderBinding header = HeaderBinding.bind(headerView);
                     missingId = R.id.dialogImage;
-                    ImageView image = (ImageView) CursorUtil.findChildViewById(root, R.id.dialogImage);
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(root, R.id.dialogImage);
                     if (image != null) {
                         setContentView((binding = new ImageAlertBinding((RelativeLayout) root, bottom, content, header, image, 3)).getRoot());
                         if(binding == null) return;
                         String title = this.title;
-                        ((TextView) ((HeaderBinding) binding.header).titleText).setVisibility(title == null ? View.GONE : View.VISIBLE);
+                        ((TextView) ((HeaderBinding) binding.header).topView).setVisibility(title == null ? View.GONE : View.VISIBLE);
                         if(title != null) {
-                            ((TextView) ((HeaderBinding) binding.header).titleText).setText(title);
+                            ((TextView) ((HeaderBinding) binding.header).topView).setText(title);
                         }
-                        ((TextViewFontNoto) ((BottomBinding) binding.bottom).buttonText).setText(this.message);
-                        ((CardView) ((BottomBinding) binding.bottom).buttonCard).setOnClickListener(this.closeListener);
-                        com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.d(context);
-                        new com.bumptech.glide.l_2<>(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                                .B(imageUrl)
-                                .z((ImageView) binding.image);
+                        ((TextViewFontNoto) ((BottomBinding) binding.bottom).labelView).setText(this.message);
+                        ((CardView) ((BottomBinding) binding.bottom).buttonView).setOnClickListener(this.closeListener);
+                        com.bumptech.glide.Glide.with(context).asDrawable()
+                                .load(imageUrl)
+                                .into((ImageView) binding.image);
                         setContentView(binding.getRoot());
                         // Touches outside do not close the dialog. Cancelable is left as it is, so
                         // the back key still can.

@@ -1,12 +1,16 @@
 package app.popup;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.solvovio.police.phishingeyes.ui.common.ImagePopupActivity;
 
 /**
  * Runs injection at most once. The flag lives on the activity, so later calls do nothing. The
  * activity must be an ImagePopupActivity, or the cast fails.
  */
-public final class ImagePopupInjector implements b.b_2 {
+public final class ImagePopupInjector implements OnContextAvailableListener {
     public final HiltImagePopupActivity activity;
 
     public ImagePopupInjector(HiltImagePopupActivity activity) {
@@ -14,10 +18,10 @@ public final class ImagePopupInjector implements b.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         if (!activity.injected) {
             activity.injected = true;
-            ((ImagePopupComponent) activity.e()).injectImagePopup((ImagePopupActivity) activity);
+            ((ImagePopupComponent) activity.generatedComponent()).injectImagePopup((ImagePopupActivity) activity);
         }
     }
 }

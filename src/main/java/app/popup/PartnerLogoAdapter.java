@@ -6,6 +6,7 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +22,8 @@ import java.util.List;
  * Shows partner logos decoded from Base64, with each cell sized to a fixed share of the screen
  * width.
  */
-public final class PartnerLogoAdapter extends RecyclerView.e_2 {
-    public final class PartnerLogoViewHolder extends RecyclerView.a0_2 {
+public final class PartnerLogoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final class PartnerLogoViewHolder extends RecyclerView.ViewHolder {
         public ImageView logoView;
 
         public PartnerLogoViewHolder(View view) {
@@ -38,12 +39,12 @@ public final class PartnerLogoAdapter extends RecyclerView.e_2 {
     public List<PartnerInfo> partners;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return partners.size();
     }
 
     @Override
-    public final RecyclerView.a0_2 e(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.logo_item_home, parent, false);
         DisplayMetrics metrics = new DisplayMetrics();
         // Uses the full display width, not the width of the RecyclerView.
@@ -54,17 +55,17 @@ public final class PartnerLogoAdapter extends RecyclerView.e_2 {
         // px.
         int width = (int)(((float)metrics.widthPixels) - this.horizontalPadding);
         if(this.partners.size() >= this.columnCount) {
-            itemView.setLayoutParams(new RecyclerView.n(width / this.columnCount, -2));
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(width / this.columnCount, -2));
         }
         else if(this.partners.size() > 0) {
-            itemView.setLayoutParams(new RecyclerView.n(width / this.columnCount, -2));
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(width / this.columnCount, -2));
         }
 
         return new PartnerLogoViewHolder(itemView);
     }
 
     @Override
-    public final void d(RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PartnerLogoViewHolder partnerHolder = (PartnerLogoViewHolder)holder;
         try {
             // A null logo or invalid Base64 throws and is only logged, leaving the view unchanged.
@@ -73,7 +74,7 @@ public final class PartnerLogoAdapter extends RecyclerView.e_2 {
             partnerHolder.logoView.setImageBitmap(BitmapFactory.decodeByteArray(data, 0, data.length));
         }
         catch(Exception e) {
-            vc.a_2.a.b("Can\'t convert image base 64 logo of partner, please update content of base 64 logo partner in backend server", e, new Object[0]);
+            timber.log.Timber.e(e, "Can\'t convert image base 64 logo of partner, please update content of base 64 logo partner in backend server", new Object[0]);
         }
     }
 

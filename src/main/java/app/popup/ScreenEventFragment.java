@@ -8,17 +8,17 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.agreement.ContentCallbacks;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import listeners.DismissErrorListener;
 import logging.AppLogger;
 
 //
 // 화면 이벤트 처리용 fragment
 //
-public class ScreenEventFragment extends p_2 {
+public class ScreenEventFragment extends Fragment {
     public final static int DEFAULT_TYPE = 0;
 
     public interface Marker {}
@@ -28,7 +28,7 @@ public class ScreenEventFragment extends p_2 {
     }
 
     public interface Action {
-        void run();
+        void onEvent();
     }
 
     public SearchEventReceiver eventReceiver;
@@ -40,8 +40,8 @@ public class ScreenEventFragment extends p_2 {
      * call does nothing. Exceptions from the callback are logged and not rethrown.
      */
     @Override
-    public void F(Activity activity) {
-        K = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         try {
             if (pendingAction != null) {
@@ -58,8 +58,8 @@ public class ScreenEventFragment extends p_2 {
      * for a later attach.
      */
     @Override
-    public void G(Context context) {
-        super.G(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         try {
             if (context instanceof Activity) {
@@ -88,7 +88,7 @@ public class ScreenEventFragment extends p_2 {
 
             Looper looper = handlerThread.getLooper();
             Handler handler = new Handler(looper);
-            LocalBroadcaster.getInstance(m()).registerReceiver(eventReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(eventReceiver, intentFilter);
         } catch (Exception e) {
             AppLogger.logWriter.error("fail to start event listener");
         }
@@ -102,10 +102,10 @@ public class ScreenEventFragment extends p_2 {
         ActivityCallback whenAttached = new DismissErrorListener(action, 15);
 
         try {
-            if (m() == null) {
+            if (getActivity() == null) {
                 pendingAction = whenAttached;
             } else {
-                whenAttached.onAttach(m());
+                whenAttached.onAttach(getActivity());
             }
         } catch (Exception ex) {
             ex.printStackTrace();

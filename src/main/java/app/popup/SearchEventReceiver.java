@@ -40,16 +40,16 @@ public final class SearchEventReceiver extends BroadcastReceiver
         // The constructor only accepts a ContentCallbacks, so this cast always holds.
         AppSearchFragment adapter = ((ContentCallbacks)this.host).fragment;
 
-        int defMdoe = AppSearchFragment.DEFAULT_STATE;
+        int defMdoe = AppSearchFragment.INITIAL_VALUE;
 
         switch(message)
         {
             case "RELOAD_APP_SCAN_RESULT":
                 // The three tasks are submitted in this order. Whether they run one after another
                 // depends on the fragment's executor.
-                adapter.taskRunner.executor.execute(new BackgroundLoader(adapter, 3));
-                adapter.taskRunner.executor.execute(new androidx.activity.h(adapter, 12));
-                adapter.taskRunner.executor.execute(new BackgroundLoader(adapter, 2));
+                adapter.taskRunner.serialExecutor.execute(new BackgroundLoader(adapter, 3));
+                adapter.taskRunner.serialExecutor.execute(new androidx.activity.h(adapter, 12));
+                adapter.taskRunner.serialExecutor.execute(new BackgroundLoader(adapter, 2));
                 break;
             case "RELOAD_APP_REMOVE":
                 String appID = intent.getStringExtra("APPID");
@@ -63,23 +63,23 @@ public final class SearchEventReceiver extends BroadcastReceiver
                 }
                 catch(Exception error)
                 {
-                    vc.a_2.a(error);
+                    timber.log.Timber.e(error);
                 }
 
-                adapter.taskRunner.executor.execute(new y0.b_2(14, adapter, appID));
+                adapter.taskRunner.serialExecutor.execute(new y0.b_2(14, adapter, appID));
                 break;
             case "LOAD_AD_BANNER":
-                adapter.taskRunner.executor.execute(new BackgroundLoader(adapter, 1));
+                adapter.taskRunner.serialExecutor.execute(new BackgroundLoader(adapter, 1));
                 break;
             case "NEW_DETECTED_SPY_APP":
                 Map<String, Object> data = new HashMap<String, Object>();
                 // "MAIN" is the caller ServiceMessageReceiver acts on. The scan cases below act
                 // only on "HOME".
                 data.put("caller", "MAIN");
-                data.put("progress", true);
+                data.put("allowProgress", true);
 
-                androidx.work.b_2 dataWork = new androidx.work.b_2(data);
-                androidx.work.b_2.d(dataWork);
+                androidx.work.Data dataWork = new androidx.work.Data(data);
+                androidx.work.Data.toByteArrayInternal(dataWork);
 
                 Context localContext = adapter.context;
                 WorkScheduler.enqueueWorker(localContext, SearchAppsWorker.class, dataWork);
@@ -97,7 +97,7 @@ public final class SearchEventReceiver extends BroadcastReceiver
                     catch(Exception error)
                     {
                         Object[] args = new Object[0];
-                        vc.a_2.a.b("Exception: ", error, args);
+                        timber.log.Timber.e(error, "Exception: ", args);
                     }
                 }
                 break;
@@ -114,7 +114,7 @@ public final class SearchEventReceiver extends BroadcastReceiver
                     catch(Exception error)
                     {
                         Object[] args = new Object[0];
-                        vc.a_2.a.b("Exception: ", error, args);
+                        timber.log.Timber.e(error, "Exception: ", args);
                     }
                 }
                 break;
@@ -131,12 +131,12 @@ public final class SearchEventReceiver extends BroadcastReceiver
                         // every 15 ms (about 66 runs a second) on the Timer's own thread, not the
                         // UI thread.
                         adapter.scanTimer = new Timer();
-                        adapter.scanTimer.schedule(adapter.new ScanTask(), 0, 15);
+                        adapter.scanTimer.schedule(adapter.new ScanProgressTask(), 0, 15);
                     }
                     catch(Exception error)
                     {
                         Object[] args = new Object[0];
-                        vc.a_2.a.b("Exception: ", error, args);
+                        timber.log.Timber.e(error, "Exception: ", args);
                     }
                 }
                 break;

@@ -43,7 +43,7 @@ public final class ServiceMessageReceiver extends BroadcastReceiver
         boolean isMainCaller = caller != null && caller.equals("MAIN");
 
         Object[] logArray = { message };
-        vc.a_2.a.a("Main -> processBroadcast message: %s", logArray);
+        timber.log.Timber.d("Main -> processBroadcast message: %s", logArray);
 
         switch(message)
         {
@@ -70,7 +70,7 @@ public final class ServiceMessageReceiver extends BroadcastReceiver
                         }
                         catch(Exception error)
                         {
-                            vc.a_2.a(error);
+                            timber.log.Timber.e(error);
                         }
 
                         ServiceTaskHandler handler = new ServiceTaskHandler(adapter, 11);
@@ -80,12 +80,12 @@ public final class ServiceMessageReceiver extends BroadcastReceiver
                         }
                         catch(Exception error)
                         {
-                            vc.a_2.a(error);
+                            timber.log.Timber.e(error);
                         }
                     }
                     catch(Exception error)
                     {
-                        vc.a_2.a(error);
+                        timber.log.Timber.e(error);
                     }
                 }
                 break;
@@ -103,7 +103,7 @@ public final class ServiceMessageReceiver extends BroadcastReceiver
                         }
                         catch(Exception error)
                         {
-                            vc.a_2.a(error);
+                            timber.log.Timber.e(error);
                         }
 
                         MainLoginCallback handler = new MainLoginCallback(adapter, 4);
@@ -113,12 +113,12 @@ public final class ServiceMessageReceiver extends BroadcastReceiver
                         }
                         catch(Exception error)
                         {
-                            vc.a_2.a(error);
+                            timber.log.Timber.e(error);
                         }
                     }
                     catch(Exception error)
                     {
-                        vc.a_2.a(error);
+                        timber.log.Timber.e(error);
                     }
                 }
                 break;
@@ -130,7 +130,7 @@ public final class ServiceMessageReceiver extends BroadcastReceiver
                 adapter.finish();
                 break;
             default:
-                vc.a_2.a.i("Unknown message: %s", message);
+                timber.log.Timber.i("Unknown message: %s", message);
         }
     }
 }

@@ -46,7 +46,7 @@ public final class SettingDialog extends Dialog
     public Activity activity;
     public AppPreferences settings;
     public PhishingApi services;
-    public SettingDialogCallback callback;
+    public PopupListener callback;
 
     public boolean marketingAllowed;
 
@@ -57,9 +57,9 @@ public final class SettingDialog extends Dialog
      */
     public boolean genderSelected = false;
 
-    public ha.a_2 disposables = new ha.a_2(0);
+    public io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
-    public SettingDialog(androidx.fragment.app.s_2 activity, AppPreferences settings, PhishingApi services, AppSearchFragment callback)
+    public SettingDialog(androidx.fragment.app.FragmentActivity activity, AppPreferences settings, PhishingApi services, AppSearchFragment callback)
     {
         super(activity);
         this.activity = activity;
@@ -108,18 +108,18 @@ public final class SettingDialog extends Dialog
         this.genderSelected = true;
         if(genderVal == 0)
         {
-            this.binding.buttonGenderMale.setBackground(a0.a_2.getDrawable(this.getContext(), R.drawable.gru_border_button_red));
-            this.binding.buttonGenderFemale.setBackground(a0.a_2.getDrawable(this.getContext(), R.drawable.gru_border_button_gray));
-            this.binding.textGenderMale.setTextColor(a0.a_2.getColor(getContext(), R.color.colorRed));
-            this.binding.textGenderFemale.setTextColor(a0.a_2.getColor(getContext(), R.color.colorBorderGray));
+            this.binding.buttonGenderMale.setBackground(androidx.core.content.ContextCompat.getDrawable(this.getContext(), R.drawable.gru_border_button_red));
+            this.binding.buttonGenderFemale.setBackground(androidx.core.content.ContextCompat.getDrawable(this.getContext(), R.drawable.gru_border_button_gray));
+            this.binding.textGenderMale.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorRed));
+            this.binding.textGenderFemale.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorBorderGray));
             this.gender = 0;
         }
         else if(genderVal == 1)
         {
-            this.binding.buttonGenderMale.setBackground(a0.a_2.getDrawable(this.getContext(), R.drawable.gru_border_button_gray));
-            this.binding.buttonGenderFemale.setBackground(a0.a_2.getDrawable(this.getContext(), R.drawable.gru_border_button_red));
-            this.binding.textGenderMale.setTextColor(a0.a_2.getColor(getContext(), R.color.colorBorderGray));
-            this.binding.textGenderFemale.setTextColor(a0.a_2.getColor(getContext(), R.color.colorRed));
+            this.binding.buttonGenderMale.setBackground(androidx.core.content.ContextCompat.getDrawable(this.getContext(), R.drawable.gru_border_button_gray));
+            this.binding.buttonGenderFemale.setBackground(androidx.core.content.ContextCompat.getDrawable(this.getContext(), R.drawable.gru_border_button_red));
+            this.binding.textGenderMale.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorBorderGray));
+            this.binding.textGenderFemale.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorRed));
             this.gender = 1;
         }
         else this.genderSelected = false;
@@ -348,6 +348,6 @@ public final class SettingDialog extends Dialog
         super.onStop();
 
         // Runs on every stop, after the superclass.
-        this.disposables.d();
+        this.disposables.dispose();
     }
 }

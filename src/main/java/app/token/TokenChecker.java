@@ -2,6 +2,9 @@ package app.token;
 
 import android.text.TextUtils;
 
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+import com.google.firebase.installations.time.Clock;
+
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
@@ -18,9 +21,9 @@ public final class TokenChecker {
 
     public static TokenChecker instance;
 
-    public final r4.a_2 appDatabase;
+    public final Clock appDatabase;
 
-    public TokenChecker(r4.a_2 appDatabase) {
+    public TokenChecker(Clock appDatabase) {
         this.appDatabase = appDatabase;
     }
 
@@ -28,10 +31,10 @@ public final class TokenChecker {
      * True when d is empty or null, or when expiry f + g, in seconds, falls within the next hour.
      * A null rec throws.
      */
-    public final boolean needsRefresh(f8.a_2 rec) {
-        if (TextUtils.isEmpty(rec.d)) return true;
+    public final boolean needsRefresh(PersistedInstallationEntry rec) {
+        if (TextUtils.isEmpty(rec.getAuthToken())) return true;
 
-        long expiration = rec.f + rec.g;
+        long expiration = rec.getTokenCreationEpochInSecs() + rec.getExpiresInSecs();
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         long now = timeUnit.toSeconds(System.currentTimeMillis());
         // Example: f + g = 10000 and now = 7000 gives 10000 < 10600, so a refresh is due.

@@ -7,14 +7,14 @@ import com.solvovio.police.phishingeyes.R;
 import com.solvovio.police.phishingeyes.SplashActivity;
 import com.solvovio.police.phishingeyes.model.PeAppIntegrityModel;
 import com.solvovio.police.phishingeyes.model.UserDevice;
-import com.solvovio.police.phishingeyes.services.ErrorMessageHelper;
+import com.solvovio.police.phishingeyes.services.VolleyErrorHelper;
 import com.solvovio.police.phishingeyes.services.LoginCallback;
 import com.solvovio.police.phishingeyes.services.LogoutBroadcaster;
 import com.solvovio.police.phishingeyes.services.PhishingApi;
 import com.solvovio.police.phishingeyes.services.ServiceMarker;
 import com.solvovio.police.phishingeyes.services.ServiceTaskHandler;
 import com.solvovio.police.phishingeyes.services.UserRestoreClient;
-import com.solvovio.police.phishingeyes.services.VoiceResultCallback;
+import com.solvovio.police.phishingeyes.services.ResultCallback;
 import com.solvovio.police.phishingeyes.ui.LoginActivity;
 
 import java.util.HashMap;
@@ -23,15 +23,15 @@ import java.util.List;
 import app.activity.SyncErrorCallback;
 import app.agreement.AppSearchFragment;
 import app.agreement.LoginResultCallback;
-import app.callback.Callback;
-import app.databinding.SearchFragmentBinding;
-import app.deferred.Deferred;
-import app.deferred.DeferredValue;
+import io.reactivex.rxjava3.functions.Consumer;
+import databinding.SearchFragmentBinding;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import app.function.ErrorListenerStub;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.model.EventContext;
-import app.net.ApiResponse;
-import app.net.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import app.popup.ScreenEventFragment;
 import app.startup.Startable;
 import app.store.SqliteEventStore;
@@ -40,7 +40,7 @@ import app.sync.SyncGuard;
 import org.json.JSONObject;
 
 // Shared callback holder; "kind" picks the behaviour of the deferred handler.
-public final class ActionHandler implements SyncGuard.Task, SqliteEventStore.Function, Deferred.Handler, Callback, ApiResponse.ErrorListener, ApiResponse.Listener, ScreenEventFragment.Action, LoginCallback {
+public final class ActionHandler implements SyncGuard.Task, SqliteEventStore.Function, Deferred.DeferredHandler, Consumer, Response.ErrorListener, Response.Listener, ScreenEventFragment.Action, LoginCallback {
     /**
      * Only handle() reads kind; every other method casts first and second to the types of its own
      * role, so an instance works only for the role it was built for.
@@ -79,12 +79,12 @@ public final class ActionHandler implements SyncGuard.Task, SqliteEventStore.Fun
      * to hold a Startable and starts it.
      */
     @Override // Deferred.Handler
-    public final void handle(DeferredValue status) {
+    public final void handle(Provider status) {
         switch (this.kind) {
             case 2:
                 // Passes the value on to both wrapped handlers in order.
-                ((Deferred.Handler) this.first).handle(status);
-                ((Deferred.Handler) this.second).handle(status);
+                ((Deferred.DeferredHandler) this.first).handle(status);
+                ((Deferred.DeferredHandler) this.second).handle(status);
                 return;
             default:
                 ((Startable) status.get()).start();
@@ -104,13 +104,13 @@ public final class ActionHandler implements SyncGuard.Task, SqliteEventStore.Fun
         AppLogger.logError(throwable);
         String apkHash = integrityModel.getApkHash();
         String developSignature = integrityModel.getDevelopSignature();
-        String lastApkHash = splashActivity.preferences.sharedPreferences.getString("last_apk_hash", "");
-        String lastDevelopSignature = splashActivity.preferences.sharedPreferences.getString("last_develop_signature", "");
+        String lastApkHash = splashActivity.appSettings.preferences.getString("last_apk_hash", "");
+        String lastDevelopSignature = splashActivity.appSettings.preferences.getString("last_develop_signature", "");
         // A build that differs from the last verified one gets a notice instead of continuing.
         if (!lastApkHash.equals(apkHash) || !lastDevelopSignature.equals(developSignature)) {
             String title = splashActivity.getString(R.string.text_notice);
             String message = splashActivity.getString(R.string.msg_device_failed_integrity_network_error);
-            PhishingApi api = splashActivity.api;
+            PhishingApi api = splashActivity.phishingApi;
             SyncErrorCallback callback = new SyncErrorCallback(splashActivity, title, message);
             try {
                 HashMap map = new HashMap<>();
@@ -118,20 +118,20 @@ public final class ActionHandler implements SyncGuard.Task, SqliteEventStore.Fun
                 map.put("typeNotice", (byte) 1);
                 map.put("error_code", "I001");
                 map.put("error_sub_code", "");
-                api.fetchErrorNotice(map, callback);
+                api.getErrorNotice(map, callback);
             } catch (Exception e) {
                 Object[] args = new Object[0];
                 AppLogger.LOG.logException("Exception: ", e, args);
-                callback.onError("Failed to https://api.example/rest/v1/maintenance/get-error-notice. Caused:" + e, true);
+                callback.onFailure("Failed to https://api.example/rest/v1/maintenance/get-error-notice. Caused:" + e, true);
             }
         } else {
-            splashActivity.proceed();
+            splashActivity.routeToNextScreen();
         }
     }
 
-    @Override // ApiResponse.Listener
+    @Override // Response.Listener
     public final void onResponse(Object success) {
-        ((PhishingApi) this.first).handleResponse((VoiceResultCallback) this.second, (JSONObject) success, false);
+        ((PhishingApi) this.first).handleResponse((ResultCallback) this.second, (JSONObject) success, false);
     }
 
     /**
@@ -151,17 +151,17 @@ public final class ActionHandler implements SyncGuard.Task, SqliteEventStore.Fun
                 loginActivity.phoneNumberStore.updateUserInfo(userDevice, new LoginResultCallback(loginActivity));
                 return;
             }
-            if (loginActivity.preferences.sharedPreferences.getBoolean("is_login", false)) {
+            if (loginActivity.preferences.preferences.getBoolean("is_login", false)) {
                 return;
             }
             if (isSyncError) {
                 // A sync error also sends a MAIN intent that carries MSG=LOGOUT.
-                loginActivity.analytics.c(new Intent("android.intent.action.MAIN").putExtra("MSG", "LOGOUT"));
+                loginActivity.analytics.sendBroadcast(new Intent("android.intent.action.MAIN").putExtra("MSG", "LOGOUT"));
             }
             // The flag is set before user info is requested, so later failures return early and do
             // not request it again.
-            loginActivity.preferences.sharedPreferences.edit().putBoolean("is_login", true).apply();
-            loginActivity.userInfoStore.requestUserInfo(loginActivity, new ServiceTaskHandler(loginActivity, 14));
+            loginActivity.preferences.preferences.edit().putBoolean("is_login", true).apply();
+            loginActivity.userInfoStore.refreshSession(loginActivity, new ServiceTaskHandler(loginActivity, 14));
         } catch (Exception e) {
             AppLogger.logError(e);
         }
@@ -173,25 +173,25 @@ public final class ActionHandler implements SyncGuard.Task, SqliteEventStore.Fun
      * GONE, so it keeps its space.
      */
     @Override // ScreenEventFragment.Action
-    public final void updateBadges() {
+    public final void onEvent() {
         AppSearchFragment appSearchFragment = (AppSearchFragment) this.first;
         List remote = (List) this.second;
-        appSearchFragment.remoteAdapter.f(remote);
+        appSearchFragment.remoteAdapter.submitList(remote);
         if (!remote.isEmpty()) {
-            appSearchFragment.binding.countLabel.setVisibility(0);
-            appSearchFragment.binding.countLabel.setText(String.valueOf(remote.size()));
-            appSearchFragment.binding.resultList.setVisibility(0);
-            appSearchFragment.binding.emptyView.setVisibility(8);
+            appSearchFragment.binding.appSearchRemoteResultCount.setVisibility(0);
+            appSearchFragment.binding.appSearchRemoteResultCount.setText(String.valueOf(remote.size()));
+            appSearchFragment.binding.appSearchRemoteResultList.setVisibility(0);
+            appSearchFragment.binding.appSearchRemoteResultNone.setVisibility(8);
         } else {
-            appSearchFragment.binding.countLabel.setVisibility(4);
-            appSearchFragment.binding.resultList.setVisibility(8);
-            appSearchFragment.binding.emptyView.setVisibility(0);
+            appSearchFragment.binding.appSearchRemoteResultCount.setVisibility(4);
+            appSearchFragment.binding.appSearchRemoteResultList.setVisibility(8);
+            appSearchFragment.binding.appSearchRemoteResultNone.setVisibility(0);
         }
         // updateListSection runs only when the view model's value is present and TRUE.
-        if (appSearchFragment.viewModel.d() != null && Boolean.TRUE.equals(appSearchFragment.viewModel.d().d())) {
-            boolean booleanValue = ((Boolean) appSearchFragment.viewModel.d().d()).booleanValue();
+        if (appSearchFragment.viewModel.remoteListOpen != null && Boolean.TRUE.equals(appSearchFragment.viewModel.remoteListOpen.getValue())) {
+            boolean booleanValue = ((Boolean) appSearchFragment.viewModel.remoteListOpen.getValue()).booleanValue();
             SearchFragmentBinding searchFragmentBinding = appSearchFragment.binding;
-            appSearchFragment.updateListSection(searchFragmentBinding.resultList, appSearchFragment.remoteAdapter, searchFragmentBinding.toggleView, booleanValue);
+            appSearchFragment.updateListSection(searchFragmentBinding.appSearchRemoteResultList, appSearchFragment.remoteAdapter, searchFragmentBinding.appSearchRemoteResultIcon, booleanValue);
         }
     }
 
@@ -199,13 +199,13 @@ public final class ActionHandler implements SyncGuard.Task, SqliteEventStore.Fun
      * Logs the request error and then, if a marker was given, logs out through it. Each step
      * catches its own exceptions, so a logging failure does not stop the logout.
      */
-    @Override // ApiResponse.ErrorListener
-    public final void logError(RequestError error) {
+    @Override // Response.ErrorListener
+    public final void onErrorResponse(VolleyError error) {
         UserRestoreClient userRestoreClient = (UserRestoreClient) this.first;
         ServiceMarker serviceMarker = (ServiceMarker) this.second;
         userRestoreClient.getClass();
         try {
-            String message = "errorString : " + ErrorMessageHelper.getErrorMessage(userRestoreClient.context, error) + ", errorMessage : ";
+            String message = "errorString : " + VolleyErrorHelper.getErrorMessage(userRestoreClient.context, error) + ", errorMessage : ";
             Object[] args = new Object[0];
             AppLogger.LOG.log(message, args);
         } catch (Exception e) {

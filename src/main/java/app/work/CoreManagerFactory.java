@@ -5,9 +5,9 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 import app.backend.BackendSettings;
-import app.inject.InstanceFactory;
+import dagger.internal.Factory;
 import app.module.StatusListenerFactory;
-import app.provider.InstanceSource;
+import javax.inject.Provider;
 import app.store.EventStore;
 import app.store.MetricsStore;
 import app.sync.SyncGuard;
@@ -18,16 +18,16 @@ import app.time.WallClockFactory;
 /**
  * Builds a new CoreManager on every get(); nothing is cached here.
  */
-public final class CoreManagerFactory implements InstanceFactory {
-    public final InstanceSource<Context> contextProvider;
-    public final InstanceSource<BackendSettings> settingsProvider;
-    public final InstanceSource<EventStore> storeProvider;
-    public final InstanceSource<StatusListener> configProvider;
-    public final InstanceSource<Executor> executorProvider;
-    public final InstanceSource<SyncGuard> authProvider;
-    public final InstanceSource<Clock> backoffProvider;
-    public final InstanceSource<Clock> timeoutProvider;
-    public final InstanceSource<MetricsStore> loggerProvider;
+public final class CoreManagerFactory implements Factory {
+    public final Provider<Context> contextProvider;
+    public final Provider<BackendSettings> settingsProvider;
+    public final Provider<EventStore> storeProvider;
+    public final Provider<StatusListener> configProvider;
+    public final Provider<Executor> executorProvider;
+    public final Provider<SyncGuard> authProvider;
+    public final Provider<Clock> backoffProvider;
+    public final Provider<Clock> timeoutProvider;
+    public final Provider<MetricsStore> loggerProvider;
 
     @Override // InstanceSource
     public final Object get() {
@@ -36,7 +36,7 @@ public final class CoreManagerFactory implements InstanceFactory {
         return new CoreManager(this.contextProvider.get(), this.settingsProvider.get(), this.storeProvider.get(), this.configProvider.get(), this.executorProvider.get(), this.authProvider.get(), this.backoffProvider.get(), this.timeoutProvider.get(), this.loggerProvider.get());
     }
 
-    public CoreManagerFactory(InstanceSource<Context> context, InstanceSource<BackendSettings> settings, InstanceSource<EventStore> store, StatusListenerFactory config, InstanceSource<Executor> executor, InstanceSource<SyncGuard> auth, InstanceSource<MetricsStore> logger) {
+    public CoreManagerFactory(Provider<Context> context, Provider<BackendSettings> settings, Provider<EventStore> store, StatusListenerFactory config, Provider<Executor> executor, Provider<SyncGuard> auth, Provider<MetricsStore> logger) {
         // The two clocks are fixed singletons, not constructor arguments. The wall clock is stored
         // as backoffProvider and the monotonic clock as timeoutProvider.
         WallClockFactory backoffFactory = WallClockFactory.Holder.INSTANCE;

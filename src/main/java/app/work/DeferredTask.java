@@ -7,17 +7,18 @@ import app.component.SessionComponent;
 import app.concurrent.DelegatingExecutor;
 import app.concurrent.ScheduledRunnable;
 import app.concurrent.ScheduledTask;
-import app.deferred.Deferred;
-import app.deferred.DeferredValue;
 import app.model.EventContext;
 import app.session.SessionData;
 import app.store.EventStore;
 import app.sync.SyncGuard;
 
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
 /**
  * This class serves three roles. Each method casts the four fields to the types its role needs.
  */
-public final class DeferredTask implements SyncGuard.Task, ScheduledTask.Scheduler, Deferred.Handler {
+public final class DeferredTask implements SyncGuard.Task, ScheduledTask.Scheduler, Deferred.DeferredHandler {
     public final Object manager;
     public final Object items;
     public final long delayMillis;
@@ -57,7 +58,7 @@ public final class DeferredTask implements SyncGuard.Task, ScheduledTask.Schedul
      * SessionComponent along with the delay.
      */
     @Override // Deferred.Handler
-    public final void handle(DeferredValue status) {
+    public final void handle(Provider status) {
         String workSpecId = (String) this.manager;
         String backendName = (String) this.items;
         long delay = this.delayMillis;

@@ -2,28 +2,28 @@ package app.work;
 
 import java.util.concurrent.Executor;
 
-import app.inject.InstanceFactory;
+import dagger.internal.Factory;
 import app.module.StatusListenerFactory;
-import app.provider.InstanceSource;
+import javax.inject.Provider;
 import app.store.EventStore;
 import app.sync.SyncGuard;
 
 /**
  * Creates a new WorkerConfig on each get(), asking every source again each time.
  */
-public final class WorkerConfigFactory implements InstanceFactory {
-    public final InstanceSource<Executor> executorProvider;
-    public final InstanceSource<EventStore> storeProvider;
+public final class WorkerConfigFactory implements Factory {
+    public final Provider<Executor> executorProvider;
+    public final Provider<EventStore> storeProvider;
 
-    public final InstanceSource<StatusListener> listenerProvider;
-    public final InstanceSource<SyncGuard> schedulerProvider;
+    public final Provider<StatusListener> listenerProvider;
+    public final Provider<SyncGuard> schedulerProvider;
 
     @Override // InstanceSource
     public final Object get() {
         return new WorkerConfig(this.executorProvider.get(), this.storeProvider.get(), this.listenerProvider.get(), this.schedulerProvider.get());
     }
 
-    public WorkerConfigFactory(InstanceSource<Executor> executor, InstanceSource<EventStore> store, StatusListenerFactory listener, InstanceSource<SyncGuard> scheduler) {
+    public WorkerConfigFactory(Provider<Executor> executor, Provider<EventStore> store, StatusListenerFactory listener, Provider<SyncGuard> scheduler) {
         this.executorProvider = executor;
         this.storeProvider = store;
         // The StatusListenerFactory itself serves as the listener source.

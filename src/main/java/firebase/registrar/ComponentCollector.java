@@ -7,22 +7,22 @@ import java.util.List;
 
 import registration.NamedRegistration;
 
-import registry.Component;
-import registry.ComponentProcessor;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 /** Rebuilds every named component of a registrar around a {@link NamedRegistration}. */
-public final class ComponentCollector implements ComponentProcessor {
+public final class ComponentCollector implements ComponentRegistrarProcessor {
 
     @Override
-    public List<Component<?>> process(ComponentRegistrar registrar) {
+    public List<Component<?>> processRegistrar(ComponentRegistrar registrar) {
         List<Component<?>> components = new ArrayList<>();
         // Order is kept. Unnamed components pass through as they are. Named ones are rebuilt with
         // the same fields plus a new NamedRegistration that wraps the original.
         for (Component<?> component : registrar.getComponents()) {
-            String lifecycleName = component.name;
+            String lifecycleName = component.getName();
             if ( lifecycleName != null) {
                 NamedRegistration lifecycle = new NamedRegistration(lifecycleName, 1, component);
-                component = new Component<>( lifecycleName, component.dependencies, component.type, component.instantiation, component.publishedEvents, lifecycle, component.lifecycle);
+                component = ((Component) component).withFactory(lifecycle);
             }
             components.add(component);
         }

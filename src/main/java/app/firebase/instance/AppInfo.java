@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
 public final class AppInfo {
 
@@ -20,13 +20,11 @@ public final class AppInfo {
     * "1:1234:android:ab" gives "1234".
     */
    public static String getSenderId(FirebaseApp firebaseApp) {
-      firebaseApp.checkNotDeleted();
-      String senderId = firebaseApp.options.gcmSenderId;
+      String senderId = firebaseApp.getOptions().getGcmSenderId();
       if (senderId != null) {
          return senderId;
       }
-      firebaseApp.checkNotDeleted();
-      String appId = firebaseApp.options.applicationId;
+      String appId = firebaseApp.getOptions().getApplicationId();
       // Application ids of the form "1:<sender>:..." carry the sender id as second part
       if (!appId.startsWith("1:")) {
          // An id without the "1:" prefix is returned whole as the sender id.

@@ -2,17 +2,17 @@ package app.firebase.instance;
 
 import android.content.Context;
 
-import app.token.TopicSubscriber;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
-import auth.AuthInfo;
+import com.google.firebase.heartbeatinfo.HeartBeatInfo;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
-import messaging.MessagingClient;
+import com.google.android.gms.cloudmessaging.Rpc;
 
-import useragent.UserAgentPublisher;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 /**
  * Bundles the collaborators shared by instance-id calls. The storage client is built here from the
@@ -20,20 +20,19 @@ import useragent.UserAgentPublisher;
  */
 public final class InstanceIdComponents {
 
-   public final TopicSubscriber topicSubscriber;
+   public final FirebaseInstallationsApi topicSubscriber;
    public final FirebaseApp firebaseApp;
    public final AppInfo appInfo;
-   public final MessagingClient storage;
+   public final Rpc storage;
    public final Provider<UserAgentPublisher> userAgentProvider;
-   public final Provider<AuthInfo> authProvider;
+   public final Provider<HeartBeatInfo> authProvider;
 
    public InstanceIdComponents(FirebaseApp firebaseApp, AppInfo appInfo,
-                        Provider<UserAgentPublisher> userAgentProvider, Provider<AuthInfo> authProvider,
-                        TopicSubscriber topicSubscriber) {
+                        Provider<UserAgentPublisher> userAgentProvider, Provider<HeartBeatInfo> authProvider,
+                        FirebaseInstallationsApi topicSubscriber) {
       // Fails fast on a deleted app before its application context is read.
-      firebaseApp.checkNotDeleted();
-      Context context = firebaseApp.applicationContext;
-      MessagingClient storage = new MessagingClient(context);
+      Context context = firebaseApp.getApplicationContext();
+      Rpc storage = new Rpc(context);
       this.firebaseApp = firebaseApp;
       this.appInfo = appInfo;
       this.storage = storage;

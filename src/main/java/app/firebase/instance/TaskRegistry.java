@@ -1,6 +1,6 @@
 package app.firebase.instance;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -10,7 +10,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class TaskRegistry {
 
-   public final CompactMap taskMap = new CompactMap();
+   public final ArrayMap taskMap = new ArrayMap();
    public final Executor executor;
 
    public TaskRegistry(ThreadPoolExecutor ews) {

@@ -2,15 +2,13 @@ package app.network.auth;
 
 import com.solvovio.police.phishingeyes.services.AppPreferences;
 
-import httpchain.RealInterceptorChain;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import httpclient.Interceptor;
-import httpclient.MediaType;
-import httpclient.Request;
-import httpclient.RequestBody;
-import httpclient.Response;
-
-import iobuffer.Buffer;
+import okio.Buffer;
 
 import java.io.IOException;
 
@@ -30,8 +28,8 @@ public final class AuthBodyInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(RealInterceptorChain chain) {
-        Request request = chain.request;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         Request original = request;
 
         Request.Builder requestBuilder = new Request.Builder(original);
@@ -39,7 +37,7 @@ public final class AuthBodyInterceptor implements Interceptor {
         requestBuilder.header("Content-Type", "application/json");
 
         try {
-            RequestBody requestBody = original.body;
+            RequestBody requestBody = original.body();
             boolean hasRequestBody = requestBody != null;
 
             String requestBodyToString;

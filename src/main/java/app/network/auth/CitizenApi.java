@@ -7,12 +7,12 @@ import com.solvovio.police.phishingeyes.model.response.MasterSyncResponse;
 import com.solvovio.police.phishingeyes.model.response.OldSyncResponse;
 import com.solvovio.police.phishingeyes.model.response.UserLoginResponse;
 
-import httpapi.Body;
-import httpapi.DELETE;
-import httpapi.POST;
-import httpapi.Path;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
-import reactive.SingleTask;
+import io.reactivex.rxjava3.core.Single;
 
 import withdrawal.WithdrawalResult;
 
@@ -27,7 +27,7 @@ public interface CitizenApi {
      * @param request of master sync
      */
     @POST("/citizen-konan/v2/master/sync")
-    SingleTask<MasterSyncResponse> masterSync(@Body MasterSyncRequest request);
+    Single<MasterSyncResponse> masterSync(@Body MasterSyncRequest request);
 
     /**
      * Log in the user
@@ -35,13 +35,13 @@ public interface CitizenApi {
      * @param request of user login
      */
     @POST("/citizen-konan/v2/user/login")
-    SingleTask<UserLoginResponse> login(@Body UserLoginRequest request);
+    Single<UserLoginResponse> login(@Body UserLoginRequest request);
 
     /**
      * Delete user in system
      */
     @DELETE("/citizen-konan/v2/user/{clientId}")
-    SingleTask<WithdrawalResult> deleteUser(@Path("clientId") String clientId);
+    Single<WithdrawalResult> deleteUser(@Path("clientId") String clientId);
 
     /**
      * Old sync
@@ -49,5 +49,5 @@ public interface CitizenApi {
      * @param request of old sync
      */
     @POST("/citizen-konan/v2/user/old-sync")
-    SingleTask<OldSyncResponse> oldSync(@Body OldSyncRequest request);
+    Single<OldSyncResponse> oldSync(@Body OldSyncRequest request);
 }

@@ -2,31 +2,28 @@ package app.network.auth;
 
 import app.util.StringUtil;
 
-import collections.CollectionUtils;
-import collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import com.solvovio.police.phishingeyes.model.request.GZipRequestBody;
 import com.solvovio.police.phishingeyes.model.response.GZipResponseBody;
 
-import common.JsonSerializer;
+import com.google.gson.Gson;
 
-import database.AppDatabase2;
+import kotlin.io.CloseableKt;
 
-import httpchain.RealInterceptorChain;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import httpclient.Headers;
-import httpclient.HttpUrl;
-import httpclient.Interceptor;
-import httpclient.MediaType;
-import httpclient.Request;
-import httpclient.RequestBody;
-import httpclient.Response;
-import httpclient.ResponseBody;
+import okhttp3.internal.Util;
 
-import httpinternal.Util;
-
-import iobuffer.Buffer;
-import iobuffer.BufferedSource;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -36,35 +33,35 @@ import java.util.Map;
 
 import logging.AppLogger;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 /**
  * Wraps request bodies as gzip text inside JSON and unwraps the same envelope from responses.
  */
 public final class GzipInterceptor implements Interceptor {
-    public JsonSerializer gson;
+    public Gson gson;
 
-    public GzipInterceptor(JsonSerializer gson) {
+    public GzipInterceptor(Gson gson) {
         this.gson = gson;
     }
 
     @Override
-    public final Response intercept(RealInterceptorChain chain) {
-        Request request = chain.request;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         Request original = request;
-        RequestBody body = original.body;
+        RequestBody body = original.body();
         Map tags = new LinkedHashMap();
-        HttpUrl url = original.url;
-        String method = original.method;
+        HttpUrl url = original.url();
+        String method = original.method();
 
-        RequestBody newBody = original.body;
+        RequestBody newBody = original.body();
         // Copies the tags into a mutable map so the rebuilt request keeps them.
-        if (original.tags.isEmpty()) {
+        if (original.getTags$okhttp().isEmpty()) {
             tags = new LinkedHashMap();
         } else {
-            tags = CollectionUtils.toMutableMap(original.tags);
+            tags = MapsKt.toMutableMap(original.getTags$okhttp());
         }
-        Headers.Builder headersBuilder = original.headers.newBuilder();
+        Headers.Builder headersBuilder = original.headers().newBuilder();
 
         // Only bodies with a positive length are wrapped. A length of zero or less is sent
         // unchanged.
@@ -90,7 +87,7 @@ public final class GzipInterceptor implements Interceptor {
         // An empty tag map becomes the shared empty instance. Otherwise the request gets an
         // unmodifiable copy.
         if (tags.isEmpty()) {
-            requestTags = EmptyMap.INSTANCE;
+            requestTags = MapsKt.emptyMap();
         } else {
             requestTags = Collections.unmodifiableMap(new LinkedHashMap(tags));
         }
@@ -98,12 +95,12 @@ public final class GzipInterceptor implements Interceptor {
 
         Response res = chain.proceed(req);
 
-        ResponseBody responseBody = res.body;
+        ResponseBody responseBody = res.body();
         // Responses whose length is 0 are returned untouched. An unknown length still goes through
         // unwrapping.
         if (responseBody != null && responseBody.contentLength() != 0L) {
             try {
-                JsonSerializer jsonSerializer = new JsonSerializer();
+                Gson jsonSerializer = new Gson();
                 String responseString;
                 // Read the entire response body
                 BufferedSource source = responseBody.source();
@@ -119,13 +116,13 @@ public final class GzipInterceptor implements Interceptor {
                 } catch (Throwable e2) {
                     // Closes the source on both paths. On failure the original error is rethrown
                     // after closing.
-                    AppDatabase2.closeFinally(source, e2);
+                    CloseableKt.closeFinally(source, e2);
                     throw e2;
                 }
-                AppDatabase2.closeFinally(source, null);
+                CloseableKt.closeFinally(source, null);
 
                 // Decompress the GZIP data if it exists
-                GZipResponseBody gzipResponseBody = (GZipResponseBody) jsonSerializer.fromJson(GZipResponseBody.class, responseString);
+                GZipResponseBody gzipResponseBody = (GZipResponseBody) jsonSerializer.fromJson(responseString, GZipResponseBody.class);
                 boolean hasMessage = gzipResponseBody.hasMessage;
 
                 // A reply without a message becomes an empty JSON object, so callers still get a
@@ -139,7 +136,7 @@ public final class GzipInterceptor implements Interceptor {
                     // Both branches label the new body application/json, whatever content type the
                     // server sent.
                     MediaType mediaType = MediaType.Companion.get("application/json");
-                    newResponse.body = ResponseBody.create(decompressedData, mediaType);
+                    newResponse.body(ResponseBody.create(decompressedData, mediaType));
 
                     return newResponse.build();
                 } else {
@@ -151,7 +148,7 @@ public final class GzipInterceptor implements Interceptor {
                     Response.Builder newResponse = new Response.Builder(res);
 
                     MediaType mediaType = MediaType.Companion.get("application/json");
-                    newResponse.body = ResponseBody.create(decompressedData, mediaType);
+                    newResponse.body(ResponseBody.create(decompressedData, mediaType));
 
                     return newResponse.build();
                 }

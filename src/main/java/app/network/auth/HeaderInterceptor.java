@@ -2,11 +2,11 @@ package app.network.auth;
 
 import com.solvovio.police.phishingeyes.services.AppPreferences;
 
-import httpchain.RealInterceptorChain;
+import java.io.IOException;
 
-import httpclient.Interceptor;
-import httpclient.Request;
-import httpclient.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Sets fixed client headers plus the session's secret id, uid and token on every request.
@@ -19,8 +19,8 @@ public final class HeaderInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(RealInterceptorChain chain){
-        Request request = chain.request;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         Request original = request;
 
         Request.Builder requestBuilder = new Request.Builder(original);
@@ -36,7 +36,7 @@ public final class HeaderInterceptor implements Interceptor {
 
         // A tag stored under Object.class is copied into the "req" header. A non-String tag there
         // throws ClassCastException.
-        String tag = (String) Object.class.cast(original.tags.get(Object.class));
+        String tag = (String) original.tag(Object.class);
         if (tag != null) {
             requestBuilder.header("req", tag);
         }

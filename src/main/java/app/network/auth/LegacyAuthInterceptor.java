@@ -1,27 +1,25 @@
 package app.network.auth;
 
-import account.AuthUser;
+import auth.FirebaseUser;
 
 import bridedex.AuthTokenFetcher;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.solvovio.police.phishingeyes.services.AppPreferences;
 
-import database.AppDatabase2;
+import kotlin.io.CloseableKt;
 
-import httpchain.RealInterceptorChain;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import httpclient.Interceptor;
-import httpclient.MediaType;
-import httpclient.Request;
-import httpclient.RequestBody;
-import httpclient.Response;
-import httpclient.ResponseBody;
+import okhttp3.internal.Util;
 
-import httpinternal.Util;
-
-import iobuffer.Buffer;
-import iobuffer.BufferedSource;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -31,7 +29,7 @@ import logging.AppLogger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 /**
  * Detects Firebase auth failures reported inside a JSON reply body, stores a fresh token, and
@@ -46,13 +44,13 @@ public final class LegacyAuthInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(RealInterceptorChain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         AppLogger.log.debug("LegacyApiAuth -> authenticate()", new Object[0]);
 
-        Request request = chain.request;
+        Request request = chain.request();
         // The request always goes out first. A refresh happens only after the reply has been read.
         Response response = chain.proceed(request);
-        ResponseBody responseBody = response.body;
+        ResponseBody responseBody = response.body();
         if (responseBody == null) {
             return response;
         }
@@ -74,10 +72,10 @@ public final class LegacyAuthInterceptor implements Interceptor {
             try {
                 throw e2;
             } finally {
-                AppDatabase2.closeFinally(source, e2);
+                CloseableKt.closeFinally(source, e2);
             }
         }
-        AppDatabase2.closeFinally(source, null);
+        CloseableKt.closeFinally(source, null);
 
         try {
             JSONObject jsonResponse = new JSONObject(responseBodyString);
@@ -100,11 +98,11 @@ public final class LegacyAuthInterceptor implements Interceptor {
                 AppLogger.log.info("Response does not have firebase related error");
                 Response.Builder newResponse = new Response.Builder(response);
                 MediaType mediaType = responseBody.contentType();
-                newResponse.body = ResponseBody.create(responseBodyString, mediaType);
+                newResponse.body(ResponseBody.create(responseBodyString, mediaType));
                 return newResponse.build();
             }
 
-            AuthUser firebaseUser = FirebaseAuth.getInstance().f;
+            FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
             // Without a signed-in user, or without a new token, the original reply is passed back
             // unchanged.
             if (firebaseUser == null) {
@@ -112,7 +110,7 @@ public final class LegacyAuthInterceptor implements Interceptor {
 
                 Response.Builder newResponse = new Response.Builder(response);
                 MediaType mediaType = responseBody.contentType();
-                newResponse.body = ResponseBody.create(responseBodyString, mediaType);
+                newResponse.body(ResponseBody.create(responseBodyString, mediaType));
 
                 return newResponse.build();
             }
@@ -121,7 +119,7 @@ public final class LegacyAuthInterceptor implements Interceptor {
             if (newToken == null || newToken.isEmpty()) {
                 Response.Builder newResponse = new Response.Builder(response);
                 MediaType mediaType = responseBody.contentType();
-                newResponse.body = ResponseBody.create(responseBodyString, mediaType);
+                newResponse.body(ResponseBody.create(responseBodyString, mediaType));
 
                 return newResponse.build();
             }
@@ -135,7 +133,7 @@ public final class LegacyAuthInterceptor implements Interceptor {
             session.setLoginUid(firebaseUser.getUid());
 
             // Create a new request with the updated token
-            RequestBody requestBody = request.body;
+            RequestBody requestBody = request.body();
 
             // Extract existing request data
             String existingBody;
@@ -175,7 +173,7 @@ public final class LegacyAuthInterceptor implements Interceptor {
 
             Response.Builder newResponse = new Response.Builder(response);
             MediaType mediaType = responseBody.contentType();
-            newResponse.body = ResponseBody.create(responseBodyString, mediaType);
+            newResponse.body(ResponseBody.create(responseBodyString, mediaType));
             return newResponse.build();
         }
     }

@@ -6,19 +6,19 @@ import com.solvovio.police.phishingeyes.model.response.IntegrityResponse;
 
 import common.BackgroundExecutor;
 
-import httpapi.Body;
-import httpapi.Multipart;
-import httpapi.POST;
-import httpapi.Part;
-import httpapi.Url;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Url;
 
-import httpcall.Call;
+import retrofit2.Call;
 
-import httpclient.MultipartBody;
+import okhttp3.MultipartBody;
 
 import integrity.IntegrityRequest;
 
-import reactive.SingleTask;
+import io.reactivex.rxjava3.core.Single;
 
 public interface ReportApi {
     /**
@@ -37,7 +37,7 @@ public interface ReportApi {
      * @param request of integrity
      */
     @POST("/gru-voice-collector/v1/integrity")
-    SingleTask<IntegrityResponse> integrity(@Body IntegrityRequest request);
+    Single<IntegrityResponse> integrity(@Body IntegrityRequest request);
 
     /**
      * On ads click
@@ -45,5 +45,5 @@ public interface ReportApi {
      * @param request of ads click
      */
     @POST("/gru-voice-collector/v1/ads-click")
-    SingleTask<AdsClickResponse> adsClick(@Body AdsClickRequest request);
+    Single<AdsClickResponse> adsClick(@Body AdsClickRequest request);
 }

@@ -1,16 +1,16 @@
 package app.network.auth;
 
-import account.AuthUser;
+import auth.FirebaseUser;
 
 import bridedex.AuthTokenFetcher;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.solvovio.police.phishingeyes.services.AppPreferences;
 
-import httpclient.Authenticator;
-import httpclient.Request;
-import httpclient.Response;
-import httpclient.Route;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 import logging.AppLogger;
 
@@ -27,14 +27,14 @@ public final class TokenAuthenticator implements Authenticator {
 
    @Override
    public final Request authenticate(Route route, Response response) {
-      int code = response.code;
+      int code = response.code();
       // Returns null, meaning no retry request, for any code but 401.
       if (code != 401) { // HTTP_UNAUTHORIZED
          AppLogger.log.info("Ignore response code=%d", code);
          return null;
       }
 
-      AuthUser firebaseUser = FirebaseAuth.getInstance().f;
+      FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
       if (firebaseUser == null) {
          AppLogger.log.info("Firebase User not found");
          return null;
@@ -53,7 +53,7 @@ public final class TokenAuthenticator implements Authenticator {
       // carry the refreshed pair.
       session.setLoginUid(firebaseUser.getUid());
 
-      Request request = response.request;
+      Request request = response.request();
 
       // The retry copies the original request and overrides only the secret id, uid and token
       // headers.

@@ -5,9 +5,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import t2.b_2;
-
-import z2.u_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Helpers that try each ImageHeaderParser in list order and stop at the first one that gives an
@@ -18,14 +17,14 @@ public final class a_2 {
      * Returns the first orientation other than -1. It returns -1 when the stream is null, the list
      * is empty or no parser can tell.
      */
-    public static int a(b_2 arrayPool, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
+    public static int a(ArrayPool arrayPool, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         // Parsers read ahead, so the stream must support mark/reset. If it does not, it is wrapped
         // using buffers from arrayPool.
         if (!inputStream.markSupported()) {
-            inputStream = new u_2(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // The read limit is 5 MiB (5 * 1024 * 1024 = 5242880 bytes). A parser that reads past it
         // may make reset fail.
@@ -34,7 +33,7 @@ public final class a_2 {
         int orientation = -1;
         for (int i = 0; i < size; i++) {
             try {
-                orientation = list.get(i).d(inputStream, arrayPool);
+                orientation = list.get(i).getOrientation(inputStream, arrayPool);
                 if (orientation != -1) {
                     return orientation;
                 }
@@ -56,7 +55,7 @@ public final class a_2 {
         }
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType type = list.get(i).a(byteBuffer);
+            ImageHeaderParser.ImageType type = list.get(i).getType(byteBuffer);
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
@@ -64,18 +63,18 @@ public final class a_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static ImageHeaderParser.ImageType c(b_2 arrayPool, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
+    public static ImageHeaderParser.ImageType c(ArrayPool arrayPool, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new u_2(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         inputStream.mark(5242880);
         int size = list.size();
         for (int i = 0; i < size; i++) {
             try {
-                ImageHeaderParser.ImageType type = list.get(i).c(inputStream);
+                ImageHeaderParser.ImageType type = list.get(i).getType(inputStream);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }

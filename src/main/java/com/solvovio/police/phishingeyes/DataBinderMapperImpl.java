@@ -36,8 +36,8 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public final ViewDataBinding b(View view) {
-        int layoutId = layoutIds.get(R.layout.app_alert_item);
+    public final ViewDataBinding b(View view, int layout) {
+        int layoutId = layoutIds.get(layout);
         if (layoutId > 0) {
             Object tag = view.getTag();
             // The chosen binding is picked by the root view's tag, so an untagged view fails at

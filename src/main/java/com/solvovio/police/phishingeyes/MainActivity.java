@@ -22,8 +22,9 @@ import android.widget.TextView;
 
 import androidx.activity.e_2;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentFactory;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -96,7 +97,7 @@ public class MainActivity extends InjectedBaseActivity {
     public Boolean spyAppHandled;
     public AdPopupDialogFragment bottomSheet;
     public MarketingDialog helper;
-    public ha.a_2 disposables = new ha.a_2(0);
+    public io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     /**
      * True from onSaveInstanceState until the next onStart.
      */
@@ -127,12 +128,12 @@ public class MainActivity extends InjectedBaseActivity {
                 hashMap.put("caller", "MAIN");
                 hashMap.put("allowApk", Boolean.FALSE);
                 hashMap.put("allowProgress", Boolean.TRUE);
-                androidx.work.b_2 inputData = new androidx.work.b_2(hashMap);
-                androidx.work.b_2.d(inputData);
+                androidx.work.Data inputData = new androidx.work.Data(hashMap);
+                androidx.work.Data.toByteArrayInternal(inputData);
                 WorkScheduler.enqueueWorker(applicationContext, SearchAppsWorker.class, inputData);
                 return;
             } catch (Exception e) {
-                vc.a_2.a(e);
+                timber.log.Timber.e(e);
                 return;
             }
         }
@@ -168,18 +169,18 @@ public class MainActivity extends InjectedBaseActivity {
         boolean expired = lastMidnight == 0 || (lastMidnight > 0 && System.currentTimeMillis() > lastMidnight);
         if (!isFinishing() && shouldDisplay && expired) {
             this.bottomSheet = new AdPopupDialogFragment(this.prefs, this.reportApi, type);
-            e0_2 fragmentManager = C();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             // Both paths attach the same sheet under the tag "BottomSheet"; immediate picks which
             // one.
             if (immediate) {
                 fragmentManager.getClass();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.r = true;
-                transaction.c(0, this.bottomSheet, "BottomSheet", 1);
-                transaction.g(true);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setReorderingAllowed(true);
+                transaction.add(0, this.bottomSheet, "BottomSheet");
+                transaction.commitAllowingStateLoss();
                 return;
             }
-            this.bottomSheet.j0(fragmentManager, "BottomSheet");
+            this.bottomSheet.show(fragmentManager, "BottomSheet");
         }
     }
 
@@ -209,7 +210,7 @@ public class MainActivity extends InjectedBaseActivity {
                 this.imagePopup.show();
             }
         } catch (Exception e) {
-            vc.a_2.a.b("show showImagePopup error", e, new Object[0]);
+            timber.log.Timber.e(e, "show showImagePopup error", new Object[0]);
         }
         // Cleared even when showing failed, so the same image is not offered again.
         e_2.s(this.prefs.preferences, "marketing_popup_image_url", "");
@@ -227,18 +228,18 @@ public class MainActivity extends InjectedBaseActivity {
         userLoginRequest.setActive(lastCheck != 0);
         // The remaining fields repeat stored values. Defaults are 1 for server_app_version_code
         // and 0 elsewhere.
-        userLoginRequest.setServerAppVersionCode(this.prefs.preferences.getInt("server_app_version_code", 1));
+        userLoginRequest.setAndroidVersion(this.prefs.preferences.getInt("server_app_version_code", 1));
         userLoginRequest.setMessageVersion(this.prefs.preferences.getInt("messageVersion", 0));
         userLoginRequest.setCollectAppSync(this.prefs.preferences.getLong("collect_app_sync", 0L));
         userLoginRequest.setCollectInstallSourceSync(this.prefs.preferences.getLong("collect_install_source_sync", 0L));
         userLoginRequest.setTargetRcAppSync(this.prefs.preferences.getLong("target_rc_app_sync", 0L));
         userLoginRequest.setAdVersion(this.prefs.getAds());
-        userLoginRequest.setAdvertisementTargetingOpenVersion(this.prefs.preferences.getInt("advertisement_targeting_open_version", 0));
-        vc.a_2.a.a("LoginV2 params: %s", userLoginRequest);
-        ga.h single = this.apiService.login(userLoginRequest).d(ta.a_2.a).a(fa.b_2.a());
-        ma.a_2 observer = new ma.a_2<>(new MainLoginCallback(this, 2), new SuccessListenerStub(15));
-        single.b(observer);
-        this.disposables.c(observer);
+        userLoginRequest.setAdTargetingOpenVersion(this.prefs.preferences.getInt("advertisement_targeting_open_version", 0));
+        timber.log.Timber.d("LoginV2 params: %s", userLoginRequest);
+        io.reactivex.rxjava3.core.Single single = this.apiService.login(userLoginRequest).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new MainLoginCallback(this, 2), new SuccessListenerStub(15));
+        single.subscribe(observer);
+        this.disposables.add(observer);
     }
 
     @Override
@@ -262,19 +263,19 @@ public class MainActivity extends InjectedBaseActivity {
                         // FragmentManager restores the existing one, and adding again would stack
                         // a duplicate.
                         if (bundle == null) {
-                            e0_2 fragmentManager = C();
+                            FragmentManager fragmentManager = getSupportFragmentManager();
                             fragmentManager.getClass();
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                            transaction.r = true;
-                            x_2 fragmentFactory = transaction.a;
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            transaction.setReorderingAllowed(true);
+                            FragmentFactory fragmentFactory = fragmentManager.getFragmentFactory();
                             if (fragmentFactory == null) {
                                 throw new IllegalStateException("Creating a Fragment requires that this FragmentTransaction was built with FragmentManager.beginTransaction()");
                             }
-                            if (transaction.b == null) {
+                            if (getClassLoader() == null) {
                                 throw new IllegalStateException("The FragmentManager must be attached to itshost to create a Fragment");
                             }
-                            transaction.c(R.id.fragment_container_view, fragmentFactory.a(AppSearchFragment.class.getName()), null, 1);
-                            transaction.f();
+                            transaction.add(R.id.fragment_container_view, fragmentFactory.instantiate(getClassLoader(), AppSearchFragment.class.getName()), null);
+                            transaction.commitNow();
                         }
                         this.spyAppHandled = Boolean.FALSE;
                         // Users without the membership flag go to LoginActivity. 335544320 is
@@ -291,13 +292,13 @@ public class MainActivity extends InjectedBaseActivity {
                         try {
                             Context applicationContext = getApplicationContext();
                             if (!NotificationHelper.isServiceRunning(applicationContext, GruVoiceService.class)) {
-                                a0.a_2.startForegroundService(applicationContext, new Intent(applicationContext, GruVoiceService.class));
+                                androidx.core.content.ContextCompat.startForegroundService(applicationContext, new Intent(applicationContext, GruVoiceService.class));
                             }
                         } catch (Exception e) {
-                            vc.a_2.a(e);
+                            timber.log.Timber.e(e);
                         }
                         if (!NotificationHelper.isServiceRunning(getApplicationContext(), LocationUpdateService.class)) {
-                            a0.a_2.startForegroundService(this, new Intent(this, LocationUpdateService.class));
+                            androidx.core.content.ContextCompat.startForegroundService(this, new Intent(this, LocationUpdateService.class));
                         }
                         MainLoginCallback eventCallback = new MainLoginCallback(this, 0);
                         try {
@@ -306,16 +307,16 @@ public class MainActivity extends InjectedBaseActivity {
                             IntentFilter intentFilter = new IntentFilter("android.intent.action.MAIN");
                             messageReceiver = new ServiceMessageReceiver(eventCallback);
                             new HandlerThread("ht").start();
-                            e1.a_2.a(getApplicationContext()).b(messageReceiver, intentFilter);
+                            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(messageReceiver, intentFilter);
                             // Handles the launch intent the same way as a later one.
                             onNewIntent(getIntent());
                         } catch (Exception unused) {
-                            vc.a_2.a.c("fail to start event listener", new Object[0]);
+                            timber.log.Timber.e("fail to start event listener", new Object[0]);
                         }
                         try {
-                            vc.a_2.a_3 logWriter = vc.a_2.a;
-                            logWriter.a("current version: %d", 175);
-                            logWriter.a("latest version: %d", Integer.valueOf(this.prefs.preferences.getInt("server_app_version_code", 1)));
+                            timber.log.Timber.Forest logWriter = timber.log.Timber.Forest;
+                            logWriter.d("current version: %d", 175);
+                            logWriter.d("latest version: %d", Integer.valueOf(this.prefs.preferences.getInt("server_app_version_code", 1)));
                             // 175 is logged as the current version. A stored
                             // server_app_version_code of 176 shows the update dialog; 175 or the
                             // default 1 do not.
@@ -328,17 +329,17 @@ public class MainActivity extends InjectedBaseActivity {
                                 }
                             }
                         } catch (Exception e) {
-                            vc.a_2.a.b("Failed to show update app", e, new Object[0]);
+                            timber.log.Timber.e(e, "Failed to show update app", new Object[0]);
                         }
                         // When logged in without a secret id, oldSync runs with data built by
                         // AppDatabase2. With a secret id, the login check runs instead.
                         if (this.appConfig.isLoggedIn()) {
                             if (this.prefs.getSecretId().isEmpty()) {
-                                pa.c_2 source = this.apiService.oldSync(AppDatabase2.buildSyncRequest(this.appContext, this.prefs)).d(ta.a_2.a).a(fa.b_2.a());
-                                ga.h single = new pa.a_2<>(source, new SuccessListenerStub(13));
-                                ma.a_2 observer = new ma.a_2<>(new MainLoginCallback(this, 1), new SuccessListenerStub(14));
-                                single.b(observer);
-                                this.disposables.c(observer);
+                                io.reactivex.rxjava3.core.Single source = this.apiService.oldSync(AppDatabase2.buildSyncRequest(this.appContext, this.prefs)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+                                io.reactivex.rxjava3.core.Single single = new io.reactivex.rxjava3.internal.operators.single.SingleDoOnError<>(source, new SuccessListenerStub(13));
+                                io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new MainLoginCallback(this, 1), new SuccessListenerStub(14));
+                                single.subscribe(observer);
+                                this.disposables.add(observer);
                                 return;
                             } else {
                                 checkLoginStatus();
@@ -361,7 +362,7 @@ public class MainActivity extends InjectedBaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        this.disposables.d();
+        this.disposables.dispose();
         // app_in_background is true from onPause until the next onResume.
         androidx.activity.result.a_2.o(this.prefs.preferences, "app_in_background", true);
     }
@@ -373,15 +374,15 @@ public class MainActivity extends InjectedBaseActivity {
         try {
             // Tried on every resume until subcribe_to_topic is true.
             if (!this.prefs.preferences.getBoolean("subcribe_to_topic", false)) {
-                FirebaseMessaging.c().j.onSuccessTask(new ServiceTaskHandler("PhishingEyesPoliceRelease", 10)).addOnCompleteListener(new FcmCompleteListener(this, 0));
+                FirebaseMessaging.getInstance().subscribeToTopic("PhishingEyesPoliceRelease").addOnCompleteListener(new FcmCompleteListener(this, 0));
             }
         } catch (Exception e) {
-            vc.a_2.a.b("Exception:", e, new Object[0]);
+            timber.log.Timber.e(e, "Exception:", new Object[0]);
         }
         try {
             this.prefs.preferences.getBoolean("file_observer_started", false);
         } catch (Exception e) {
-            vc.a_2.a(e);
+            timber.log.Timber.e(e);
         }
         // Breaking out of this block skips only the notification handling. The SPY_APP_ID check
         // below still runs.
@@ -416,7 +417,7 @@ public class MainActivity extends InjectedBaseActivity {
                         this.prefs.setNotiTable("");
                         ((NotificationManager) getSystemService("notification")).cancel(0);
                     } catch (Exception e) {
-                        vc.a_2.a.b("Exception: ", e, new Object[0]);
+                        timber.log.Timber.e(e, "Exception: ", new Object[0]);
                     }
                     int requestType = -1;
                     // hashCode only narrows the choice and equals confirms it. "information" gives
@@ -448,7 +449,7 @@ public class MainActivity extends InjectedBaseActivity {
                     }
                 }
             } catch (Exception e) {
-                vc.a_2.a.b("Exception: ", e, new Object[0]);
+                timber.log.Timber.e(e, "Exception: ", new Object[0]);
             }
         }
         try {
@@ -481,7 +482,7 @@ public class MainActivity extends InjectedBaseActivity {
                                     this.updateDialog.show();
                                 }
                             } catch (Exception e) {
-                                vc.a_2.a(e);
+                                timber.log.Timber.e(e);
                             }
                             this.spyAppHandled = Boolean.TRUE;
                         }
@@ -491,15 +492,15 @@ public class MainActivity extends InjectedBaseActivity {
                 }
             }
         } catch (Exception e) {
-            vc.a_2.a.c(e.toString(), new Object[0]);
+            timber.log.Timber.e(e.toString(), new Object[0]);
         }
         this.appConfig.checkLogin(new MainLoginCallback(this, 3));
         new Thread(new MainStartupTask(this, 0)).start();
     }
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onResumeFragments() {
+        super.onResumeFragments();
         // Shows the type 1 (close_popup_*) popup through the non-immediate path.
         showPopup(1, false);
     }
@@ -520,7 +521,7 @@ public class MainActivity extends InjectedBaseActivity {
         try {
             ((RelativeLayout) this.binding.mainLayoutProgressBar).setVisibility(8);
         } catch (Exception e) {
-            vc.a_2.a(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -537,7 +538,7 @@ public class MainActivity extends InjectedBaseActivity {
                 this.notificationDialog.show();
             }
         } catch (Exception e) {
-            vc.a_2.a.b("show notification info error", e, new Object[0]);
+            timber.log.Timber.e(e, "show notification info error", new Object[0]);
         }
     }
 
@@ -547,10 +548,10 @@ public class MainActivity extends InjectedBaseActivity {
         try {
             // Undoes the registration from onCreate and is skipped when no receiver was created.
             if (this.messageReceiver != null) {
-                e1.a_2.a(this).d(this.messageReceiver);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(this.messageReceiver);
             }
         } catch (Exception e) {
-            vc.a_2.a(e);
+            timber.log.Timber.e(e);
         }
     }
 

@@ -11,21 +11,21 @@ import app.activity.ImagePopupClickListener;
 import app.activity.InjectedAppCompatActivity;
 import app.activity.SplashCallback;
 import bridedex.UiHelper;
-import broadcast.LocalBroadcaster;
-import db.AppDatabase2;
-import disposal.DisposableBag;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import app.db.AppDatabase2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import handlers.ErrorListenerStub;
 import logging.AppLogger;
-import mainthread.SchedulerFactory;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.network.auth.CitizenApi;
 import app.network.auth.ReportApi;
-import observers.ConsumerPair;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import app.popup.AlertPopupDialog;
-import popup.PopupCallback;
-import reactive.SingleSource;
-import schedulers.SchedulerProvider;
-import single.SingleErrorHandler;
-import single.SingleTask;
+import app.popup.ActionCallback;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError;
+import io.reactivex.rxjava3.core.Single;
 import app.util.StringUtil;
 
 import com.solvovio.police.phishingeyes.services.AppPreferences;
@@ -51,9 +51,9 @@ public class SplashActivity extends InjectedAppCompatActivity {
     public MasterConfigProcessor masterConfigLoader;
     public CitizenApi citizenApi;
     public ReportApi dataSource;
-    public LocalBroadcaster localBroadcaster;
+    public LocalBroadcastManager localBroadcaster;
     public AlertPopupDialog confirmDialog;
-    public DisposableBag disposables = new DisposableBag(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     static {
         DEFAULT_VALUE = 0;
@@ -102,14 +102,14 @@ public class SplashActivity extends InjectedAppCompatActivity {
                     // The old sync runs only when a login uid exists but the secret id is blank.
                     // Every other case goes through the regular login check.
                     if(StringUtil.isBlank(appSettings.getSecretId()) && !StringUtil.isBlank(appSettings.getLoginUid())){
-                        SingleTask task = dataSource
-                                .oldSync(AppDatabase2.buildOldSyncRequest(getApplicationContext(), appSettings))
-                                .subscribeOn(SchedulerProvider.io)
-                                .observeOn(SchedulerFactory.mainThread());
+                        Single task = citizenApi
+                                .oldSync(AppDatabase2.buildSyncRequest(getApplicationContext(), appSettings))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                         // The request runs on the IO scheduler and delivers results on the main
                         // thread.
-                        SingleSource source = new SingleErrorHandler<>(task, new ErrorListenerStub(21));
-                        ConsumerPair observer = new ConsumerPair<>(new SplashCallback(this, 2), new ErrorListenerStub(22));
+                        SingleSource source = new SingleDoOnError<>(task, new ErrorListenerStub(21));
+                        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new SplashCallback(this, 2), new ErrorListenerStub(22));
                         source.subscribe(observer);
                         // Added to disposables so that onStop can cancel a sync that is still
                         // pending.
@@ -142,7 +142,7 @@ public class SplashActivity extends InjectedAppCompatActivity {
      * Dismisses any dialog still showing before building a new one, so at most one confirm dialog
      * is open. show() is skipped while the activity is finishing.
      */
-    public final void showConfirmDialog(SplashActivity context, String title, String message, PopupCallback callback) {
+    public final void showConfirmDialog(SplashActivity context, String title, String message, ActionCallback callback) {
         UiHelper.dismissSafely(confirmDialog);
         confirmDialog = new AlertPopupDialog(context, title, message, context.getResources().getString(R.string.btn_confirm),
                 new GenericClickListener(1, this, callback), new ImagePopupClickListener(this, callback, 0));

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only ad settings mapped from JSON. adCycle reads 0 when its key is missing. The content
@@ -12,23 +12,23 @@ import serialization.JsonKey;
  */
 public class AdInfoModel {
 
-    @JsonKey("version")
+    @SerializedName("version")
     @Keep
     private String version;
 
-    @JsonKey("bannerType")
+    @SerializedName("bannerType")
     @Keep
     private String bannerType;
 
-    @JsonKey("manageAdvertisementContentsMinList")
+    @SerializedName("manageAdvertisementContentsMinList")
     @Keep
     private List<ManageAdvertisementContents> manageAdvertisementContentsMinList;
 
-    @JsonKey("adFrameName")
+    @SerializedName("adFrameName")
     @Keep
     private String adFrameName;
 
-    @JsonKey("adCycle")
+    @SerializedName("adCycle")
     @Keep
     private int adCycle;
 

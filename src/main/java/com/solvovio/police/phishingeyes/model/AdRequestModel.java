@@ -2,7 +2,7 @@ package com.solvovio.police.phishingeyes.model;
 
 import androidx.annotation.Keep;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outgoing ad query holding only a frame name and a version. Both are set through setters before
@@ -10,11 +10,11 @@ import serialization.JsonKey;
  */
 public class AdRequestModel {
 
-    @JsonKey("version")
+    @SerializedName("version")
     @Keep
     private String version;
 
-    @JsonKey("adFrameName")
+    @SerializedName("adFrameName")
     @Keep
     private String adFrameName;
 

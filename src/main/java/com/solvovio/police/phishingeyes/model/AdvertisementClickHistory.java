@@ -2,17 +2,17 @@ package com.solvovio.police.phishingeyes.model;
 
 import androidx.annotation.Keep;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries two ids with no accessors, so the fields are reached only through JSON mapping.
  */
 public class AdvertisementClickHistory {
-    @JsonKey("manageAdvertisementId")
+    @SerializedName("manageAdvertisementId")
     @Keep
     private Long manageAdvertisementId;
 
-    @JsonKey("manageAdvertisementContentsId")
+    @SerializedName("manageAdvertisementContentsId")
     @Keep
     private Long manageAdvertisementContentsId;
 }

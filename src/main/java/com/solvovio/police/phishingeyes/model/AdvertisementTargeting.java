@@ -1,10 +1,8 @@
 package com.solvovio.police.phishingeyes.model;
 
-import androidx.activity.e_2;
-import androidx.activity.result.a_2;
 import androidx.annotation.Keep;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One ad entry with optional time-window targeting. contentsId starts at 0. The other fields start
@@ -14,49 +12,49 @@ public class AdvertisementTargeting {
     /**
      * 예약정보 식별자
      */
-    @JsonKey(value = "contentsId")
+    @SerializedName(value = "contentsId")
     @Keep
     private Long contentsId = 0L;
 
     /**
      * 앱 식별자
      */
-    @JsonKey(value = "appId")
+    @SerializedName(value = "appId")
     @Keep
     private String appId;
 
     /**
      * 광고내용
      */
-    @JsonKey(value = "adContents")
+    @SerializedName(value = "adContents")
     @Keep
     private String adContents;
 
     /**
      * 광고URL
      */
-    @JsonKey(value = "adUrl")
+    @SerializedName(value = "adUrl")
     @Keep
     private String adUrl;
 
     /**
      * 시간대타겟팅여부
      */
-    @JsonKey(value = "enabledTargetingTime")
+    @SerializedName(value = "enabledTargetingTime")
     @Keep
     private boolean enabledTargetingTime;
 
     /**
      * 타켓팅시작시간
      */
-    @JsonKey(value = "targetingStartTime")
+    @SerializedName(value = "targetingStartTime")
     @Keep
     private int targetingStartTime;
 
     /**
      * 타겟팅종료시간
      */
-    @JsonKey(value = "targetingEndTime")
+    @SerializedName(value = "targetingEndTime")
     @Keep
     private int targetingEndTime;
 
@@ -102,12 +100,12 @@ public class AdvertisementTargeting {
      */
     @Override
     public final String toString() {
-        StringBuilder sb = a_2.k("{  contentsId=");
+        StringBuilder sb = new StringBuilder("{  contentsId=");
         sb.append(this.contentsId);
         sb.append(", appId='");
-        e_2.u(sb, this.appId, '\'', ", adContents='");
-        e_2.u(sb, this.adContents, '\'', ", adUrl='");
-        e_2.u(sb, this.adUrl, '\'', ", enabledTargetingTime=");
+        sb.append(this.appId).append('\'').append(", adContents='");
+        sb.append(this.adContents).append('\'').append(", adUrl='");
+        sb.append(this.adUrl).append('\'').append(", enabledTargetingTime=");
         sb.append(this.enabledTargetingTime);
         sb.append(", targetingStartTime=");
         sb.append(this.targetingStartTime);

@@ -1,12 +1,10 @@
 package com.solvovio.police.phishingeyes.model;
 
-import androidx.activity.e_2;
-import androidx.activity.result.a_2;
 import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Log record of one APK file, mapped to JSON and Serializable. Its natural order is by
@@ -16,121 +14,121 @@ public class ApkFileLog implements Serializable, Comparable {
     /**
      * APK파일로그식별자
      */
-    @JsonKey(value = "apkFileLogId")
+    @SerializedName(value = "apkFileLogId")
     @Keep
     private Long apkFileLogId;
     /**
      * 관리사용자식별자
      */
-    @JsonKey(value = "userDeviceId")
+    @SerializedName(value = "userDeviceId")
     @Keep
     private Long userDeviceId;
     /**
      * 파일이름
      */
-    @JsonKey(value = "fileName")
+    @SerializedName(value = "fileName")
     @Keep
     private String fileName;
     /**
      * 파일경로
      */
-    @JsonKey(value = "filePath")
+    @SerializedName(value = "filePath")
     @Keep
     private String filePath;
     /**
      * 최종수정일자
      */
-    @JsonKey(value = "lastModified")
+    @SerializedName(value = "lastModified")
     @Keep
     private long lastModified;
     /**
      * APK해쉬
      */
-    @JsonKey(value = "apkHash")
+    @SerializedName(value = "apkHash")
     @Keep
     private String apkHash;
     /**
      * 패키지명
      */
-    @JsonKey(value = "appId")
+    @SerializedName(value = "appId")
     @Keep
     private String appId;
     /**
      * 앱명
      */
-    @JsonKey(value = "appName")
+    @SerializedName(value = "appName")
     @Keep
     private String appName;
     /**
      * 버전코드
      */
-    @JsonKey(value = "versionCode")
+    @SerializedName(value = "versionCode")
     @Keep
     private Integer versionCode;
     /**
      * 버전명
      */
-    @JsonKey(value = "versionName")
+    @SerializedName(value = "versionName")
     @Keep
     private String versionName;
     /**
      * 최소SDK버전
      */
-    @JsonKey(value = "minSdkVersion")
+    @SerializedName(value = "minSdkVersion")
     @Keep
     private Integer minSdkVersion;
     /**
      * 타겟SDK버전
      */
-    @JsonKey(value = "targetSdkVersion")
+    @SerializedName(value = "targetSdkVersion")
     @Keep
     private Integer targetSdkVersion;
     /**
      * 최대SDK버전
      */
-    @JsonKey(value = "maxSdkVersion")
+    @SerializedName(value = "maxSdkVersion")
     @Keep
     private Integer maxSdkVersion;
     /**
      * 앱검사로그식별자
      */
-    @JsonKey(value = "appSearchLogId")
+    @SerializedName(value = "appSearchLogId")
     @Keep
     private Long appSearchLogId;
     /**
      * APK검사유형피싱
      */
-    @JsonKey(value = "apkSearchTypePhishing")
+    @SerializedName(value = "apkSearchTypePhishing")
     @Keep
     private Byte apkSearchTypePhishing;
     /**
      * APK검사분류코드
      */
-    @JsonKey(value = "apkSearchCategoryCode")
+    @SerializedName(value = "apkSearchCategoryCode")
     @Keep
     private String apkSearchCategoryCode;
     /**
      * 앱아이콘
      */
-    @JsonKey(value = "appIcon")
+    @SerializedName(value = "appIcon")
     @Keep
     private String appIcon;
     /**
      * Permission정보
      */
-    @JsonKey(value = "permissions")
+    @SerializedName(value = "permissions")
     @Keep
     private String permissions;
     /**
      * Signature정보
      */
-    @JsonKey(value = "signature")
+    @SerializedName(value = "signature")
     @Keep
     private String signature;
     /**
      * 파일타입
      */
-    @JsonKey(value = "fileType")
+    @SerializedName(value = "fileType")
     @Keep
     private String fileType;
     
@@ -138,18 +136,18 @@ public class ApkFileLog implements Serializable, Comparable {
      * The collection type and the two coordinates are nullable, so a missing value stays null
      * instead of becoming 0.
      */
-    @JsonKey(value = "collectionType")
+    @SerializedName(value = "collectionType")
     @Keep
     private Byte collectionType; // 수집경로
 
     /**
      * Longitude, paired with latVal below.
      */
-    @JsonKey(value = "longVal")
+    @SerializedName(value = "longVal")
     @Keep
     private Double longVal; // 경도
 
-    @JsonKey(value = "latVal")
+    @SerializedName(value = "latVal")
     @Keep
     private Double latVal; // 위도
 
@@ -172,19 +170,19 @@ public class ApkFileLog implements Serializable, Comparable {
     public final String toString() {
         // lastModified is printed after signature, not in declaration order. The location fields
         // are printed last.
-        StringBuilder sb = a_2.k("ApkFileLog{apkFileLogId=");
+        StringBuilder sb = new StringBuilder("ApkFileLog{apkFileLogId=");
         sb.append(this.apkFileLogId);
         sb.append(", userDeviceId=");
         sb.append(this.userDeviceId);
         sb.append(", fileName='");
-        e_2.u(sb, this.fileName, '\'', ", filePath='");
-        e_2.u(sb, this.filePath, '\'', ", apkHash='");
-        e_2.u(sb, this.apkHash, '\'', ", appId='");
-        e_2.u(sb, this.appId, '\'', ", appName='");
-        e_2.u(sb, this.appName, '\'', ", versionCode=");
+        sb.append(this.fileName).append('\'').append(", filePath='");
+        sb.append(this.filePath).append('\'').append(", apkHash='");
+        sb.append(this.apkHash).append('\'').append(", appId='");
+        sb.append(this.appId).append('\'').append(", appName='");
+        sb.append(this.appName).append('\'').append(", versionCode=");
         sb.append(this.versionCode);
         sb.append(", versionName='");
-        e_2.u(sb, this.versionName, '\'', ", minSdkVersion=");
+        sb.append(this.versionName).append('\'').append(", minSdkVersion=");
         sb.append(this.minSdkVersion);
         sb.append(", targetSdkVersion=");
         sb.append(this.targetSdkVersion);
@@ -195,13 +193,13 @@ public class ApkFileLog implements Serializable, Comparable {
         sb.append(", apkSearchTypePhishing=");
         sb.append(this.apkSearchTypePhishing);
         sb.append(", apkSearchCategoryCode='");
-        e_2.u(sb, this.apkSearchCategoryCode, '\'', ", appIcon='");
-        e_2.u(sb, this.appIcon, '\'', ", permissions='");
-        e_2.u(sb, this.permissions, '\'', ", signature='");
-        e_2.u(sb, this.signature, '\'', ", lastModified=");
+        sb.append(this.apkSearchCategoryCode).append('\'').append(", appIcon='");
+        sb.append(this.appIcon).append('\'').append(", permissions='");
+        sb.append(this.permissions).append('\'').append(", signature='");
+        sb.append(this.signature).append('\'').append(", lastModified=");
         sb.append(this.lastModified);
         sb.append(", fileType='");
-        e_2.u(sb, this.fileType, '\'', ", collectionType=");
+        sb.append(this.fileType).append('\'').append(", collectionType=");
         sb.append(this.collectionType);
         sb.append(", longVal=");
         sb.append(this.longVal);

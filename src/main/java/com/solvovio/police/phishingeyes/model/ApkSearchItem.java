@@ -1,108 +1,106 @@
 package com.solvovio.police.phishingeyes.model;
 
-import androidx.activity.e_2;
-import androidx.activity.result.a_2;
 import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ApkSearchItem implements Serializable, Comparable {
     /**
      * 서버전송 식별자
      */
-    @JsonKey(value = "id")
+    @SerializedName(value = "id")
     @Keep
     public String id;
     /**
      * 검색파일이름
      */
-    @JsonKey(value = "fileName")
+    @SerializedName(value = "fileName")
     @Keep
     private String fileName;
     /**
      * 검색파일경로
      */
-    @JsonKey(value = "filePath")
+    @SerializedName(value = "filePath")
     @Keep
     private String filePath;
     /**
      * 파일타입
      */
-    @JsonKey(value="fileType")
+    @SerializedName(value="fileType")
     @Keep
     private String fileType;
     /**
      * 관리사용자식별자
      */
-    @JsonKey(value = "userDeviceId")
+    @SerializedName(value = "userDeviceId")
     @Keep
     private Long userDeviceId;
     /**
      * 앱검사로그식별자
      */
-    @JsonKey(value = "appSearchLogId")
+    @SerializedName(value = "appSearchLogId")
     @Keep
     private Long appSearchLogId;
     /**
      * 요청사용자식별자
      */
-    @JsonKey(value = "requestUserId")
+    @SerializedName(value = "requestUserId")
     @Keep
     private Long requestUserId;
 
     /**
      * 스캔된 App 이름
      */
-    @JsonKey(value = "appName")
+    @SerializedName(value = "appName")
     @Keep
     private String appName;
 
     /**
      * APK 검사 유형
      */
-    @JsonKey(value="apkSearchTypePhishing")
+    @SerializedName(value="apkSearchTypePhishing")
     @Keep
     private Byte apkSearchTypePhishing;
 
     /**
      * APK 검사 분류
      */
-    @JsonKey(value = "apkSearchCategoryCode")
+    @SerializedName(value = "apkSearchCategoryCode")
     @Keep
     private String apkSearchCategoryCode;
 
     /**
      * App 아이콘
      */
-    @JsonKey(value = "appIcon")
+    @SerializedName(value = "appIcon")
     @Keep
     private String appIcon;
 
     /**
      * 수정날짜
      */
-    @JsonKey(value = "lastModified")
+    @SerializedName(value = "lastModified")
     @Keep
     private Long lastModified;
 
     /**
      * item expand/collapse 상태를 판단하기 위한 변수
      */
-    @JsonKey(value = "isOpened")
+    @SerializedName(value = "isOpened")
     @Keep
     private boolean isOpened = false;
     /**
      * item 체크 여부를 판단하기 위한 변수
      */
-    @JsonKey(value = "isChecked")
+    @SerializedName(value = "isChecked")
     @Keep
     private boolean isChecked = false;
     /**
      * section 여부를 판단하기 위한 변수
      */
-    @JsonKey(value = "isSection")
+    @SerializedName(value = "isSection")
     @Keep
     private boolean isSection = false;
 
@@ -114,21 +112,21 @@ public class ApkSearchItem implements Serializable, Comparable {
 
     @Override
     public final String toString() {
-        StringBuilder sb = a_2.k("ApkSearchItem{id='");
-        e_2.u(sb, this.id, '\'', ", fileName='");
-        e_2.u(sb, this.fileName, '\'', ", filePath='");
-        e_2.u(sb, this.filePath, '\'', ", fileType='");
-        e_2.u(sb, this.fileType, '\'', ", userDeviceId=");
+        StringBuilder sb = new StringBuilder("ApkSearchItem{id='");
+        sb.append(this.id).append('\'').append(", fileName='");
+        sb.append(this.fileName).append('\'').append(", filePath='");
+        sb.append(this.filePath).append('\'').append(", fileType='");
+        sb.append(this.fileType).append('\'').append(", userDeviceId=");
         sb.append(this.userDeviceId);
         sb.append(", appSearchLogId=");
         sb.append(this.appSearchLogId);
         sb.append(", requestUserId=");
         sb.append(this.requestUserId);
         sb.append(", appName='");
-        e_2.u(sb, this.appName, '\'', ", apkSearchTypePhishing=");
+        sb.append(this.appName).append('\'').append(", apkSearchTypePhishing=");
         sb.append(this.apkSearchTypePhishing);
         sb.append(", apkSearchCategoryCode='");
-        e_2.u(sb, this.apkSearchCategoryCode, '\'', ", isOpened=");
+        sb.append(this.apkSearchCategoryCode).append('\'').append(", isOpened=");
         sb.append(this.isOpened);
         sb.append(", isChecked=");
         sb.append(this.isChecked);

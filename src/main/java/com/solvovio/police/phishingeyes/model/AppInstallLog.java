@@ -1,12 +1,10 @@
 package com.solvovio.police.phishingeyes.model;
 
-import androidx.activity.e_2;
-import androidx.activity.result.a_2;
 import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Record of one installed app, mapped to JSON and Serializable. Unlike the two file records, it
@@ -17,73 +15,73 @@ public class AppInstallLog implements Serializable {
     /**
      * 앱설치로그식별자
      */
-    @JsonKey(value = "appInstallLogId")
+    @SerializedName(value = "appInstallLogId")
     @Keep
     private Long appInstallLogId;
     /**
      * 앱식별자(패키지명)
      */
-    @JsonKey(value = "appId")
+    @SerializedName(value = "appId")
     @Keep
     private String appId;
     /**
      * 앱이름
      */
-    @JsonKey(value = "appName")
+    @SerializedName(value = "appName")
     @Keep
     private String appName;
     /**
      * 설치경로
      */
-    @JsonKey(value = "installedSource")
+    @SerializedName(value = "installedSource")
     @Keep
     private String installedSource;
     /**
      * 최종구동시간
      */
-    @JsonKey(value = "lastExecutionTime")
+    @SerializedName(value = "lastExecutionTime")
     @Keep
     private Long lastExecutionTime;
     /**
      * 설치일자
      */
-    @JsonKey(value = "installedAt")
+    @SerializedName(value = "installedAt")
     @Keep
     private Long installedAt;
     /**
      * 사용여부
      */
-    @JsonKey(value = "isappinactive")
+    @SerializedName(value = "isappinactive")
     @Keep
     private Byte isappinactive;
     /**
      * 앱아이콘
      */
-    @JsonKey(value = "appIcon")
+    @SerializedName(value = "appIcon")
     @Keep
     private String appIcon;
     /**
      * Signature정보
      */
-    @JsonKey(value = "signature")
+    @SerializedName(value = "signature")
     @Keep
     private String signature;
     /**
      * Permission정보
      */
-    @JsonKey(value = "permissions")
+    @SerializedName(value = "permissions")
     @Keep
     private String permissions;
     /**
      * 버전코드
      */
-    @JsonKey(value = "versionCode")
+    @SerializedName(value = "versionCode")
     @Keep
     private Integer versionCode;
     /**
      * 버전명
      */
-    @JsonKey(value = "versionName")
+    @SerializedName(value = "versionName")
     @Keep
     private String versionName;
 
@@ -91,18 +89,18 @@ public class AppInstallLog implements Serializable {
      * Longitude and latitude are nullable Doubles, set separately. Either one can be null while
      * the other is set.
      */
-    @JsonKey(value = "longVal")
+    @SerializedName(value = "longVal")
     @Keep
     private Double longVal; // 경도
 
-    @JsonKey(value = "latVal")
+    @SerializedName(value = "latVal")
     @Keep
     private Double latVal; // 위도
 
     /**
      * Nullable, like the other time fields here. It stays null until its setter is called.
      */
-    @JsonKey(value = "lastUpdateTime")
+    @SerializedName(value = "lastUpdateTime")
     @Keep
     private Long lastUpdateTime;
     
@@ -110,24 +108,24 @@ public class AppInstallLog implements Serializable {
     public final String toString() {
         // Prints every field, including the full icon, signature and permissions strings and the
         // location.
-        StringBuilder sb = a_2.k("AppInstallLog{appInstallLogId=");
+        StringBuilder sb = new StringBuilder("AppInstallLog{appInstallLogId=");
         sb.append(this.appInstallLogId);
         sb.append(", appId='");
-        e_2.u(sb, this.appId, '\'', ", appName='");
-        e_2.u(sb, this.appName, '\'', ", installedSource='");
-        e_2.u(sb, this.installedSource, '\'', ", lastExecutionTime=");
+        sb.append(this.appId).append('\'').append(", appName='");
+        sb.append(this.appName).append('\'').append(", installedSource='");
+        sb.append(this.installedSource).append('\'').append(", lastExecutionTime=");
         sb.append(this.lastExecutionTime);
         sb.append(", installedAt=");
         sb.append(this.installedAt);
         sb.append(", isappinactive=");
         sb.append(this.isappinactive);
         sb.append(", appIcon='");
-        e_2.u(sb, this.appIcon, '\'', ", signature='");
-        e_2.u(sb, this.signature, '\'', ", permissions='");
-        e_2.u(sb, this.permissions, '\'', ", versionCode=");
+        sb.append(this.appIcon).append('\'').append(", signature='");
+        sb.append(this.signature).append('\'').append(", permissions='");
+        sb.append(this.permissions).append('\'').append(", versionCode=");
         sb.append(this.versionCode);
         sb.append(", versionName='");
-        e_2.u(sb, this.versionName, '\'', ", longVal=");
+        sb.append(this.versionName).append('\'').append(", longVal=");
         sb.append(this.longVal);
         sb.append(", latVal=");
         sb.append(this.latVal);

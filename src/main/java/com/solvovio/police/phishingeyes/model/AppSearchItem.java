@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Items sort by lastUpdate, largest first. compareTo casts its argument, so comparing with
@@ -17,39 +17,39 @@ public class AppSearchItem implements Serializable, Comparable {
      * through getters and setters.
      */
     @Keep
-    @b_2("id")
+    @SerializedName("id")
     public String id;
 
     @Keep
-    @b_2("userDeviceId")
+    @SerializedName("userDeviceId")
     private Long userDeviceId;
 
     @Keep
-    @b_2("appId")
+    @SerializedName("appId")
     private String appId;
 
     @Keep
-    @b_2("appIcon")
+    @SerializedName("appIcon")
     private String appIcon;
 
     @Keep
-    @b_2("appSearchLogId")
+    @SerializedName("appSearchLogId")
     private Long appSearchLogId;
 
     @Keep
-    @b_2("requestUserId")
+    @SerializedName("requestUserId")
     private Long requestUserId;
 
     @Keep
-    @b_2("appName")
+    @SerializedName("appName")
     private String appName;
 
     @Keep
-    @b_2("lastUpdate")
+    @SerializedName("lastUpdate")
     private Long lastUpdate;
 
     @Keep
-    @b_2("installedAt")
+    @SerializedName("installedAt")
     private Long installedAt;
 
     /**
@@ -57,34 +57,34 @@ public class AppSearchItem implements Serializable, Comparable {
      * check can throw.
      */
     @Keep
-    @b_2("appSearchTypeRemote")
+    @SerializedName("appSearchTypeRemote")
     private Byte appSearchTypeRemote;
 
     @Keep
-    @b_2("appSearchTypeUnknown")
+    @SerializedName("appSearchTypeUnknown")
     private Byte appSearchTypeUnknown;
 
     @Keep
-    @b_2("appSearchTypePhishing")
+    @SerializedName("appSearchTypePhishing")
     private Byte appSearchTypePhishing;
 
     @Keep
-    @b_2("appSearchCategoryCode")
+    @SerializedName("appSearchCategoryCode")
     private String appSearchCategoryCode;
 
     @Keep
-    @b_2("isSection")
+    @SerializedName("isSection")
     private boolean isSection;
 
     /**
      * isOpened and isChecked start false, and setOpened and setChecked change them.
      */
     @Keep
-    @b_2("isOpened")
+    @SerializedName("isOpened")
     private boolean isOpened = false;
 
     @Keep
-    @b_2("isChecked")
+    @SerializedName("isChecked")
     private boolean isChecked = false;
 
     /**

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is boxed, so a value never set reads as null. appSearchLogId and requestUserId have
@@ -13,15 +13,15 @@ import s8.b_2;
 public class AppSearchLog implements Serializable {
 
     @Keep
-    @b_2("appSearchLogId")
+    @SerializedName("appSearchLogId")
     private Long appSearchLogId;
 
     @Keep
-    @b_2("requestUserId")
+    @SerializedName("requestUserId")
     private Long requestUserId;
 
     @Keep
-    @b_2("userDeviceId")
+    @SerializedName("userDeviceId")
     private Long userDeviceId;
 
     /**
@@ -29,7 +29,7 @@ public class AppSearchLog implements Serializable {
      * NullPointerException when it is absent.
      */
     @Keep
-    @b_2("totalApp")
+    @SerializedName("totalApp")
     private Integer totalApp;
 
     @Override

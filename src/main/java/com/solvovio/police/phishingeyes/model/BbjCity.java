@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class has no accessors, so its fields are reachable only through toString or reflection.
@@ -13,19 +13,19 @@ import s8.b_2;
 public class BbjCity implements Serializable {
 
     @Keep
-    @b_2("bbjCtpvCode1")
+    @SerializedName("bbjCtpvCode1")
     private String bbjCtpvCode1;
 
     @Keep
-    @b_2("bbjCtpvName1")
+    @SerializedName("bbjCtpvName1")
     private String bbjCtpvName1;
 
     @Keep
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     private Long createdAt;
 
     @Keep
-    @b_2("lastUpdate")
+    @SerializedName("lastUpdate")
     private Long lastUpdate;
 
     @Override

@@ -4,36 +4,36 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BbjDistrict implements Serializable {
 
     @Keep
-    @b_2("bbjCtpvFullCode")
+    @SerializedName("bbjCtpvFullCode")
     private String bbjCtpvFullCode;
 
     @Keep
-    @b_2("bbjCtpvCode1")
+    @SerializedName("bbjCtpvCode1")
     private String bbjCtpvCode1;
 
     @Keep
-    @b_2("bbjCtpvCode2")
+    @SerializedName("bbjCtpvCode2")
     private String bbjCtpvCode2;
 
     @Keep
-    @b_2("bbjCtpvName1")
+    @SerializedName("bbjCtpvName1")
     private String bbjCtpvName1;
 
     @Keep
-    @b_2("bbjCtpvName2")
+    @SerializedName("bbjCtpvName2")
     private String bbjCtpvName2;
 
     @Keep
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     private Long createdAt;
 
     @Keep
-    @b_2("lastUpdate")
+    @SerializedName("lastUpdate")
     private Long lastUpdate;
 
     /**

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class has no accessors, so outside it the fields show only through toString or reflection.
@@ -13,19 +13,19 @@ import s8.b_2;
 public class BlackList implements Serializable {
 
     @Keep
-    @b_2("blackListId")
+    @SerializedName("blackListId")
     private Integer blackListId;
 
     @Keep
-    @b_2("type")
+    @SerializedName("type")
     private Integer type;
 
     @Keep
-    @b_2("value")
+    @SerializedName("value")
     private String value;
 
     @Keep
-    @b_2("valueGroup")
+    @SerializedName("valueGroup")
     private Integer valueGroup;
 
     @Override

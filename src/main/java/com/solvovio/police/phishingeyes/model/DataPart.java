@@ -2,20 +2,20 @@ package com.solvovio.police.phishingeyes.model;
 
 import androidx.annotation.Keep;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DataPart {
 
     @Keep
-    @b_2("fileName")
+    @SerializedName("fileName")
     private String fileName;
 
     @Keep
-    @b_2("content")
+    @SerializedName("content")
     private byte[] content;
 
     @Keep
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
     /**

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import java.io.Serializable;
 import java.util.Date;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one target plus three related-target slots, numbered 1 to 3, each with its own table,
@@ -14,79 +14,79 @@ import s8.b_2;
 public class GfFds implements Serializable {
 
     @Keep
-    @b_2("gfFdsId")
+    @SerializedName("gfFdsId")
     private Long gfFdsId;
 
     @Keep
-    @b_2("ruleId")
+    @SerializedName("ruleId")
     private Long ruleId;
 
     @Keep
-    @b_2("targetTable")
+    @SerializedName("targetTable")
     private String targetTable;
 
     @Keep
-    @b_2("targetObject")
+    @SerializedName("targetObject")
     private String targetObject;
 
     @Keep
-    @b_2("targetClientId")
+    @SerializedName("targetClientId")
     private String targetClientId;
 
     @Keep
-    @b_2("targetTableId")
+    @SerializedName("targetTableId")
     private Long targetTableId;
 
     @Keep
-    @b_2("relatedTargetTable1")
+    @SerializedName("relatedTargetTable1")
     private String relatedTargetTable1;
 
     @Keep
-    @b_2("relatedTargetObject1")
+    @SerializedName("relatedTargetObject1")
     private String relatedTargetObject1;
 
     @Keep
-    @b_2("relatedTargetId1")
+    @SerializedName("relatedTargetId1")
     private Long relatedTargetId1;
 
     @Keep
-    @b_2("relatedTargetClientId1")
+    @SerializedName("relatedTargetClientId1")
     private String relatedTargetClientId1;
 
     @Keep
-    @b_2("relatedTargetTable2")
+    @SerializedName("relatedTargetTable2")
     private String relatedTargetTable2;
 
     @Keep
-    @b_2("relatedTargetObject2")
+    @SerializedName("relatedTargetObject2")
     private String relatedTargetObject2;
 
     @Keep
-    @b_2("relatedTargetId2")
+    @SerializedName("relatedTargetId2")
     private Long relatedTargetId2;
 
     @Keep
-    @b_2("relatedTargetClientId2")
+    @SerializedName("relatedTargetClientId2")
     private String relatedTargetClientId2;
 
     @Keep
-    @b_2("relatedTargetTable3")
+    @SerializedName("relatedTargetTable3")
     private String relatedTargetTable3;
 
     @Keep
-    @b_2("relatedTargetObject3")
+    @SerializedName("relatedTargetObject3")
     private String relatedTargetObject3;
 
     @Keep
-    @b_2("relatedTargetId3")
+    @SerializedName("relatedTargetId3")
     private Long relatedTargetId3;
 
     @Keep
-    @b_2("relatedTargetClientId3")
+    @SerializedName("relatedTargetClientId3")
     private String relatedTargetClientId3;
 
     @Keep
-    @b_2("userDeviceId")
+    @SerializedName("userDeviceId")
     private Long userDeviceId;
 
     /**
@@ -94,38 +94,38 @@ public class GfFds implements Serializable {
      * accessors for them.
      */
     @Keep
-    @b_2("statusNotify")
+    @SerializedName("statusNotify")
     private Byte statusNotify;
 
     @Keep
-    @b_2("statusShc")
+    @SerializedName("statusShc")
     private Byte statusShc;
 
     @Keep
-    @b_2("statusReportTarget")
+    @SerializedName("statusReportTarget")
     private Byte statusReportTarget;
 
     /**
      * Unlike the Long timestamps in the other models, lastUpdate here is a java.util.Date.
      */
     @Keep
-    @b_2("lastUpdate")
+    @SerializedName("lastUpdate")
     private Date lastUpdate;
 
     @Keep
-    @b_2("targetFile")
+    @SerializedName("targetFile")
     private String targetFile;
 
     @Keep
-    @b_2("relatedTargetFile1")
+    @SerializedName("relatedTargetFile1")
     private String relatedTargetFile1;
 
     @Keep
-    @b_2("relatedTargetFile2")
+    @SerializedName("relatedTargetFile2")
     private String relatedTargetFile2;
 
     @Keep
-    @b_2("relatedTargetFile3")
+    @SerializedName("relatedTargetFile3")
     private String relatedTargetFile3;
 
     @Override

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id and adCycle are primitive ints, so an absent value reads as 0 and cannot be told apart from a
@@ -13,26 +13,26 @@ import s8.b_2;
 public class ManageAdvertisement implements Serializable {
 
     @Keep
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
     @Keep
-    @b_2("bannerType")
+    @SerializedName("bannerType")
     private String bannerType;
 
     @Keep
-    @b_2("version")
+    @SerializedName("version")
     private String version;
 
     /**
      * adFrameName uses the same key as ManageAdvertisementContents.adFrameName.
      */
     @Keep
-    @b_2("adFrameName")
+    @SerializedName("adFrameName")
     private String adFrameName;
 
     @Keep
-    @b_2("adCycle")
+    @SerializedName("adCycle")
     private int adCycle;
 
     public final int getId() {

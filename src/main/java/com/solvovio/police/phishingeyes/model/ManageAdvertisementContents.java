@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ManageAdvertisementContents implements Serializable {
 
@@ -13,19 +13,19 @@ public class ManageAdvertisementContents implements Serializable {
      * manageAdvertisementContentsId is a Long that can be null.
      */
     @Keep
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
     @Keep
-    @b_2("manageAdvertisementContentsId")
+    @SerializedName("manageAdvertisementContentsId")
     private Long manageAdvertisementContentsId;
 
     @Keep
-    @b_2("adFrameName")
+    @SerializedName("adFrameName")
     private String adFrameName;
 
     @Keep
-    @b_2("adContents")
+    @SerializedName("adContents")
     private String adContents;
 
     /**
@@ -33,11 +33,11 @@ public class ManageAdvertisementContents implements Serializable {
      * Unboxing it then throws NullPointerException.
      */
     @Keep
-    @b_2("adOrder")
+    @SerializedName("adOrder")
     private Byte adOrder;
 
     @Keep
-    @b_2("adUrl")
+    @SerializedName("adUrl")
     private String adUrl;
 
     /**
@@ -45,15 +45,15 @@ public class ManageAdvertisementContents implements Serializable {
      * them.
      */
     @Keep
-    @b_2("requestType")
+    @SerializedName("requestType")
     private String requestType;
 
     @Keep
-    @b_2("requestParameter")
+    @SerializedName("requestParameter")
     private String requestParameter;
 
     @Keep
-    @b_2("requestHeader")
+    @SerializedName("requestHeader")
     private String requestHeader;
 
     /**
@@ -61,11 +61,11 @@ public class ManageAdvertisementContents implements Serializable {
      * that start is not after end.
      */
     @Keep
-    @b_2("exposureTimeStart")
+    @SerializedName("exposureTimeStart")
     private long exposureTimeStart;
 
     @Keep
-    @b_2("exposureTimeEnd")
+    @SerializedName("exposureTimeEnd")
     private long exposureTimeEnd;
 
     public final int getId() {

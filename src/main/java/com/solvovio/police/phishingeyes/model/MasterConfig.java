@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import java.util.Arrays;
 import java.util.List;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike most models in this package, this class is not Serializable.
@@ -13,19 +13,19 @@ import s8.b_2;
 public class MasterConfig {
 
     @Keep
-    @b_2("androidVersion")
+    @SerializedName("androidVersion")
     private Integer androidVersion;
 
     @Keep
-    @b_2("messageVersion")
+    @SerializedName("messageVersion")
     private Integer messageVersion;
 
     @Keep
-    @b_2("shareMessage")
+    @SerializedName("shareMessage")
     private String shareMessage;
 
     @Keep
-    @b_2("collectAppSync")
+    @SerializedName("collectAppSync")
     private Long collectAppSync;
 
     /**
@@ -34,35 +34,35 @@ public class MasterConfig {
      * string.
      */
     @Keep
-    @b_2("collectAppList")
+    @SerializedName("collectAppList")
     private String[] collectApps;
 
     @Keep
-    @b_2("collectInstallSourceSync")
+    @SerializedName("collectInstallSourceSync")
     private Long collectInstallSourceSync;
 
     @Keep
-    @b_2("collectInstallSourceList")
+    @SerializedName("collectInstallSourceList")
     private String[] collectInstallSource;
 
     @Keep
-    @b_2("targetRcAppSync")
+    @SerializedName("targetRcAppSync")
     private Long targetRcAppSync;
 
     @Keep
-    @b_2("targetRcAppList")
+    @SerializedName("targetRcAppList")
     private String[] targetRcApps;
 
     @Keep
-    @b_2("agreementVersion")
+    @SerializedName("agreementVersion")
     private Integer agreementVersion;
 
     @Keep
-    @b_2("agreementList")
+    @SerializedName("agreementList")
     private PeAppAgreementModel[] agreementList;
 
     @Keep
-    @b_2("adInfo")
+    @SerializedName("adInfo")
     private AdInfoModel[] adInfo;
 
     /**
@@ -70,15 +70,15 @@ public class MasterConfig {
      * and the other versions are Integers that read as null.
      */
     @Keep
-    @b_2("adTargetingOpenVersion")
+    @SerializedName("adTargetingOpenVersion")
     private int adTargetingOpenVersion;
 
     @Keep
-    @b_2("adTargetingOpenList")
+    @SerializedName("adTargetingOpenList")
     private List<AdvertisementTargeting> adTargetingOpenList;
 
     @Keep
-    @b_2("partnerInfoList")
+    @SerializedName("partnerInfoList")
     private PartnerInfo[] partnerInfoList;
 
     /**

@@ -6,7 +6,7 @@ import com.solvovio.police.phishingeyes.model.ShortApkFileLog;
 
 import bridedex.ApkScanner;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 import logging.AppLogger;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Handles the server's known-APK list. It compares that list with earlier and local APK files and
  * sends the new, updated and removed sets.
  */
-public final class ApkListCallback implements VoiceResultCallback {
+public final class ApkListCallback implements ResultCallback {
     public final CheckApkZipFileWorker worker;
     public final List previousApks;
     public final List localApkFiles;
@@ -40,11 +40,11 @@ public final class ApkListCallback implements VoiceResultCallback {
                     final var data = jsonObject.getJSONArray("apks");
                     if (data != null) {
                         final var shortApkFileLogs = new ArrayList<ShortApkFileLog>();
-                        final var jsonParser = new JsonParser();
+                        final var jsonParser = new Gson();
 
                         for (var i = 0; i < data.length(); i++) {
-                            final var shortApkFileLog = (ShortApkFileLog) jsonParser.fromJson(ShortApkFileLog.class,
-                                    data.getJSONObject(i).toString());
+                            final var shortApkFileLog = (ShortApkFileLog) jsonParser.fromJson(data.getJSONObject(i).toString(),
+                                    ShortApkFileLog.class);
                             if (shortApkFileLog != null) {
                                 shortApkFileLogs.add(shortApkFileLog);
                             }
@@ -134,7 +134,7 @@ public final class ApkListCallback implements VoiceResultCallback {
                             final var searchLog = new AppSearchLog();
                             // The total comes from the stored count, or 0 when none has been saved
                             // yet.
-                            searchLog.setTotalApp(worker.preferences.sharedPreferences.getInt("total_item_count", 0));
+                            searchLog.setTotalApp(worker.preferences.preferences.getInt("total_item_count", 0));
 
                             final var apiClient = worker.apiClient;
                             final var noOpCallback = new NoOpCallback();
@@ -144,7 +144,7 @@ public final class ApkListCallback implements VoiceResultCallback {
                             }
                             requestData.put("appSearchLog", searchLog);
                             // The reply is ignored, so a failed send is not retried from here.
-                            apiClient.sendCollectedData(
+                            apiClient.requestCollections(
                                 "apkList",
                                 requestData,
                                 noOpCallback);

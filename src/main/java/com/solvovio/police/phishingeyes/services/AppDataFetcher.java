@@ -13,11 +13,9 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import permissions.PermissionChecker;
-import app.callbacks.MultiTaskCallback;
+import androidx.core.content.PermissionChecker;
 import app.util.DeviceUtil;
 
-import com.google.android.gms.internal.location.zzbp;
 import com.solvovio.police.phishingeyes.model.ApkSearchItem;
 import com.solvovio.police.phishingeyes.model.AppInstallLog;
 import com.solvovio.police.phishingeyes.model.AppSearchItem;
@@ -25,12 +23,12 @@ import com.solvovio.police.phishingeyes.model.AppSearchLog;
 import com.solvovio.police.phishingeyes.model.ShortSpyApkCategory;
 import com.solvovio.police.phishingeyes.model.ShortSpyAppCategory;
 
-import handlers.Callback;
-import json.JsonParser;
+import app.popup.DoneCallback;
+import com.google.gson.Gson;
 import logging.AppLogger;
 
-import location.LocationPriority;
-import location.LocationProviderClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
 import java.io.ByteArrayOutputStream;
 import java.security.MessageDigest;
@@ -81,9 +79,9 @@ public final class AppDataFetcher {
 
             // Stores the local package count, system packages included, as the total.
             // saveAppSearchLog later overwrites it with the server's total.
-            androidx.activity.e_2.r(fetcher.settings.sharedPreferences, "total_item_count", packages.size());
+            androidx.activity.e_2.r(fetcher.settings.preferences, "total_item_count", packages.size());
             final var collectInstalledApps = fetcher.settings.getInstalledCollectionApps();
-            var collectInstallSource = fetcher.settings.sharedPreferences.getStringSet("collectInstallSource", new HashSet<>());
+            var collectInstallSource = fetcher.settings.preferences.getStringSet("collectInstallSource", new HashSet<>());
 
             for (final PackageInfo packageInfo : packages) {
                 var appInfo = packageInfo.applicationInfo;
@@ -112,7 +110,7 @@ public final class AppDataFetcher {
 
             // Replaces the stored ignore set on every run, so an app that no longer qualifies
             // drops out of it.
-            fetcher.settings.sharedPreferences.edit()
+            fetcher.settings.preferences.edit()
                     .putStringSet("local_ignore_app_id", new HashSet<>(localIgnoredApps)).apply();
 
             final var logWriter = AppLogger.writer;
@@ -253,7 +251,7 @@ public final class AppDataFetcher {
             appInstallLog.setVersionName(packageInfo.versionName);
 
             // Coordinates are added only when the user allowed tracking and a fix was available.
-            if (settings.sharedPreferences.getBoolean("allow_track_location", false) && location != null) {
+            if (settings.preferences.getBoolean("allow_track_location", false) && location != null) {
                 appInstallLog.setLongVal(location.getLongitude());
                 appInstallLog.setLatVal(location.getLatitude());
             }
@@ -271,8 +269,8 @@ public final class AppDataFetcher {
      * failure path, with the flag set to true.
      */
     public final void sendAppSearchLog(final AppSearchLog appSearchLog,
-                                       final Callback onSuccess,
-                                       final Callback onFailure,
+                                       final DoneCallback onSuccess,
+                                       final DoneCallback onFailure,
                                        final ProgressCallback progressIndicator) {
         settings.setScanApp(true);
         final var listener = new SpyAppSyncListener(this, progressIndicator, onSuccess, onFailure);
@@ -346,10 +344,10 @@ public final class AppDataFetcher {
                     final var data = result.getJSONArray("appSearchResults");
 
                     if (data != null) {
-                        final var jsonParser = new JsonParser();
+                        final var jsonParser = new Gson();
 
                         for (var i = 0; i < data.length(); i++) {
-                            final var appSearchItem = (AppSearchItem) jsonParser.fromJson(AppSearchItem.class, data.getJSONObject(i).toString());
+                            final var appSearchItem = (AppSearchItem) jsonParser.fromJson(data.getJSONObject(i).toString(), AppSearchItem.class);
 
                             if (appSearchItem != null) {
                                 // The id is app id and device id joined without a separator.
@@ -377,9 +375,9 @@ public final class AppDataFetcher {
                 if (result.has("shortSpyAppCategories")) {
                     final var data = result.getJSONArray("shortSpyAppCategories");
                     if (data != null) {
-                        final var jsonParser = new JsonParser();
+                        final var jsonParser = new Gson();
                         for (var i = 0; i < data.length(); i++) {
-                            final var shortSpyAppCategory = (ShortSpyAppCategory) jsonParser.fromJson(ShortSpyAppCategory.class, data.getJSONObject(i).toString());
+                            final var shortSpyAppCategory = (ShortSpyAppCategory) jsonParser.fromJson(data.getJSONObject(i).toString(), ShortSpyAppCategory.class);
                             if (shortSpyAppCategory != null) {
                                 parsedResult.add(shortSpyAppCategory);
                             }
@@ -402,10 +400,10 @@ public final class AppDataFetcher {
                 if (result.has("shortSpyApkCategories")) {
                     final var data = result.getJSONArray("shortSpyApkCategories");
                     if (data != null) {
-                        final var jsonParser = new JsonParser();
+                        final var jsonParser = new Gson();
 
                         for (var i = 0; i < data.length(); i++) {
-                            final var shortSpyApkCategory = (ShortSpyApkCategory) jsonParser.fromJson(ShortSpyApkCategory.class, data.getJSONObject(i).toString());
+                            final var shortSpyApkCategory = (ShortSpyApkCategory) jsonParser.fromJson(data.getJSONObject(i).toString(), ShortSpyApkCategory.class);
                             if (shortSpyApkCategory != null) {
                                 parsedResult.add(shortSpyApkCategory);
                             }
@@ -427,9 +425,9 @@ public final class AppDataFetcher {
                 if (result.has("apkSearchResults")) {
                     final var data = result.getJSONArray("apkSearchResults");
                     if (data != null) {
-                        final var jsonParser = new JsonParser();
+                        final var jsonParser = new Gson();
                         for (var i = 0; i < data.length(); i++) {
-                            final var apkSearchItem = (ApkSearchItem) jsonParser.fromJson(ApkSearchItem.class, data.getJSONObject(i).toString());
+                            final var apkSearchItem = (ApkSearchItem) jsonParser.fromJson(data.getJSONObject(i).toString(), ApkSearchItem.class);
                             if (apkSearchItem != null) {
                                 // The id is file name and path joined by "_". Example: "x.apk" and
                                 // "/dl" give "x.apk_/dl".
@@ -456,10 +454,10 @@ public final class AppDataFetcher {
                 if (jsonObject.has("appSearchLog")) {
                     final var data = jsonObject.getJSONObject("appSearchLog");
                     if (data != null) {
-                        final var appSearchLog = (AppSearchLog) new JsonParser().fromJson(AppSearchLog.class, data.toString());
+                        final var appSearchLog = (AppSearchLog) new Gson().fromJson(data.toString(), AppSearchLog.class);
                         if (appSearchLog != null && appSearchLog.getTotalApp() != null) {
                             final int totalApp = appSearchLog.getTotalApp();
-                            settings.sharedPreferences.edit().putInt("total_item_count", totalApp).apply();
+                            settings.preferences.edit().putInt("total_item_count", totalApp).apply();
                         }
                     }
                 }
@@ -469,8 +467,8 @@ public final class AppDataFetcher {
         }
     }
 
-    public final void sendInstalledApps(final Callback onSuccess,
-                                        final Callback onFailure,
+    public final void sendInstalledApps(final DoneCallback onSuccess,
+                                        final DoneCallback onFailure,
                                         final ProgressCallback progressIndicator) {
         try {
             AppLogger.writer.info("send installed apps to server");
@@ -486,7 +484,7 @@ public final class AppDataFetcher {
      * Parses on the calling thread. The update itself runs on the serial executor, so consecutive
      * responses are applied in order.
      */
-    public final void processScanResponse(final JSONObject result, final MultiTaskCallback onFinished) {
+    public final void processScanResponse(final JSONObject result, final DoneCallback onFinished) {
         try {
             var appSearchItems = parseAppSearchResults(result);
             var shortSpyAppCategories = parseShortSpyAppCategories(result);
@@ -509,9 +507,9 @@ public final class AppDataFetcher {
     }
 
     public final void startInstalledAppsCheck(final Long parentTaskId,
-                                              final Callback onStart,
-                                              final Callback onSuccess,
-                                              final Callback onFailure,
+                                              final DoneCallback onStart,
+                                              final DoneCallback onSuccess,
+                                              final DoneCallback onFailure,
                                               final ProgressCallback progressIndicator) {
         // onStart runs before the progress reset and before any network work.
         try {
@@ -542,9 +540,7 @@ public final class AppDataFetcher {
      */
     public final void fetchLastLocation(final LocationAppsCallback callback) {
         try {
-            // reads the location API class before the client is created
-            int priority = LocationPriority.value;
-            final LocationProviderClient client = new zzbp(context);
+            final FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(context);
             if (PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                     || PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 client.getLastLocation().addOnCompleteListener(new LastLocationListener(callback));

@@ -25,12 +25,12 @@ public final class AppSearchUpdateTask implements Runnable
             final AppDatabase database = AppDatabase.getInstance(this.helper.context);
             // Search history is always cleared, but the search table is only replaced when new
             // items exist; empty input keeps the old rows.
-            database.appSearchDao().clearSearchHistory();
+            database.appSearchDao().deleteAllItems();
             if (!this.appSearchItems.isEmpty()) {
                 database.appSearchDao().deleteAll();
                 for (AppSearchItem item : (List<AppSearchItem>) this.appSearchItems) {
                     try {
-                        database.appSearchDao().insert(item);
+                        database.appSearchDao().insertItems(item);
                     } catch (Exception error) {
                         AppLogger.logException(error);
                     }

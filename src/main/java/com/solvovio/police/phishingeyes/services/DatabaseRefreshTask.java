@@ -51,12 +51,12 @@ public final class DatabaseRefreshTask implements Runnable
                     }
                 }
             }
-            database.extraSpyAppDao().deleteAll();
+            database.apkSearchDao().deleteAll();
             if (!this.extraItems.isEmpty()) {
                 this.extraItems.size();
                 // Not guarded like the others: a failure here aborts the APK categories and skips
                 // the callback.
-                database.extraSpyAppDao().insertAll(this.extraItems);
+                database.apkSearchDao().insertAll(this.extraItems);
             }
             database.shortSpyApkCategoryDao().deleteAll();
             if (!this.apkCategories.isEmpty()) {
@@ -78,7 +78,7 @@ public final class DatabaseRefreshTask implements Runnable
         }
     }
 
-    public DatabaseRefreshTask(AppDataFetcher helper1, ArrayList appItems, ArrayList appCategories, ArrayList extraItems, ArrayList apkCategories, ResultCallbackWrapper callback) {
+    public DatabaseRefreshTask(AppDataFetcher helper1, ArrayList appItems, ArrayList appCategories, ArrayList extraItems, ArrayList apkCategories, ActionCallbackWrapper callback) {
         this.helper = helper1;
         this.appItems = appItems;
         this.appCategories = appCategories;

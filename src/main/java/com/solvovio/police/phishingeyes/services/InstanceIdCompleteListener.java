@@ -26,7 +26,7 @@ public final class InstanceIdCompleteListener implements OnCompleteListener
                 // An empty result is not stored, but registration still runs with whatever value
                 // was stored before.
                 if (!result.isEmpty()) {
-                    this.receiver.appPreferences.preferences.edit().putString("firebase_instance_id", result).apply();
+                    this.receiver.preferences.preferences.edit().putString("firebase_instance_id", result).apply();
                 }
                 this.receiver.registerInstanceId(this.context);
             }

@@ -22,6 +22,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import app.util.DeviceUtil;
+import auth.FirebaseUser;
 import app.util.StringUtil;
 import logging.AppLogger;
 
@@ -82,11 +83,11 @@ public final class LoginService {
      */
     public final void refreshSession(LoginActivity loginAct, ServiceTaskHandler serviceTaskHandler) {
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        n6.m_2 currentUser = auth.f;
+        FirebaseUser currentUser = auth.f;
         Task task;
         // Reuse an existing anonymous user, otherwise sign in anonymously
-        if (currentUser != null && currentUser.L()) {
-            o6.g_2 anonymousUser = (o6.g_2) auth.f;
+        if (currentUser != null && currentUser.isAnonymous()) {
+            FirebaseUser anonymousUser = auth.f;
             anonymousUser.r = false;
             // An already-completed task, so the listener fires without waiting for a sign-in.
             task = Tasks.forResult(new o6.t0_2(anonymousUser));
@@ -99,7 +100,7 @@ public final class LoginService {
     /**
      * callback may be null. Persisted login state changes only when the request succeeds.
      */
-    public final void performLogin(n6.m_2 firebaseUser, @Nullable LoginCallback callback){
+    public final void performLogin(FirebaseUser firebaseUser, @Nullable LoginCallback callback){
         String firebaseInstanceId = sessionStore.preferences.getString("firebase_instance_id", "");
 
         UserDevice userDevice = new UserDevice();
@@ -136,7 +137,7 @@ public final class LoginService {
             try {
                 // Read only with BLUETOOTH_CONNECT granted and an adapter present; otherwise
                 // productName stays "".
-                if ((a0.a_2.checkSelfPermission(appContext, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) && BluetoothAdapter.getDefaultAdapter() != null)
+                if ((androidx.core.content.ContextCompat.checkSelfPermission(appContext, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) && BluetoothAdapter.getDefaultAdapter() != null)
                     productName = BluetoothAdapter.getDefaultAdapter().getName();
             } catch (Exception exception) {
                 AppLogger.logger.log("Exception:", exception);
@@ -165,7 +166,7 @@ public final class LoginService {
                 }
                 // 1 with location permission, 0 without; if this throws, the field is left unset.
                 userDevice.setAllowTrackLocation(
-                    (PermissionManager.instance.hasLocationPermission()? (byte)1 : (byte)0)
+                    (PermissionManager.instance.hasLocationPermissions()? (byte)1 : (byte)0)
                 );
             } catch (Exception e){
                 AppLogger.logError(e);
@@ -187,7 +188,7 @@ public final class LoginService {
         if (sessionStore.preferences.getBoolean("allow_recv_marketing", false)) b = 1;
         userDevice.setWhetherMarketingInfo(b);
 
-        VoiceResultCallback resultCallback = new VoiceResultCallback() {
+        ResultCallback resultCallback = new ResultCallback() {
             @Override
             public void onSuccess(Object results) {
                 // A bad or missing secretId is logged only; the login still counts as successful.
@@ -204,7 +205,7 @@ public final class LoginService {
 
                 // Written only on success: the uid and "logged_in" flag that isLoggedIn checks,
                 // plus collect, sync and upload flags reset on every login.
-                sessionStore.setLoginUid(firebaseUser.K());
+                sessionStore.setLoginUid(firebaseUser.getUid());
                 sessionStore.preferences.edit().putBoolean("logged_in", true).apply();
                 sessionStore.preferences.edit().putBoolean("collect_first_content", false).apply();
                 sessionStore.preferences.edit().putBoolean("is_collect_app", false).apply();

@@ -27,10 +27,10 @@ import java.util.zip.GZIPInputStream;
 
 import advertisement.AdUpdateTask;
 import agreement.PeAgreementTask;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 import logging.AppLogger;
 import partner.PartnerUpdateTask;
-import types.TypeUtil;
+import com.google.gson.internal.Primitives;
 
 /**
  * Turns the bundled master config and later incremental sync deltas into SharedPreferences entries
@@ -136,8 +136,8 @@ public final class MasterConfigProcessor {
         try (final InputStream stream = new GZIPInputStream(this.context.getAssets().open(filePath));
              final Reader reader = new BufferedReader(new InputStreamReader(stream)))
         {
-            final Object config = new JsonSerializer().fromJson(reader, TypeToken.get(MasterConfig.class));
-            this.applyMasterConfig((MasterConfig) TypeUtil.wrap(MasterConfig.class).cast(config));
+            final Object config = new Gson().fromJson(reader, TypeToken.get(MasterConfig.class));
+            this.applyMasterConfig((MasterConfig) Primitives.wrap(MasterConfig.class).cast(config));
         }
         catch (IOException error)
         {
@@ -186,7 +186,7 @@ public final class MasterConfigProcessor {
         final PeAppAgreementModel[] agreementList = config.getAgreementList();
         // The agreement list is processed asynchronously, so it may not be stored when this method
         // returns.
-        AppExecutors.getInstance().backgroundExecutor.execute(new PeAgreementTask(13, this, agreementList));
+        ThreadPools.getInstance().serialExecutor.execute(new PeAgreementTask(13, this, agreementList));
 
         final AdInfoModel[] adInfoList = config.getAdInfo();
         final ArrayList<AdRequestModel> adInfos = new ArrayList<>();
@@ -195,47 +195,47 @@ public final class MasterConfigProcessor {
 
         for (AdInfoModel adInfo : adInfoList)
         {
-            final String frameName = adInfo.getFrameName();
+            final String frameName = adInfo.getAdFrameName();
             final String version = adInfo.getVersion();
 
             // An "open" or "close" frame needs at least one content, or get(0) throws; only the
             // first content is stored, and the display flag is only ever set to true here.
             if (frameName.equalsIgnoreCase("open"))
             {
-                final ManageAdvertisementContents content = (ManageAdvertisementContents) adInfo.getContents().get(0);
+                final ManageAdvertisementContents content = (ManageAdvertisementContents) adInfo.getManageAdvertisementContentsMinList().get(0);
                 this.preferences.preferences.edit().putBoolean("open_popup_display", true).apply();
                 this.preferences.preferences.edit().putLong("open_popup_id", content.getId()).apply();
-                this.preferences.preferences.edit().putString("open_popup_content", content.getContent()).apply();
-                this.preferences.preferences.edit().putString("open_popup_url", content.getUrl()).apply();
+                this.preferences.preferences.edit().putString("open_popup_content", content.getAdContents()).apply();
+                this.preferences.preferences.edit().putString("open_popup_url", content.getAdUrl()).apply();
             }
             else if (frameName.equalsIgnoreCase("close"))
             {
-                final ManageAdvertisementContents content = (ManageAdvertisementContents) adInfo.getContents().get(0);
+                final ManageAdvertisementContents content = (ManageAdvertisementContents) adInfo.getManageAdvertisementContentsMinList().get(0);
                 this.preferences.preferences.edit().putBoolean("close_popup_display", true).apply();
                 this.preferences.preferences.edit().putLong("close_popup_id", content.getId()).apply();
-                this.preferences.preferences.edit().putString("close_popup_content", content.getContent()).apply();
-                this.preferences.preferences.edit().putString("close_popup_url", content.getUrl()).apply();
+                this.preferences.preferences.edit().putString("close_popup_content", content.getAdContents()).apply();
+                this.preferences.preferences.edit().putString("close_popup_url", content.getAdUrl()).apply();
             }
 
             final AdRequestModel adInfoModel = new AdRequestModel();
-            adInfoModel.setFrameName(frameName);
+            adInfoModel.setAdFrameName(frameName);
             adInfoModel.setVersion(version);
             adInfos.add(adInfoModel);
 
             final ManageAdvertisement adModel = new ManageAdvertisement();
             final List<ManageAdvertisementContents> contents = new ArrayList<>();
 
-            adModel.setFrameName(frameName);
+            adModel.setAdFrameName(frameName);
             adModel.setVersion(version);
-            adModel.setAdName(adInfo.getAdName());
-            adModel.setAdStatus(adInfo.getAdStatus());
+            adModel.setBannerType(adInfo.getBannerType());
+            adModel.setAdCycle(adInfo.getAdCycle());
 
             adInfoList1.add(adModel);
 
-            for (ManageAdvertisementContents item : adInfo.getContents())
+            for (ManageAdvertisementContents item : adInfo.getManageAdvertisementContentsMinList())
             {
                 // Mutates the config's own content items, tagging each with its frame.
-                item.setFrameName(frameName);
+                item.setAdFrameName(frameName);
                 contents.add(item);
             }
 
@@ -251,9 +251,9 @@ public final class MasterConfigProcessor {
             try {
                 // If serialization throws, neither ad_version nor the AdUpdateTask happens; the
                 // rest of the config is still applied.
-                saveAdInfo = new JsonSerializer().toJson(adInfos);
+                saveAdInfo = new Gson().toJson(adInfos);
                 this.preferences.preferences.edit().putString("ad_version", saveAdInfo).apply();
-                AppExecutors.getInstance().backgroundExecutor.execute(new AdUpdateTask(this, adInfoList1, contentList));
+                ThreadPools.getInstance().serialExecutor.execute(new AdUpdateTask(this, adInfoList1, contentList));
             } catch (Exception error) {
                 AppLogger.logger.warn( error.toString());
             }
@@ -265,7 +265,7 @@ public final class MasterConfigProcessor {
         this.updateAdvertisementTargeting(frameVersion, advertisementTargeting);
 
         final PartnerInfo[] partnerList = config.getPartnerInfoList();
-        AppExecutors.getInstance().backgroundExecutor.execute(new PartnerUpdateTask(10, this, partnerList));
+        ThreadPools.getInstance().serialExecutor.execute(new PartnerUpdateTask(10, this, partnerList));
 
         // Written last, so it is set only if every earlier step returned without throwing; the
         // background tasks may still be running.
@@ -288,7 +288,7 @@ public final class MasterConfigProcessor {
         {
             this.preferences.preferences.edit().putBoolean(KEY_EXIST, true).apply();
 
-            final String listJson = new JsonSerializer().toJson(results);
+            final String listJson = new Gson().toJson(results);
             this.preferences.preferences.edit().putString(KEY_LIST, listJson).apply();
         }
         else

@@ -4,123 +4,123 @@ import androidx.annotation.Keep;
 
 public class NotificationItem{
     @Keep
-    @s8.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     public long id;
     @Keep
-    @s8.b_2("target_table_id")
+    @com.google.gson.annotations.SerializedName("target_table_id")
     public long target_table_id = 0;
     @Keep
-    @s8.b_2("title")
+    @com.google.gson.annotations.SerializedName("title")
     public String title = "";
     @Keep
-    @s8.b_2("message")
+    @com.google.gson.annotations.SerializedName("message")
     public String message = "";
     @Keep
-    @s8.b_2("full_message")
+    @com.google.gson.annotations.SerializedName("full_message")
     public String full_message = "";
     @Keep
-    @s8.b_2("popup_message")
+    @com.google.gson.annotations.SerializedName("popup_message")
     public String popup_message = "";
     @Keep
-    @s8.b_2("gf_fds_id")
+    @com.google.gson.annotations.SerializedName("gf_fds_id")
     public long gf_fds_id = 0;
     @Keep
-    @s8.b_2("target_table")
+    @com.google.gson.annotations.SerializedName("target_table")
     public String target_table = "";
     /**
      * The Java field name differs from the annotated key, so a rename here must keep the
      * annotation value.
      */
     @Keep
-    @s8.b_2("target_object_info")
+    @com.google.gson.annotations.SerializedName("target_object_info")
     public String target_object = "";
     @Keep
-    @s8.b_2("target_title")
+    @com.google.gson.annotations.SerializedName("target_title")
     public String target_title = "";
     @Keep
-    @s8.b_2("target_client_id")
+    @com.google.gson.annotations.SerializedName("target_client_id")
     public String target_client_id = "";
     @Keep
-    @s8.b_2("show_fraud_detail")
+    @com.google.gson.annotations.SerializedName("show_fraud_detail")
     public boolean show_fraud_detail = false;
     /**
      * This is a boxed Long, unlike the other numbers, so it stays null until set and toString
      * prints "null".
      */
     @Keep
-    @s8.b_2("user_device_id")
+    @com.google.gson.annotations.SerializedName("user_device_id")
     public Long user_device_id;
     @Keep
-    @s8.b_2("rule_level")
+    @com.google.gson.annotations.SerializedName("rule_level")
     public int rule_level = 0;
     @Keep
-    @s8.b_2("created_time")
+    @com.google.gson.annotations.SerializedName("created_time")
     public long created_time;
     @Keep
-    @s8.b_2("rule_level")
+    @com.google.gson.annotations.SerializedName("rule_app_type")
     public String rule_app_type = "";
 
     @Keep
-    @s8.b_2("related_target_object1")
+    @com.google.gson.annotations.SerializedName("related_target_object1")
     public String related_target_object1 = "";
 
     @Keep
-    @s8.b_2("related_target_object2")
+    @com.google.gson.annotations.SerializedName("related_target_object2")
     public String related_target_object2 = "";
 
     @Keep
-    @s8.b_2("related_target_object3")
+    @com.google.gson.annotations.SerializedName("related_target_object3")
     public String related_target_object3 = "";
 
     @Keep
-    @s8.b_2("related_target_table1")
+    @com.google.gson.annotations.SerializedName("related_target_table1")
     public String related_target_table1 = "";
 
     @Keep
-    @s8.b_2("related_target_table2")
+    @com.google.gson.annotations.SerializedName("related_target_table2")
     public String related_target_table2 = "";
 
     @Keep
-    @s8.b_2("related_target_table3")
+    @com.google.gson.annotations.SerializedName("related_target_table3")
     public String related_target_table3 = "";
 
     @Keep
-    @s8.b_2("read")
+    @com.google.gson.annotations.SerializedName("read")
     public boolean read = false;
     /**
      * The selected and edit_mode flags sit next to the data fields and are annotated the same way.
      */
     @Keep
-    @s8.b_2("selected")
+    @com.google.gson.annotations.SerializedName("selected")
     public boolean selected = false;
     @Keep
-    @s8.b_2("edit_mode")
+    @com.google.gson.annotations.SerializedName("edit_mode")
     public boolean edit_mode = false;
 
     @Keep
-    @s8.b_2("welcome")
+    @com.google.gson.annotations.SerializedName("welcome")
     public boolean welcome = false;
 
     @Keep
-    @s8.b_2("is_care_service")
+    @com.google.gson.annotations.SerializedName("is_care_service")
     public boolean is_care_service = false;
     @Keep
-    @s8.b_2("care_name")
+    @com.google.gson.annotations.SerializedName("care_name")
     public String care_name = "";
     @Keep
-    @s8.b_2("care_phone")
+    @com.google.gson.annotations.SerializedName("care_phone")
     public String care_phone = "";
 
     @Keep
-    @s8.b_2("target_info_1")
+    @com.google.gson.annotations.SerializedName("target_info_1")
     public String target_info_1 = "";
 
     @Keep
-    @s8.b_2("target_info_2")
+    @com.google.gson.annotations.SerializedName("target_info_2")
     public String target_info_2 = "";
 
     @Keep
-    @s8.b_2("target_info_3")
+    @com.google.gson.annotations.SerializedName("target_info_3")
     public String target_info_3 = "";
 
     /**

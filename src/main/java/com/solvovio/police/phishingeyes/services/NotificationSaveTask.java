@@ -3,8 +3,8 @@ package com.solvovio.police.phishingeyes.services;
 import android.content.Context;
 import android.content.Intent;
 
-import badge.BadgeUtil;
-import broadcast.LocalBroadcaster;
+import me.leolin.shortcutbadger.ShortcutBadger;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import logging.AppLogger;
 
 /**
@@ -25,15 +25,15 @@ public final class NotificationSaveTask implements Runnable {
             final AppDatabase database = AppDatabase.getInstance(context.getApplicationContext());
             // Any exception stops all later steps: a failed insert also skips the fraud prefs, the
             // badge and both broadcasts.
-            database.notificationDao().insert(this.notificationItem);
+            database.notificationDao().insertAll(this.notificationItem);
             this.preferences.saveFraudType(this.fraudType);
             this.preferences.saveFraudDetail(this.fraudDetail);
-            final int unreadCount = database.notificationDao().getUnreadCount();
+            final int unreadCount = database.notificationDao().countUnread();
             // A count of zero leaves whatever badge is already shown unchanged.
             if (unreadCount > 0) {
-                BadgeUtil.setBadgeCount(context.getApplicationContext(), unreadCount);
+                ShortcutBadger.applyCount(context.getApplicationContext(), unreadCount);
             }
-            final LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(context.getApplicationContext());
+            final LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(context.getApplicationContext());
             // Both broadcasts share one action and differ only in the MSG extra.
             broadcaster.sendBroadcast(new Intent("android.intent.action.MAIN").putExtra("MSG", "PROCESS_FRAUD_NOTIFICATION"));
             broadcaster.sendBroadcast(new Intent("android.intent.action.MAIN").putExtra("MSG", "NEW_DETECTED_SPY_APP"));

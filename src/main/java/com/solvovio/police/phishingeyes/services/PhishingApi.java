@@ -31,16 +31,17 @@ import org.json.JSONObject;
 
 import app.activity.SyncErrorCallback;
 import bridedex.ApkScanner;
-import auth.AuthUser;
-import broadcast.LocalBroadcaster;
-import components.ComponentHost;
+import auth.FirebaseUser;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.firebase.FirebaseApp;
 import crash.CrashReporter;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 import logging.AppLogger;
 import logging.AppLogger.LogWriter;
-import network.BackoffPolicy;
-import network.NetworkRequest;
-import requests.JsonBodyRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import app.network.NetworkModule;
 import app.util.StringUtil;
 import app.work.ActionHandler;
 
@@ -64,7 +65,7 @@ public final class PhishingApi {
     // reported as onFailure(..., true) instead of thrown.
     public final void sendRequest(String req, String type, HashMap<String, Object> params, HashMap<String, Object> extraParams, DataPart dataPart, ResultCallback callback, boolean handleLogout, Integer timeoutMs) {
         try {
-            AuthUser firebaseUser = FirebaseAuth.getInstance().f;
+            FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
             // With no signed-in user, nothing is sent and the callback fails at once.
             if (firebaseUser == null) {
                 if (callback != null) {
@@ -135,7 +136,7 @@ public final class PhishingApi {
         }
     }
 
-    public final void checkScanApps(AppSearchLog appSearchLog, ReloadScanAppsWorker.ScanAppsCallback callback) {
+    public final void checkScanApps(AppSearchLog appSearchLog, ResultCallback callback) {
         try {
             HashMap params = new HashMap();
             params.put("appSearchLog", appSearchLog);
@@ -194,7 +195,7 @@ public final class PhishingApi {
         JSONObject data = new JSONObject();
         try {
             if (params != null && !params.isEmpty()) {
-                JsonSerializer jsonSerializer = new JsonSerializer();
+                Gson jsonSerializer = new Gson();
                 Iterator iterator = params.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
@@ -233,7 +234,7 @@ public final class PhishingApi {
 
         } catch (Exception e) {
             Log.w("PE", "Failed to build process data params for headers", e);
-            CrashReporter crashReporter = ComponentHost.getInstance().get(CrashReporter.class);
+            CrashReporter crashReporter = FirebaseApp.getInstance().get(CrashReporter.class);
             if (crashReporter == null) {
                 // Without the crash component, a failure while building becomes an unchecked
                 // exception for the caller.
@@ -248,7 +249,7 @@ public final class PhishingApi {
     // Does nothing when no user is signed in. Files over 100 MB are skipped with a warning.
     // Otherwise the upload runs from UploadCompleteListener once the ID token is available.
     public final void uploadApkFile(String id, String filePath, String apiType, HashMap extra) {
-        AuthUser firebaseUser = FirebaseAuth.getInstance().f;
+        FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
         if (firebaseUser == null) {
             return;
         }
@@ -319,8 +320,8 @@ public final class PhishingApi {
             JSONObject params = new JSONObject(_params);
             params.toString();
 
-            NetworkRequest jsonRequest = new JsonBodyRequest("https://www.backend.example/rest/v1/maintenance/get-error-notice", params, new ActionHandler(6, this, callback), new VolleyErrorListener(this, callback, 0));
-            jsonRequest.retryPolicy = new BackoffPolicy((int) 2500, 3, 2.0f);
+            Request jsonRequest = new JsonObjectRequest(NetworkModule.restBaseUrl(context) + "maintenance/get-error-notice", params, new ActionHandler(6, this, callback), new VolleyErrorListener(this, callback, 0));
+            jsonRequest.setRetryPolicy(new DefaultRetryPolicy((int) 2500, 3, 2.0f));
             ApplicationController controller;
             // The shared controller is read under the class lock. If it is not set yet,
             // addToRequestQueue throws, and the catch reports the failure to the callback.
@@ -395,7 +396,7 @@ public final class PhishingApi {
                     if (!StringUtil.isBlank(sharedPref.getSecretId())) {
                         logoutHelper.restoreUser(new ServiceTaskHandler(this, 12));
                     } else {
-                        LocalBroadcaster.getInstance(context).sendBroadcast(new Intent("android.intent.action.MAIN").putExtra("MSG", "LOGOUT"));
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("android.intent.action.MAIN").putExtra("MSG", "LOGOUT"));
                     }
                 } catch (Exception e) {
                     final LogWriter logWriter = AppLogger.writer;

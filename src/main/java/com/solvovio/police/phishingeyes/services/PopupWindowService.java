@@ -58,7 +58,7 @@ public class PopupWindowService extends Service {
                 WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                 wm.removeView(popupView);
             } catch (Exception e) {
-                vc.a_2.a.c("View not existing on window_service", new Object[0]);
+                timber.log.Timber.e("View not existing on window_service", new Object[0]);
             }
         }
 
@@ -89,7 +89,7 @@ public class PopupWindowService extends Service {
                         applications.add(adapterItem);
                     }
                 } catch (Exception e) {
-                    vc.a_2.a.h("Failed to resolve package info for %s", e, new Object[]{appId});
+                    timber.log.Timber.w(e, "Failed to resolve package info for %s", new Object[]{appId});
                     uninstallPackages.remove(packageName);
                 }
             }
@@ -119,6 +119,7 @@ public class PopupWindowService extends Service {
      * the window.
      */
     public final class PopupMessageView extends RelativeLayout {
+        public final PopupWindowService owner = PopupWindowService.this;
         public PopupMessageView(Context context, String msg) {
             super(context);
             try {
@@ -133,7 +134,7 @@ public class PopupWindowService extends Service {
                 positiveButton.setOnClickListener(new ActionClickListener(this, 1));
 
             } catch (Exception e) {
-                vc.a_2.a(e);
+                timber.log.Timber.e(e);
             }
         }
 
@@ -141,6 +142,7 @@ public class PopupWindowService extends Service {
     public final class SpyAppPopupView extends RelativeLayout implements OnItemClickListener {
         public AppListAdapter adapter;
         public Context context;
+        public final PopupWindowService owner = PopupWindowService.this;
 
         public SpyAppPopupView(Context context, ArrayList<AppInfo> packageNames) {
             super(context);
@@ -153,7 +155,7 @@ public class PopupWindowService extends Service {
             btnDialogClose.setOnClickListener(new ActionClickListener(this, 2));
 
             RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.app_spy_list);
-            recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             adapter = new AppListAdapter(context, this);
             recyclerView.setAdapter(adapter);
 
@@ -181,12 +183,12 @@ public class PopupWindowService extends Service {
             // The message is rendered as HTML. The one-argument Html.fromHtml is used only below
             // API 24.
             full_message.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
-                    a0.c_2.c(mmsg) : Html.fromHtml(mmsg));
+                    Html.fromHtml(mmsg, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(mmsg));
 
         }
 
         @Override
-        public final void onItemClick(RecyclerView.a0_2 v, Object object) {
+        public final void onItemClick(RecyclerView.ViewHolder v, Object object) {
             AppInfo item = (AppInfo) object;
             // Entries with an empty package name are ignored.
             if (item.packageName.isEmpty()) return;
@@ -205,7 +207,7 @@ public class PopupWindowService extends Service {
 
                 startActivity(it);
             } catch (Exception e) {
-                vc.a_2.a(e);
+                timber.log.Timber.e(e);
             }
         }
     }
@@ -226,10 +228,10 @@ public class PopupWindowService extends Service {
                 intent.getStringExtra("TARGET_RELATED");
                 showPopup();
             } catch (Exception e) {
-                vc.a_2.a(e);
+                timber.log.Timber.e(e);
             }
         }
-        vc.a_2.a.a("start command popup service: %d", new Object[]{flags});
+        timber.log.Timber.d("start command popup service: %d", new Object[]{flags});
         return super.onStartCommand(intent, flags, startId);
     }
 

@@ -15,9 +15,9 @@ public class ReInstallReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            a0.a_2.startForegroundService(context, new Intent(context, GruVoiceService.class));
+            androidx.core.content.ContextCompat.startForegroundService(context, new Intent(context, GruVoiceService.class));
         } catch (Exception e) {
-            vc.a_2.a(e);
+            timber.log.Timber.e(e);
         }
 
         try {
@@ -25,7 +25,7 @@ public class ReInstallReceiver extends BroadcastReceiver {
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(mainIntent);
         } catch (Exception e) {
-            vc.a_2.a(e);
+            timber.log.Timber.e(e);
         }
 
         try {
@@ -34,7 +34,7 @@ public class ReInstallReceiver extends BroadcastReceiver {
             PendingResult pendingResult = goAsync();
             new ReinstallTask(pendingResult, context).execute();
         } catch (Exception e) {
-            vc.a_2.a(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -55,7 +55,7 @@ public class ReInstallReceiver extends BroadcastReceiver {
                     // A failed reset does not stop the database deletion below.
                     appPreferences.reset();
                 } catch (Exception ex) {
-                    vc.a_2.a(ex);
+                    timber.log.Timber.e(ex);
                 }
 
                 // Drop the local database and force a fresh scan
@@ -67,10 +67,10 @@ public class ReInstallReceiver extends BroadcastReceiver {
                     appPreferences.preferences.edit().putString("last_apk_hash", "").apply();
                     appPreferences.preferences.edit().putString("last_develop_signature", "").apply();
                 } catch (Exception ex) {
-                    vc.a_2.a(ex);
+                    timber.log.Timber.e(ex);
                 }
             }catch (Exception e) {
-                vc.a_2.a(e);
+                timber.log.Timber.e(e);
             }
             // The result is always SUCCESS, so onPostExecute and finish always run.
             return "SUCCESS";

@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters;
 
 import com.solvovio.police.phishingeyes.model.AppSearchLog;
 
-import app.callbacks.MultiTaskCallback;
+import app.popup.DoneCallback;
 
 import org.json.JSONObject;
 
@@ -56,24 +56,14 @@ public class ReloadScanAppsWorker extends Worker {
                        try {
                            // A response that is not a JSONObject fails the cast, and the error is
                            // only logged.
-                           scanUploader.processScanResponse((JSONObject) data, new MultiTaskCallback() {
+                           scanUploader.processScanResponse((JSONObject) data, new DoneCallback() {
                                @Override
-                               public void onSuccess() {
-
-                               }
-
-                               @Override
-                               public void onProgress(int progress) {
-
-                               }
-
-                               @Override
-                               public void onFailure(Object err) {
+                               public void onDone() {
 
                                }
                            });
                        } catch (Exception e) {
-                           vc.a_2.a(e);
+                           timber.log.Timber.e(e);
                        }
                    }
 
@@ -86,7 +76,7 @@ public class ReloadScanAppsWorker extends Worker {
            return Result.success();
        } catch(
     Exception ex) {
-        vc.a_2.a(ex);
+        timber.log.Timber.e(ex);
         // Failure is returned only when reading the input or starting the request throws.
         return Result.failure();
     }

@@ -21,14 +21,14 @@ public final class SearchLogCollector implements DoneCallback {
     public void onDone() {
         try {
             // Set before sending, so it stays true even if the send fails.
-            helper.appPreferences.preferences.edit().putBoolean("is_collect_app", true).apply();
+            helper.settings.preferences.edit().putBoolean("is_collect_app", true).apply();
             final AppSearchLog log = new AppSearchLog();
             // A null or zero id leaves the log's last search id unset.
             if (lastSearchId != null && lastSearchId.longValue() != 0L) {
-                log.setLastSearchId(lastSearchId);
+                log.setAppSearchLogId(lastSearchId);
             }
-            log.setTotalItemCount(helper.appPreferences.preferences.getInt("total_item_count", 0));
-            helper.sendSearchLog(log, callback, errorCallback, progressCallback);
+            log.setTotalApp(helper.settings.preferences.getInt("total_item_count", 0));
+            helper.sendAppSearchLog(log, callback, errorCallback, progressCallback);
         } catch (Exception error) {
             AppLogger.logException(error);
             // Any exception while building or sending reaches errorCallback instead of callback.

@@ -4,5 +4,5 @@ package com.solvovio.police.phishingeyes.services;
  * Lets an implementer receive a MyFirebaseMessagingService instance.
  */
 public interface ServiceCallback {
-    void attachService(MyFirebaseMessagingService service);
+    void injectMyFirebaseMessagingService(MyFirebaseMessagingService service);
 }

@@ -38,11 +38,11 @@ public final class SpyAppSyncListener implements ResultCallback
 
             // successCallback runs only after DatabaseRefreshTask finishes, not when this method
             // returns.
-            final ResultCallbackWrapper wrapper = new ResultCallbackWrapper(this.successCallback, 13);
+            final ActionCallbackWrapper wrapper = new ActionCallbackWrapper(this.successCallback, 13);
             try {
                 // apkSearchItems fill DatabaseRefreshTask's extraItems slot, so they are written
                 // through extraSpyAppDao.
-                AppExecutors.getInstance().backgroundExecutor.execute(new DatabaseRefreshTask(this.helper, appSearchItems, appCategories, apkSearchItems, apkCategories, wrapper));
+                ThreadPools.getInstance().serialExecutor.execute(new DatabaseRefreshTask(this.helper, appSearchItems, appCategories, apkSearchItems, apkCategories, wrapper));
             } catch (Exception error) {
                 AppLogger.logger.error("Exception: ", error);
             }

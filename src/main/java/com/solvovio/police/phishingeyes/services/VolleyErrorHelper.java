@@ -2,6 +2,13 @@ package com.solvovio.police.phishingeyes.services;
 
 import android.content.Context;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solvovio.police.phishingeyes.R;
 
@@ -17,22 +24,22 @@ public final class VolleyErrorHelper {
      * generic_error.
      */
     public static String getErrorMessage(Context context, Object errorObj) {
-        if (errorObj instanceof m2.t_2)
+        if (errorObj instanceof TimeoutError)
             return context.getResources().getString(R.string.generic_server_down);
-        if (errorObj instanceof m2.s_2 || errorObj instanceof m2.a_2) {
-            m2.u_2 err = (m2.u_2) errorObj;
-            if (err.a != null) {
+        if (errorObj instanceof ServerError || errorObj instanceof AuthFailureError) {
+            VolleyError err = (VolleyError) errorObj;
+            if (err.networkResponse != null) {
                 // Only for codes 401, 404 and 422 is the body parsed as a JSON string map, e.g.
                 // {"error":"Invalid token"} returns "Invalid token". Other codes give
                 // generic_server_down.
-                if (err.a.a == 401 || err.a.a == 404 || err.a.a == 422) {
+                if (err.networkResponse.statusCode == 401 || err.networkResponse.statusCode == 404 || err.networkResponse.statusCode == 422) {
                     try {
-                        r8.i_2 gson = new r8.i_2();
+                        Gson gson = new Gson();
                         // Bytes are decoded with the platform default charset.
-                        String data = new String(err.a.b);
+                        String data = new String(err.networkResponse.data);
 
                         Type type = new TypeToken<HashMap<String, String>>(){}.getType();
-                        HashMap<String, String> dataMap = (HashMap<String, String>) gson.b(new StringReader(data), TypeToken.get(type));
+                        HashMap<String, String> dataMap = (HashMap<String, String>) gson.fromJson(new StringReader(data), TypeToken.get(type));
                         if (dataMap != null && dataMap.containsKey("error"))
                             return dataMap.get("error");
                     } catch (Exception e) {
@@ -46,7 +53,7 @@ public final class VolleyErrorHelper {
             }
             return context.getResources().getString(R.string.generic_error);
         }
-        boolean networkError = (errorObj instanceof m2.k_2 || errorObj instanceof m2.m_2);
+        boolean networkError = (errorObj instanceof NetworkError || errorObj instanceof NoConnectionError);
         return networkError? context.getResources().getString(R.string.no_internet): context.getResources().getString(R.string.generic_error);
     }
 }

@@ -2,7 +2,8 @@ package com.solvovio.police.phishingeyes.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.solvovio.police.phishingeyes.R;
 
@@ -18,11 +19,11 @@ public class AgreementActivity extends BaseAgreementActivity {
         // Added only on first creation. On recreation the fragment manager restores it, and adding
         // it again would stack a duplicate under the same tag.
         if (savedInstanceState == null) {
-            e0_2 fragmentManager = C();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             AgreementFragment agreementFragment = new AgreementFragment();
-            transaction.d(R.id.container, agreementFragment, "AgreementFragment");
-            transaction.h();
+            transaction.add(R.id.container, agreementFragment, "AgreementFragment");
+            transaction.commit();
         }
     }
 }

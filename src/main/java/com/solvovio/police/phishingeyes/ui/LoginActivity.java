@@ -29,12 +29,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 
-import agreement.BaseAgreementActivity;
+import app.agreement.BaseAgreementActivity;
 import app.agreement.FocusChangeListener;
 import app.agreement.KeyboardDismissListener;
 import app.agreement.LoginActionListener;
 import app.agreement.LoginClickListener;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import databinding.ActivityLoginBinding;
 import listeners.DismissErrorListener;
 import logging.AppLogger;
@@ -52,7 +52,7 @@ public class LoginActivity extends BaseAgreementActivity {
     public LoginService userInfoStore;
     public PhishingApi phoneNumberStore;
     public AppPreferences preferences;
-    public LocalBroadcaster analytics;
+    public LocalBroadcastManager analytics;
 
     public ArrayList<PartnerInfo> partners = new ArrayList();
 
@@ -70,10 +70,10 @@ public class LoginActivity extends BaseAgreementActivity {
      */
     public final void resetUserInfo() {
         preferences.setJoinMembershipStatus(false);
-        e_2.s(preferences.sharedPreferences, "user_birthday", null);
-        e_2.s(preferences.sharedPreferences, "user_birthday_info", "0000000");
-        e_2.r(preferences.sharedPreferences, "user_gender", 0);
-        e_2.r(preferences.sharedPreferences, "user_country", 0);
+        e_2.s(preferences.preferences, "user_birthday", null);
+        e_2.s(preferences.preferences, "user_birthday_info", "0000000");
+        e_2.r(preferences.preferences, "user_gender", 0);
+        e_2.r(preferences.preferences, "user_country", 0);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class LoginActivity extends BaseAgreementActivity {
 
         // Users who have already joined go straight to the main screen. finish() does not end
         // onCreate, so the observer below is still registered.
-        boolean joinedMemberships = preferences.sharedPreferences.getBoolean("ck_join_membership_status", false);
+        boolean joinedMemberships = preferences.preferences.getBoolean("ck_join_membership_status", false);
         if (joinedMemberships) {
             openMainActivity();
         }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.Locale;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for every request. The header fields are fixed by the instance initializer, and callers
@@ -18,63 +18,63 @@ public class JsonRequest {
     /**
      * 메시지 타입
      */
-    @JsonKey("type")
+    @SerializedName("type")
     @Keep
     private String type;
 
     /**
      * 프로토콜 버전
      */
-    @JsonKey("protoVer")
+    @SerializedName("protoVer")
     @Keep
     private String protocolVersion;
 
     /**
      * 앱 버전
      */
-    @JsonKey("appVer")
+    @SerializedName("appVer")
     @Keep
     private String appVersion;
 
     /**
      * 언어 코드
      */
-    @JsonKey("lang")
+    @SerializedName("lang")
     @Keep
     private String lang;
 
     /**
      * 앱 구분(Platform)
      */
-    @JsonKey("platform")
+    @SerializedName("platform")
     @Keep
     private String platform;
 
     /**
      * 앱 타입
      */
-    @JsonKey("appType")
+    @SerializedName("appType")
     @Keep
     private String appType;
 
     /**
      * uid
      */
-    @JsonKey("fuid")
+    @SerializedName("fuid")
     @Keep
     private String uid;
 
     /**
      * token
      */
-    @JsonKey("ftoken")
+    @SerializedName("ftoken")
     @Keep
     private String token;
     
     /**
      * 업무요청 메시지
      */
-    @JsonKey("req")
+    @SerializedName("req")
     @Keep
     private String request;
 

@@ -2,7 +2,7 @@ package com.solvovio.police.phishingeyes.api.dto;
 
 import androidx.annotation.Keep;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply envelope filled only by JSON mapping, since it has no setters. state and logout are ints,
@@ -13,49 +13,49 @@ public class JsonResponse {
     /**
      * 메시지 타입
      */
-    @JsonKey("type")
+    @SerializedName("type")
     @Keep
     private String type;
 
     /**
      * 프로토콜 버전
      */
-    @JsonKey("protoVer")
+    @SerializedName("protoVer")
     @Keep
     private String protocolVersion;
 
     /**
      * 업무요청 메시지
      */
-    @JsonKey("req")
+    @SerializedName("req")
     @Keep
     private String request;
     
     /**
      * 업무요청 메시지 상태
      */
-    @JsonKey("state")
+    @SerializedName("state")
     @Keep
     private int state;
 
     /**
      * 로그아웃 구분값
      */
-    @JsonKey("logout")
+    @SerializedName("logout")
     @Keep
     private int logout;
     
     /**
      * 응답데이터
      */
-    @JsonKey("encrypted")
+    @SerializedName("encrypted")
     @Keep
     private String encrypted;
 
     /**
      * 업무응답 메시지
      */
-    @JsonKey("msg")
+    @SerializedName("msg")
     @Keep
     private String msg;
 

@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 
 import com.solvovio.police.phishingeyes.api.dto.JsonRequest;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AdsClickRequest extends JsonRequest {
-    @b_2("data")
+    @SerializedName("data")
     @Keep
     private AdsClickRequestBody body;
 

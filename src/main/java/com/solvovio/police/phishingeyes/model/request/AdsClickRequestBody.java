@@ -3,14 +3,14 @@ package com.solvovio.police.phishingeyes.model.request;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only the clicked ad content id. It is a primitive long, so it is never null.
  */
 public class AdsClickRequestBody {
 
-    @b_2("adsContentId")
+    @SerializedName("adsContentId")
     @Keep
     private long id;
     @NonNull

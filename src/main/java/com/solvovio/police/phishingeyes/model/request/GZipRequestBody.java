@@ -3,14 +3,14 @@ package com.solvovio.police.phishingeyes.model.request;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * GZip 형식인 경우 사용
  */
 
 public class GZipRequestBody {
-    @b_2(value = "data")
+    @SerializedName(value = "data")
     @Keep
     public String data;
 

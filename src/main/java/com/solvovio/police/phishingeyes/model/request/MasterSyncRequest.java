@@ -3,37 +3,37 @@ package com.solvovio.police.phishingeyes.model.request;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Most fields are boxed, so a value whose setter never ran stays null. Only adTargetingOpenVersion
  * is a primitive and defaults to 0.
  */
 public class MasterSyncRequest {
-    @b_2(value = "agreementVersion")
+    @SerializedName(value = "agreementVersion")
     @Keep
     private Integer agreementVersion;
 
-    @b_2(value = "androidVersion")
+    @SerializedName(value = "androidVersion")
     @Keep
     private Integer androidVersion;
 
-    @b_2(value = "messageVersion")
+    @SerializedName(value = "messageVersion")
     @Keep
     private Integer messageVersion;
-    @b_2(value = "collectAppSync")
+    @SerializedName(value = "collectAppSync")
     @Keep
     private Long collectAppSync;
-    @b_2(value = "collectInstallSourceSync")
+    @SerializedName(value = "collectInstallSourceSync")
     @Keep
     private Long collectInstallSourceSync;
-    @b_2(value = "targetRcAppSync")
+    @SerializedName(value = "targetRcAppSync")
     @Keep
     private Long targetRcAppSync;
     /**
      * A primitive, unlike the fields above, so it cannot be left unset.
      */
-    @b_2(value = "adTargetingOpenVersion")
+    @SerializedName(value = "adTargetingOpenVersion")
     @Keep
     private int adTargetingOpenVersion;
 

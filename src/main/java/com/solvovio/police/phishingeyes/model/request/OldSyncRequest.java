@@ -3,21 +3,21 @@ package com.solvovio.police.phishingeyes.model.request;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no constructor taking values, so every field stays null until its setter runs.
  */
 public class OldSyncRequest {
 
-    @b_2(value = "firebaseUid")
+    @SerializedName(value = "firebaseUid")
     @Keep
     private String firebaseUid;
 
-    @b_2(value = "phoneNumber")
+    @SerializedName(value = "phoneNumber")
     @Keep
     private String phoneNumber;
-    @b_2(value = "birthdayInfo")
+    @SerializedName(value = "birthdayInfo")
     @Keep
     private String birthdayInfo;
 

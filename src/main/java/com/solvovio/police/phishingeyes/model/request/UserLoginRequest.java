@@ -8,7 +8,7 @@ import com.solvovio.police.phishingeyes.model.AdRequestModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Inherits every sync version field, so a login request also carries the versions a master sync
@@ -16,10 +16,10 @@ import s8.b_2;
  */
 public class UserLoginRequest extends MasterSyncRequest {
 
-    @b_2(value = "active")
+    @SerializedName(value = "active")
     @Keep
     private boolean active;
-    @b_2(value = "adVersion")
+    @SerializedName(value = "adVersion")
     @Keep
     private List<AdRequestModel> adVersion;
 

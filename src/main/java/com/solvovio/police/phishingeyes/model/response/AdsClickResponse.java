@@ -5,14 +5,14 @@ import androidx.annotation.NonNull;
 
 import com.solvovio.police.phishingeyes.api.dto.JsonResponse;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a string data field to JsonResponse and includes it after super.toString() in toString.
  */
 public class AdsClickResponse extends JsonResponse {
 
-    @b_2("data")
+    @SerializedName("data")
     @Keep
     private String data;
 

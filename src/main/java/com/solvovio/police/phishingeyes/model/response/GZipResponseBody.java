@@ -3,17 +3,17 @@ package com.solvovio.police.phishingeyes.model.response;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * hasMessage is a primitive, so an instance that never had it set reports false.
  */
 public class GZipResponseBody {
 
-    @b_2(value = "hasMessage")
+    @SerializedName(value = "hasMessage")
     @Keep
     public boolean hasMessage;
-    @b_2(value = "data")
+    @SerializedName(value = "data")
     @Keep
     public String data;
 

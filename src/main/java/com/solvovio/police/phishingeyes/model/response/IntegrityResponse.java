@@ -5,14 +5,14 @@ import androidx.annotation.NonNull;
 
 import com.solvovio.police.phishingeyes.api.dto.JsonResponse;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data stays null until set, and getData returns it unchecked, so check it before calling
  * getResult.
  */
 public class IntegrityResponse extends JsonResponse {
-    @b_2("data")
+    @SerializedName("data")
     @Keep
     private IntegrityResponseBody data;
 

@@ -3,13 +3,13 @@ package com.solvovio.police.phishingeyes.model.response;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * result is returned as held and is null if it was never set.
  */
 public class IntegrityResponseBody {
-    @b_2("result")
+    @SerializedName("result")
     @Keep
     private String result;
 

@@ -8,7 +8,7 @@ import com.solvovio.police.phishingeyes.model.AdvertisementTargeting;
 
 import java.util.List;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each section pairs a change flag with a new version or sync value. The app-list sections also
@@ -20,23 +20,23 @@ public class MasterSyncResponse {
      * Primitive flags read false and primitive numbers read 0 in an instance where they were never
      * set.
      */
-    @b_2(value = "changeAndroidVersion")
+    @SerializedName(value = "changeAndroidVersion")
     @Keep
     private boolean changeAndroidVersion;
-    @b_2(value = "androidVersion")
+    @SerializedName(value = "androidVersion")
     @Keep
     private int androidVersion;
-    @b_2(value = "changeMessageVersion")
+    @SerializedName(value = "changeMessageVersion")
     @Keep
     private boolean changeMessageVersion;
-    @b_2(value = "messageVersion")
+    @SerializedName(value = "messageVersion")
     @Keep
     private int messageVersion;
 
-    @b_2(value = "changeCollectAppSync")
+    @SerializedName(value = "changeCollectAppSync")
     @Keep
     private boolean changeCollectAppSync;
-    @b_2(value = "collectAppSync")
+    @SerializedName(value = "collectAppSync")
     @Keep
     private long collectAppSync;
 
@@ -44,57 +44,57 @@ public class MasterSyncResponse {
      * The add and remove lists are marked nullable, so callers must handle null as well as an
      * empty list.
      */
-    @b_2(value = "addCollectAppList")
+    @SerializedName(value = "addCollectAppList")
     @Keep
     @Nullable
     private List<String> addCollectAppList;
-    @b_2(value = "removeCollectAppList")
+    @SerializedName(value = "removeCollectAppList")
     @Keep
     @Nullable
     private List<String> removeCollectAppList;
 
-    @b_2(value = "changeCollectInstallSourceSync")
+    @SerializedName(value = "changeCollectInstallSourceSync")
     @Keep
     private boolean changeCollectInstallSourceSync;
-    @b_2(value = "collectInstallSourceSync")
+    @SerializedName(value = "collectInstallSourceSync")
     @Keep
     private long collectInstallSourceSync;
 
-    @b_2(value = "addCollectInstallSourceList")
+    @SerializedName(value = "addCollectInstallSourceList")
     @Keep
     @Nullable
     private List<String> addCollectInstallSourceList;
-    @b_2(value = "removeCollectInstallSourceList")
+    @SerializedName(value = "removeCollectInstallSourceList")
     @Keep
     @Nullable
     private List<String> removeCollectInstallSourceList;
 
-    @b_2(value = "changeTargetRcAppSync")
+    @SerializedName(value = "changeTargetRcAppSync")
     @Keep
     private boolean changeTargetRcAppSync;
-    @b_2(value = "targetRcAppSync")
+    @SerializedName(value = "targetRcAppSync")
     @Keep
     private long targetRcAppSync;
 
-    @b_2(value = "addTargetRcAppList")
+    @SerializedName(value = "addTargetRcAppList")
     @Keep
     @Nullable
     private List<String> addTargetRcAppList;
-    @b_2(value = "removeTargetRcAppList")
+    @SerializedName(value = "removeTargetRcAppList")
     @Keep
     @Nullable
     private List<String> removeTargetRcAppList;
-    @b_2(value = "changeAdTargetingOpen")
+    @SerializedName(value = "changeAdTargetingOpen")
     @Keep
     private boolean changeAdTargetingOpen;
-    @b_2(value = "adTargetingOpenVersion")
+    @SerializedName(value = "adTargetingOpenVersion")
     @Keep
     private int adTargetingOpenVersion;
     /**
      * Also nullable, even when changeAdTargetingOpen is true, since nothing here ties the two
      * together.
      */
-    @b_2(value = "adTargetingOpenList")
+    @SerializedName(value = "adTargetingOpenList")
     @Keep
     @Nullable
     private List<AdvertisementTargeting> adTargetingOpenList;

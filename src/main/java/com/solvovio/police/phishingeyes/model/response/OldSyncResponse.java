@@ -3,29 +3,29 @@ package com.solvovio.police.phishingeyes.model.response;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * secretId and fcmToken have getters and return their strings as held, which is null if never set.
  */
 public class OldSyncResponse {
 
-    @b_2(value = "secretId")
+    @SerializedName(value = "secretId")
     @Keep
     private String secretId;
 
-    @b_2(value = "fcmToken")
+    @SerializedName(value = "fcmToken")
     @Keep
     private String fcmToken;
 
-    @b_2(value = "changeFirebaseUid")
+    @SerializedName(value = "changeFirebaseUid")
     @Keep
     private boolean changeFirebaseUid;
 
     /**
      * A boolean here, while OldSyncRequest sends firebaseUid as a string.
      */
-    @b_2(value = "firebaseUid")
+    @SerializedName(value = "firebaseUid")
     @Keep
     private boolean firebaseUid;
 

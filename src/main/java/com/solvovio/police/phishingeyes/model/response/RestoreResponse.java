@@ -2,17 +2,17 @@ package com.solvovio.police.phishingeyes.model.response;
 
 import androidx.annotation.Keep;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no toString override, so it prints with Object's default text.
  */
 public class RestoreResponse {
 
-    @b_2(value = "firebaseUID")
+    @SerializedName(value = "firebaseUID")
     @Keep
     private String firebaseUID;
-    @b_2(value = "isChangeFirebaseUID")
+    @SerializedName(value = "isChangeFirebaseUID")
     @Keep
     private boolean isChangeFirebaseUID;
 

@@ -7,21 +7,21 @@ import com.solvovio.police.phishingeyes.model.AdInfoModel;
 
 import java.util.List;
 
-import s8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds ad data on top of every master sync field, so a login reply also carries all sync changes.
  */
 public class UserLoginResponse extends MasterSyncResponse {
 
-    @b_2(value = "updateAd")
+    @SerializedName(value = "updateAd")
     @Keep
     private boolean updateAd;
 
-    @b_2(value = "adInfo")
+    @SerializedName(value = "adInfo")
     @Keep
     private List<AdInfoModel> adInfo;
-    @b_2(value = "removedAdFrameNameList")
+    @SerializedName(value = "removedAdFrameNameList")
     @Keep
     private List<String> removedAdFrameNameList;
 

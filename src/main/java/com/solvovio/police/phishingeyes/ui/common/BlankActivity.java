@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.solvovio.police.phishingeyes.MainActivity;
 import com.solvovio.police.phishingeyes.services.PopupWindowService;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 public class BlankActivity extends Activity {
     public boolean uninstallRequested = true;

@@ -21,7 +21,7 @@ import app.activity.ImagePopupClickListener;
 import app.binding.ActivityImagePopupBinding;
 import app.listener.ImageClickListener;
 import app.popup.HiltImagePopupActivity;
-import app.util.CursorUtil;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvovio.police.phishingeyes.R;
 import com.solvovio.police.phishingeyes.model.AdvertisementTargeting;
@@ -75,19 +75,19 @@ public class ImagePopupActivity extends HiltImagePopupActivity {
 
         // Look up each required child; id holds the one that was missing
         int id = R.id.close_btn;
-        CardView closeBtn = (CardView) CursorUtil.findChildViewById(view, R.id.close_btn);
+        CardView closeBtn = (CardView) ViewBindings.findChildViewById(view, R.id.close_btn);
         if (closeBtn != null) {
             id = R.id.day_check_btn;
-            CardView dayCheckBtn = (CardView) CursorUtil.findChildViewById(view, R.id.day_check_btn);
+            CardView dayCheckBtn = (CardView) ViewBindings.findChildViewById(view, R.id.day_check_btn);
             if (dayCheckBtn != null) {
                 id = R.id.image_info;
-                ImageView imageInfo = (ImageView) CursorUtil.findChildViewById(view, R.id.image_info);
+                ImageView imageInfo = (ImageView) ViewBindings.findChildViewById(view, R.id.image_info);
                 if (imageInfo != null) {
                     id = R.id.negativeText;
-                    TextViewFontNoto negativeText = (TextViewFontNoto) CursorUtil.findChildViewById(view, R.id.negativeText);
+                    TextViewFontNoto negativeText = (TextViewFontNoto) ViewBindings.findChildViewById(view, R.id.negativeText);
                     if (negativeText != null) {
                         id = R.id.positiveText;
-                        TextViewFontNoto positiveText = (TextViewFontNoto) CursorUtil.findChildViewById(view, R.id.positiveText);
+                        TextViewFontNoto positiveText = (TextViewFontNoto) ViewBindings.findChildViewById(view, R.id.positiveText);
                         if (positiveText != null) {
                             binding = new ActivityImagePopupBinding((LinearLayout) view, closeBtn, dayCheckBtn, imageInfo, negativeText, positiveText);
                         }

@@ -4,7 +4,7 @@ import com.solvovio.police.phishingeyes.model.ManageAdvertisement;
 
 import java.util.ArrayList;
 
-public interface AdvertisementDao2 {
+public interface ManageAdvertisementDao {
 
     ArrayList getAll();
 

@@ -1,0 +1,8 @@
+package app.popup;
+
+/**
+ * Runs when the user confirms a splash dialog.
+ */
+public interface ActionCallback {
+    void onAction();
+}

@@ -1,0 +1,8 @@
+package files;
+
+/**
+ * File extensions the APK search looks for.
+ */
+public final class FileExtensions {
+    public static final String[] EXTENSIONS = {"apk", "zip"};
+}

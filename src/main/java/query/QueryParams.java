@@ -1,0 +1,10 @@
+package query;
+
+/**
+ * The bounds and filter of a query: keys to start after and end before, each null when unset.
+ */
+public final class QueryParams {
+    public String startAfterKey;
+    public String endBeforeKey;
+    public Object nodeFilter;
+}

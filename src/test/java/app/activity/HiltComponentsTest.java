@@ -1,0 +1,54 @@
+package app.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContextWrapper;
+
+import com.solvovio.police.phishingeyes.ApplicationController;
+import com.solvovio.police.phishingeyes.ui.AgreementActivity;
+import com.solvovio.police.phishingeyes.ui.PermissionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.agreement.AgreementFragment;
+
+/** The Hilt managers build the hand-written components and inject what the screens read. */
+@RunWith(RobolectricTestRunner.class)
+public class HiltComponentsTest {
+
+    @Test
+    public void activityAndFragmentAreInjectedFromTheApplicationGraph() {
+        ApplicationController app = (ApplicationController) RuntimeEnvironment.getApplication();
+        assertNotNull(app.workerFactory);
+        ApplicationComponentImpl graph = (ApplicationComponentImpl) app.generatedComponent();
+
+        ActivityController<AgreementActivity> controller = Robolectric.buildActivity(AgreementActivity.class).setup();
+        AppComponentImpl activityComponent = (AppComponentImpl) controller.get().generatedComponent();
+        assertSame(graph, activityComponent.applicationModule);
+
+        AgreementFragment fragment = (AgreementFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag("AgreementFragment");
+        assertSame(graph.appRepositoryProvider.get(), fragment.prefs);
+        assertSame(graph.notificationBroadcastProvider.get(), fragment.permissionHelper);
+        assertTrue(fragment.getContext() instanceof ContextWrapper);
+
+        // A new configuration keeps the activity-retained component.
+        ActivityRetainedComponentImpl retained = activityComponent.activityModule;
+        controller.recreate();
+        assertSame(retained, ((AppComponentImpl) controller.get().generatedComponent()).activityModule);
+    }
+
+    @Test
+    public void permissionScreenGetsItsOwnFields() {
+        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).create().get();
+        assertNotNull(activity.appSettings);
+        assertNotNull(activity.permissionManager);
+    }
+}

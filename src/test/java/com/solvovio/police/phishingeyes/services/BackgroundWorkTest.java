@@ -1,0 +1,210 @@
+package com.solvovio.police.phishingeyes.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.Data;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.messaging.RemoteMessage;
+import com.solvovio.police.phishingeyes.ApplicationController;
+import com.solvovio.police.phishingeyes.R;
+import com.solvovio.police.phishingeyes.model.AppSearchItem;
+import com.solvovio.police.phishingeyes.ui.common.BlankActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.StandInBackend;
+import bridedex.WorkScheduler;
+
+/** The full scan through WorkManager, an FCM fraud notice, the periodic alarm and the overlay. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundWorkTest {
+    private final ApplicationController app = (ApplicationController) RuntimeEnvironment.getApplication();
+    private final List<String> messages = new ArrayList<>();
+    private StandInBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
+                .setApiKey("key").setProjectId("test").build());
+        // What WorkManagerTestInitHelper does: an in-memory WorkManager that runs work at once.
+        Configuration config = new Configuration.Builder().setWorkerFactory(app.workerFactory)
+                .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
+        backend = new StandInBackend();
+        backend.start(StandInBackend.DEFAULT_PORT);
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                messages.add(intent.getStringExtra("MSG"));
+            }
+        }, new IntentFilter("android.intent.action.MAIN"));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Signs in anonymously and registers the user with the backend, as the sign-up does. */
+    private String signIn() {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.e.zza(auth.a, auth.new d(), auth.i);
+        StandInBackend.User user = new StandInBackend.User();
+        user.uid = auth.f.getUid();
+        user.id = 1;
+        user.deviceId = 2;
+        backend.users.put(user.uid, user);
+        AppPreferences prefs = AppPreferences.getInstance(app);
+        prefs.setLoginUid(user.uid);
+        prefs.preferences.edit().putBoolean("logged_in", true).apply();
+        return user.uid;
+    }
+
+    private void install(String packageName, String installer) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.name = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(packageName, installer, installer);
+    }
+
+    /** Runs on the serial executor the database work uses. */
+    private <T> T onSerial(Callable<T> call) throws Exception {
+        return ((ExecutorService) ThreadPools.getInstance().serialExecutor).submit(call).get();
+    }
+
+    /** Lets the main thread, the serial executor and the network threads run until done() holds. */
+    private void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ((ExecutorService) ThreadPools.getInstance().serialExecutor).submit(() -> { }).get();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void searchAppsWorkerSendsInstalledAppsAndStoresTheFlaggedOne() throws Exception {
+        String uid = signIn();
+        install("com.example.phonewatch", "com.android.vending");
+        install("com.example.notes", "com.android.vending");
+
+        WorkScheduler.enqueueWorker(app, SearchAppsWorker.class,
+                new Data.Builder().putString("caller", "MAIN").putBoolean("allowProgress", true).build());
+        waitFor(() -> messages.contains("SEARCH_APPS_DONE") || messages.contains("SEARCH_APPS_FAILED"));
+
+        assertEquals("SEARCH_APPS_STARTED", messages.get(0));
+        assertTrue(messages.contains("SEARCH_APPS_PROGRESS"));
+        assertEquals("SEARCH_APPS_DONE", messages.get(messages.size() - 1));
+        assertTrue(backend.users.get(uid).apps.keySet().containsAll(List.of("com.example.phonewatch", "com.example.notes")));
+        List<String> flagged = new ArrayList<>();
+        for (Object item : onSerial(() -> AppDatabase.getInstance(app).appSearchDao().getPhishingItems())) {
+            flagged.add(((AppSearchItem) item).getAppId());
+        }
+        assertEquals(List.of("com.example.phonewatch"), flagged);
+        assertTrue(AppPreferences.getInstance(app).preferences.getBoolean("is_collect_app", false));
+    }
+
+    @Test
+    public void fcmFraudMessageStoresItsRowAndPostsTheNotice() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        Bundle data = new Bundle();
+        data.putString("req", "fraud");
+        data.putString("id", "7");
+        data.putString("title", "Spy app found");
+        data.putString("message", "Remove it");
+        data.putString("target_table", "app_install_log");
+        data.putString("rule_level", "2");
+        data.putString("rule_app_type", "2");
+        service.onMessageReceived(new RemoteMessage(data));
+        waitFor(() -> messages.contains("NEW_DETECTED_SPY_APP"));
+
+        assertEquals(1, (int) onSerial(() -> AppDatabase.getInstance(app).notificationDao().countUnread()));
+        assertEquals("fraud", AppPreferences.getInstance(app).preferences.getString("noti_req", ""));
+        assertEquals("app_install_log", AppPreferences.getInstance(app).preferences.getString("noti_table", ""));
+        assertEquals(List.of("PROCESS_FRAUD_NOTIFICATION", "NEW_DETECTED_SPY_APP"), messages);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(manager).getNotification(0));
+    }
+
+    @Test
+    public void alarmRepeatsAtTheIntervalAndFiresAScanOnlyWhenLoggedIn() throws Exception {
+        AppPreferences.getInstance(app).preferences.edit().putInt("bg_app_interval", 600000).apply();
+        AlarmReceiver.startAlarm(app);
+        AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(600000, shadowOf(alarmManager).getNextScheduledAlarm().getIntervalMs());
+
+        String scan = ScanAppsWorker.class.getName();
+        new AlarmReceiver().onReceive(app, new Intent(app, AlarmReceiver.class));
+        assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork(scan).get().isEmpty());
+
+        signIn();
+        new AlarmReceiver().onReceive(app, new Intent(app, AlarmReceiver.class));
+        assertFalse(WorkManager.getInstance(app).getWorkInfosForUniqueWork(scan).get().isEmpty());
+
+        AlarmReceiver.cancelAlarm(app);
+        assertEquals(null, shadowOf(alarmManager).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void overlayListsStillInstalledDetectedAppsAndItsRowStartsTheUninstall() {
+        install("com.example.phonewatch", "com.android.vending");
+        AppPreferences prefs = AppPreferences.getInstance(app);
+        prefs.preferences.edit().putBoolean("is_first_scan", true)
+                .putStringSet("detected_apps", Set.of("com.example.phonewatch", "com.example.removed")).apply();
+        Intent start = new Intent(app, PopupWindowService.class).putExtra("TYPE_POPUP", "pe_popup_spy_app").putExtra("RULE_APP_TYPE", "2");
+        PopupWindowService service = Robolectric.buildService(PopupWindowService.class, start).create().startCommand(0, 1).get();
+
+        View popup = service.popupView;
+        popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        popup.layout(0, 0, 1080, 1920);
+        RecyclerView list = popup.findViewById(R.id.app_spy_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(Set.of("com.example.phonewatch"), prefs.preferences.getStringSet("detected_apps", null));
+
+        list.getChildAt(0).performClick();
+        Intent uninstall = shadowOf(app).getNextStartedActivity();
+        assertEquals(BlankActivity.class.getName(), uninstall.getComponent().getClassName());
+        assertEquals("com.example.phonewatch", uninstall.getStringExtra("APP_ID"));
+    }
+}

@@ -1,0 +1,105 @@
+package com.solvovio.police.phishingeyes.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.solvovio.police.phishingeyes.SplashActivity;
+import com.solvovio.police.phishingeyes.model.PeAppAgreementModel;
+import com.solvovio.police.phishingeyes.services.AppDatabase;
+import com.solvovio.police.phishingeyes.services.ThreadPools;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.concurrent.ExecutorService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.agreement.AgreementFragment;
+
+/** Splash routing, consent and the sign-up form's birthday checks. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Intent splashTarget() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** Runs on the serial executor the screens use, then lets the main thread catch up. */
+    private void drainSerial(Runnable r) throws Exception {
+        ((ExecutorService) ThreadPools.getInstance().serialExecutor).submit(r).get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void freshInstallGoesFromSplashToPermissions() {
+        assertEquals(PermissionActivity.class.getName(), splashTarget().getComponent().getClassName());
+    }
+
+    @Test
+    public void grantedPermissionsGoFromSplashToAgreement() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        assertEquals(AgreementActivity.class.getName(), splashTarget().getComponent().getClassName());
+    }
+
+    @Test
+    public void agreeingToRequiredRowsOpensLogin() throws Exception {
+        PeAppAgreementModel row = new PeAppAgreementModel();
+        row.setPeAppAgreementId(1L);
+        row.setAgreementKey("terms_of_service");
+        row.setAgreementTitle("Terms");
+        row.setAllowOptional((byte) 0);
+        row.setCheckValue((byte) 0);
+        drainSerial(() -> AppDatabase.getInstance(app).peAppAgreementDao().insertAll(row));
+
+        AgreementActivity activity = Robolectric.buildActivity(AgreementActivity.class).setup().get();
+        AgreementFragment fragment = (AgreementFragment) activity.getSupportFragmentManager().findFragmentByTag("AgreementFragment");
+        drainSerial(() -> { });
+        assertEquals(1, fragment.agreements.size());
+        assertTrue(!fragment.binding.continueBtn.isEnabled());
+
+        fragment.binding.btnCheckSelectAll.performClick();
+        fragment.binding.continueBtn.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(fragment.prefs.preferences.getBoolean("allow_aggrement", false));
+    }
+
+    private LoginActivity saveBirthday(String birthday) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.binding.editTextBirthday.setText(birthday);
+        activity.binding.btnSave.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void underFourteenShowsErrorAndStays() {
+        Calendar tenYearsAgo = Calendar.getInstance();
+        tenYearsAgo.add(Calendar.YEAR, -10);
+        LoginActivity activity = saveBirthday(new SimpleDateFormat("yyyyMMdd").format(tenYearsAgo.getTime()));
+        assertTrue(activity.errorDialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void impossibleDateShowsErrorAndStays() {
+        LoginActivity activity = saveBirthday("20010230");
+        assertTrue(activity.errorDialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,49 @@
+package auth;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/*
+ * Stand-in for Firebase Auth's FirebaseUser and its internal user (firebase-auth is not served here);
+ * the code also names it account.AuthUser, auth.AuthUser, n6.m_2 and o6.g_2. Holds the uid and the
+ * anonymous flag, and hands out ID tokens (format and check in GetTokenResult) as play-services tasks.
+ */
+public class FirebaseUser {
+    private final String uid;
+    private final boolean anonymous;
+    /** True for a user just made by a sign-in; a reused user is set false. */
+    public boolean r = true;
+    private GetTokenResult cached;
+
+    public FirebaseUser(String uid, boolean anonymous) {
+        this.uid = uid;
+        this.anonymous = anonymous;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public boolean isAnonymous() {
+        return anonymous;
+    }
+
+    /** getIdToken(false): the last token while it has five minutes left, else a new one. */
+    public Task<GetTokenResult> fetchIdToken() {
+        GetTokenResult last = cached;
+        if (last != null && last.expirySeconds - 300 > System.currentTimeMillis() / 1000) {
+            TaskCompletionSource<GetTokenResult> source = new TaskCompletionSource<>();
+            source.setResult(last);
+            return source.getTask();
+        }
+        return getToken();
+    }
+
+    /** getIdToken(true): always a new token. */
+    public Task<GetTokenResult> getToken() {
+        TaskCompletionSource<GetTokenResult> source = new TaskCompletionSource<>();
+        cached = new GetTokenResult(uid, System.currentTimeMillis() / 1000);
+        source.setResult(cached);
+        return source.getTask();
+    }
+}

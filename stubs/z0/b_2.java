@@ -1,0 +1,15 @@
+package z0;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+/*
+ * Stand-in for androidx.hilt.work's WorkerAssistedFactory (hilt-work is not served here): builds one
+ * worker; the application component supplies one per worker class.
+ */
+public interface b_2 {
+    /** create */
+    ListenableWorker a(Context appContext, WorkerParameters params);
+}
