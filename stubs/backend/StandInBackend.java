@@ -84,6 +84,8 @@ public final class StandInBackend {
         public final Map<String, JsonObject> apps = new LinkedHashMap<>();
         public final Map<Long, JsonObject> apks = new LinkedHashMap<>();
         public final List<JsonObject> scans = new ArrayList<>();
+        /** Uploaded files by the id they were sent with (an app id or an APK file's id). */
+        public final Map<String, File> files = new LinkedHashMap<>();
         public JsonObject versions = new JsonObject();
     }
 
@@ -498,8 +500,8 @@ public final class StandInBackend {
         return apks;
     }
 
-    private boolean uploaded(User user, String appId) {
-        return user.apks.values().stream().anyMatch(a -> appId.equals(str(a, "appId")) && a.has("uploadedFile"));
+    private static boolean uploaded(User user, String appId) {
+        return user.files.containsKey(appId);
     }
 
     // ---- multipart uploads ----
@@ -541,11 +543,8 @@ public final class StandInBackend {
         Files.write(file.toPath(), content);
         uploads.add(file);
         JsonObject in = meta.has("data") && meta.get("data").isJsonObject() ? meta.getAsJsonObject("data") : new JsonObject();
-        if (user != null && str(in, "id").matches("\\d+")) {
-            JsonObject apk = user.apks.get(Long.parseLong(str(in, "id")));
-            if (apk != null) {
-                apk.addProperty("uploadedFile", file.getPath());
-            }
+        if (user != null) {
+            user.files.put(str(in, "id"), file);
         }
         return success(new JsonObject());
     }

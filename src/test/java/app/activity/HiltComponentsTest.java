@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.ContextWrapper;
 
 import com.solvovio.police.phishingeyes.ApplicationController;
+import com.solvovio.police.phishingeyes.services.PermissionManager;
 import com.solvovio.police.phishingeyes.ui.AgreementActivity;
 import com.solvovio.police.phishingeyes.ui.PermissionActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,11 @@ import app.agreement.AgreementFragment;
 /** The Hilt managers build the hand-written components and inject what the screens read. */
 @RunWith(RobolectricTestRunner.class)
 public class HiltComponentsTest {
+
+    @After
+    public void dropSharedPermissionManager() {
+        PermissionManager.instance = null;
+    }
 
     @Test
     public void activityAndFragmentAreInjectedFromTheApplicationGraph() {

@@ -17,18 +17,28 @@ import com.google.firebase.FirebaseOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.solvovio.police.phishingeyes.ApplicationController;
 import com.solvovio.police.phishingeyes.R;
+import com.solvovio.police.phishingeyes.model.AppInstallLog;
+import com.solvovio.police.phishingeyes.model.AppSearchItem;
+import com.solvovio.police.phishingeyes.model.AppSearchLog;
 import com.solvovio.police.phishingeyes.model.response.OldSyncResponse;
+import com.solvovio.police.phishingeyes.services.AppDataFetcher;
 import com.solvovio.police.phishingeyes.services.AppPreferences;
 import com.solvovio.police.phishingeyes.services.LoginService;
 import com.solvovio.police.phishingeyes.services.PhishingApi;
+import com.solvovio.police.phishingeyes.services.ResultCallback;
 import com.solvovio.police.phishingeyes.services.UserRestoreClient;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.Future;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +93,48 @@ public class BackendTest {
         assertTrue(result[1]);
         assertEquals(backend.users.get("uid-login").secretId, prefs.getSecretId());
         assertEquals("uid-login", prefs.getLoginUid());
+    }
+
+    /** Runs one PhishingApi call and waits for its outcome: the reply's data, or the failure text. */
+    private static Object call(Consumer<ResultCallback> request) throws InterruptedException {
+        Object[] outcome = new Object[1];
+        request.accept(new ResultCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                outcome[0] = data;
+            }
+
+            @Override
+            public void onFailure(String message, boolean flag) {
+                outcome[0] = message;
+            }
+        });
+        await(() -> outcome[0] != null);
+        return outcome[0];
+    }
+
+    @Test
+    public void scanFlagsTheInstalledAppOnTheSpyList() throws Exception {
+        FirebaseAuth.getInstance().f = new FirebaseUser("uid-scan", true);
+        PhishingApi api = new PhishingApi(app, new UserRestoreClient(app, prefs));
+        call(callback -> api.sendRequest("login", "login", null, null, null, callback, true, null));
+        ArrayList<AppInstallLog> installed = new ArrayList<>();
+        for (String appId : new String[]{"com.example.phonewatch", "org.example.notes"}) {
+            AppInstallLog log = new AppInstallLog();
+            log.setAppId(appId);
+            log.setInstalledSource("com.android.vending");
+            installed.add(log);
+        }
+        HashMap<String, Object> changes = new HashMap<>();
+        changes.put("appsInstalled", installed);
+        call(callback -> api.requestCollections("appList", changes, callback));
+
+        Object reply = call(callback -> api.checkScanApps(new AppSearchLog(), callback));
+
+        List<AppSearchItem> found = AppDataFetcher.parseAppSearchResults((JSONObject) reply);
+        assertEquals(1, found.size());
+        assertEquals("com.example.phonewatch", found.get(0).getAppId());
+        assertEquals(Byte.valueOf((byte) 1), found.get(0).getAppSearchTypePhishing());
     }
 
     @Test

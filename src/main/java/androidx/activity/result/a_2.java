@@ -5,12 +5,11 @@ import android.content.SharedPreferences;
 import app.activity.ApplicationComponentImpl;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
-import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Static helpers the code calls under this name; an instance is the HTTP log's default logger.
+ * Static helpers the code calls under this name.
  */
-public final class a_2 implements HttpLoggingInterceptor.Logger {
+public final class a_2 {
 
     /** A scoped provider for the application component's binding with this id. */
     public static <T> Provider<T> d(ApplicationComponentImpl component, int id) {
@@ -24,10 +23,5 @@ public final class a_2 implements HttpLoggingInterceptor.Logger {
     /** Stores a boolean and applies the edit. */
     public static void o(SharedPreferences preferences, String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
-    }
-
-    @Override
-    public void log(String message) {
-        HttpLoggingInterceptor.Logger.DEFAULT.log(message);
     }
 }

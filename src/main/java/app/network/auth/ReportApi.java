@@ -28,7 +28,8 @@ public interface ReportApi {
      * @param appReportBody of data report
      */
     @Multipart
-    @POST("/gru-voice-collector/v1/report-target")
+    // Retrofit rejects a path next to @Url; the caller gives the address (report-target, upload-apk).
+    @POST
     Call<BackgroundExecutor> reportTarget(@Url String url, @Part MultipartBody.Part appReportBody);
 
     /**

@@ -1,5 +1,7 @@
 package com.solvovio.police.phishingeyes.model;
 
+import androidx.activity.e_2;
+import androidx.activity.result.a_2;
 import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
@@ -100,12 +102,12 @@ public class AdvertisementTargeting {
      */
     @Override
     public final String toString() {
-        StringBuilder sb = new StringBuilder("{  contentsId=");
+        StringBuilder sb = a_2.k("{  contentsId=");
         sb.append(this.contentsId);
         sb.append(", appId='");
-        sb.append(this.appId).append('\'').append(", adContents='");
-        sb.append(this.adContents).append('\'').append(", adUrl='");
-        sb.append(this.adUrl).append('\'').append(", enabledTargetingTime=");
+        e_2.u(sb, this.appId, '\'', ", adContents='");
+        e_2.u(sb, this.adContents, '\'', ", adUrl='");
+        e_2.u(sb, this.adUrl, '\'', ", enabledTargetingTime=");
         sb.append(this.enabledTargetingTime);
         sb.append(", targetingStartTime=");
         sb.append(this.targetingStartTime);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -18,26 +19,38 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.solvovio.police.phishingeyes.MainActivity;
 import com.solvovio.police.phishingeyes.R;
+import com.solvovio.police.phishingeyes.model.AppSearchItem;
+import com.solvovio.police.phishingeyes.model.ShortSpyAppCategory;
+import com.solvovio.police.phishingeyes.services.AppDatabase;
 import com.solvovio.police.phishingeyes.services.AppPreferences;
+import com.solvovio.police.phishingeyes.services.ThreadPools;
+import com.solvovio.police.phishingeyes.ui.LoginActivity;
+
+import java.net.URI;
+import java.util.concurrent.ExecutorService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.agreement.AppSearchFragment;
+import app.agreement.BackgroundLoader;
+import app.agreement.FooterClickListener;
 import auth.FirebaseUser;
+import backend.StandInBackend;
+import app.popup.AdPopupDialogFragment;
 import app.popup.SettingDialog;
 
-/** The main screen for a registered user, and the settings dialog's birthday check. */
+/** The main screen for a registered user: its spy-app list and toast, the open ad, withdrawal, and the settings dialog's birthday check. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppPreferences prefs = AppPreferences.getInstance(app);
 
-    @Test
-    public void registeredUserSeesHomeScreen() {
+    private MainActivity openHome() {
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app);
         }
@@ -56,6 +69,93 @@ public class HomeScreenTest {
         Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
         assertTrue(home instanceof AppSearchFragment);
         assertNotNull(home.getView().findViewById(R.id.mainSearch));
+        return activity;
+    }
+
+    @Test
+    public void registeredUserSeesHomeScreen() {
+        openHome();
+    }
+
+    @Test
+    public void spyAppIsListedUnderItsCategoryWithSpyToast() throws Exception {
+        AppDatabase db = AppDatabase.getInstance(app);
+        ShortSpyAppCategory category = new ShortSpyAppCategory();
+        category.setId("c1");
+        category.setCategoryCode("SPY");
+        category.setCategoryTitle("Stalkerware");
+        AppSearchItem spy = new AppSearchItem();
+        spy.id = "a1";
+        spy.setAppId("com.example.spy");
+        spy.setAppSearchCategoryCode("spy");
+        spy.setAppSearchTypePhishing((byte) 1);
+        ExecutorService serial = (ExecutorService) ThreadPools.getInstance().serialExecutor;
+        serial.submit(() -> {
+            db.shortSpyAppCategoryDao().insert(category);
+            db.appSearchDao().insertItems(spy);
+        }).get();
+        AppSearchFragment home = (AppSearchFragment) openHome().getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+
+        serial.submit(new BackgroundLoader(home, 3)).get();
+        serial.submit(new BackgroundLoader(home, 4)).get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, home.permissionAdapter.getItemCount());
+        assertEquals("Stalkerware", home.permissionAdapter.getItem(0).getAppName());
+        assertEquals("com.example.spy", home.permissionAdapter.getItem(1).getAppId());
+        TextView toastText = ShadowToast.getLatestToast().getView().findViewById(R.id.textview);
+        assertEquals(app.getString(R.string.notice_has_spy_app), toastText.getText().toString());
+    }
+
+    @Test
+    public void withdrawalLogsOutToLogin() throws Exception {
+        StandInBackend backend = new StandInBackend();
+        backend.users.put("user1", new StandInBackend.User());
+        backend.start(URI.create(app.getString(R.string.backend_main_url)).getPort());
+        try {
+            MainActivity activity = openHome();
+            AppSearchFragment home = (AppSearchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+
+            new FooterClickListener(home, 5).onClick(null);
+            for (int i = 0; i < 400 && (home.loadingDialog == null || !home.loadingDialog.isShowing()); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
+            home.loadingDialog.dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(backend.users.isEmpty());
+            assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(activity.isFinishing());
+            assertEquals("", prefs.getLoginUid());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void openAdFromLoginShowsAndItsClickReachesBackend() throws Exception {
+        StandInBackend backend = new StandInBackend();
+        backend.users.put("user1", new StandInBackend.User());
+        backend.start(URI.create(app.getString(R.string.backend_main_url)).getPort());
+        try {
+            MainActivity activity = openHome();
+            for (int i = 0; i < 400 && activity.getSupportFragmentManager().findFragmentByTag("BottomSheet") == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
+            AdPopupDialogFragment popup = (AdPopupDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BottomSheet");
+            assertEquals(1001L, popup.popupId);
+
+            popup.dialog.findViewById(R.id.ad_image).performClick();
+            for (int i = 0; i < 400 && backend.adClicks.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
+            assertEquals(1, backend.adClicks.size());
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test

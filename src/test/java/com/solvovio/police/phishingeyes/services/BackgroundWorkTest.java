@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -30,11 +31,14 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
 import com.solvovio.police.phishingeyes.ApplicationController;
 import com.solvovio.police.phishingeyes.R;
 import com.solvovio.police.phishingeyes.model.AppSearchItem;
 import com.solvovio.police.phishingeyes.ui.common.BlankActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -53,7 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.StandInBackend;
 import bridedex.WorkScheduler;
 
-/** The full scan through WorkManager, an FCM fraud notice, the periodic alarm and the overlay. */
+/** The scans through WorkManager, FCM messages, the alarm, the foreground service and the overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundWorkTest {
     private final ApplicationController app = (ApplicationController) RuntimeEnvironment.getApplication();
@@ -105,6 +109,7 @@ public class BackgroundWorkTest {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.name = packageName;
+        info.applicationInfo.sourceDir = new File(app.getCacheDir(), packageName + ".apk").getPath();
         shadowOf(app.getPackageManager()).installPackage(info);
         shadowOf(app.getPackageManager()).setInstallSourceInfo(packageName, installer, installer);
     }
@@ -112,6 +117,19 @@ public class BackgroundWorkTest {
     /** Runs on the serial executor the database work uses. */
     private <T> T onSerial(Callable<T> call) throws Exception {
         return ((ExecutorService) ThreadPools.getInstance().serialExecutor).submit(call).get();
+    }
+
+    /** The app ids in the phishing results table. */
+    private List<String> flaggedApps() {
+        List<String> flagged = new ArrayList<>();
+        try {
+            for (Object item : onSerial(() -> AppDatabase.getInstance(app).appSearchDao().getPhishingItems())) {
+                flagged.add(((AppSearchItem) item).getAppId());
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return flagged;
     }
 
     /** Lets the main thread, the serial executor and the network threads run until done() holds. */
@@ -137,11 +155,7 @@ public class BackgroundWorkTest {
         assertTrue(messages.contains("SEARCH_APPS_PROGRESS"));
         assertEquals("SEARCH_APPS_DONE", messages.get(messages.size() - 1));
         assertTrue(backend.users.get(uid).apps.keySet().containsAll(List.of("com.example.phonewatch", "com.example.notes")));
-        List<String> flagged = new ArrayList<>();
-        for (Object item : onSerial(() -> AppDatabase.getInstance(app).appSearchDao().getPhishingItems())) {
-            flagged.add(((AppSearchItem) item).getAppId());
-        }
-        assertEquals(List.of("com.example.phonewatch"), flagged);
+        assertEquals(List.of("com.example.phonewatch"), flaggedApps());
         assertTrue(AppPreferences.getInstance(app).preferences.getBoolean("is_collect_app", false));
     }
 
@@ -206,5 +220,52 @@ public class BackgroundWorkTest {
         Intent uninstall = shadowOf(app).getNextStartedActivity();
         assertEquals(BlankActivity.class.getName(), uninstall.getComponent().getClassName());
         assertEquals("com.example.phonewatch", uninstall.getStringExtra("APP_ID"));
+    }
+
+    @Test
+    public void fcmScanRequestReloadsTheResultsThroughReloadScanAppsWorker() throws Exception {
+        String uid = signIn();
+        JsonObject spy = new JsonObject();
+        spy.addProperty("appId", "com.example.phonewatch");
+        spy.addProperty("installedSource", "com.android.vending");
+        backend.users.get(uid).apps.put("com.example.phonewatch", spy);
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        Bundle data = new Bundle();
+        data.putString("appSearchLogId", "5");
+        data.putString("requestUserId", "1");
+        data.putString("userDeviceId", "2");
+        service.onMessageReceived(new RemoteMessage(data));
+        waitFor(() -> !flaggedApps().isEmpty());
+
+        assertEquals(5, backend.users.get(uid).scans.get(0).get("appSearchLogId").getAsLong());
+        assertEquals(List.of("com.example.phonewatch"), flaggedApps());
+    }
+
+    @Test
+    public void voiceServiceRunsInTheForegroundAndTellsOfRemovedApps() {
+        GruVoiceService service = Robolectric.buildService(GruVoiceService.class).create().get();
+        assertEquals(GruVoiceService.CHANNEL_ID, shadowOf(service).getLastForegroundNotification().getChannelId());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.phonewatch")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("RELOAD_APP_REMOVE"), messages);
+    }
+
+    @Test
+    public void fcmUploadRequestSendsTheApkOfEachAppTheServerAsksFor() throws Exception {
+        String uid = signIn();
+        install("com.example.phonewatch", "com.android.vending");
+        Files.write(new File(app.getCacheDir(), "com.example.phonewatch.apk").toPath(), "apk".getBytes());
+        JsonObject spy = new JsonObject();
+        spy.addProperty("appId", "com.example.phonewatch");
+        backend.users.get(uid).apps.put("com.example.phonewatch", spy);
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        Bundle data = new Bundle();
+        data.putString("req", "need_upload");
+        service.onMessageReceived(new RemoteMessage(data));
+        waitFor(() -> !backend.uploads.isEmpty());
+
+        assertEquals(1, backend.uploads.size());
+        assertEquals("apk", new String(Files.readAllBytes(backend.uploads.get(0).toPath())));
     }
 }

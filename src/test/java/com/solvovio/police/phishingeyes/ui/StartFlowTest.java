@@ -10,16 +10,22 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.firebase.FirebaseApp;
+import com.solvovio.police.phishingeyes.MainActivity;
+import com.solvovio.police.phishingeyes.R;
 import com.solvovio.police.phishingeyes.SplashActivity;
 import com.solvovio.police.phishingeyes.model.PeAppAgreementModel;
 import com.solvovio.police.phishingeyes.services.AppDatabase;
+import com.solvovio.police.phishingeyes.services.AppPreferences;
 import com.solvovio.police.phishingeyes.services.ThreadPools;
 
+import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.concurrent.ExecutorService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +33,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.agreement.AgreementFragment;
+import backend.StandInBackend;
 
-/** Splash routing, consent and the sign-up form's birthday checks. */
+/** Splash routing, consent, and the sign-up form: its birthday checks and the device registration. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /**
+     * FirebaseInitProvider starts Firebase on a device; Robolectric runs no providers. The app keeps
+     * its settings and database in singletons, which outlive one test's app.
+     */
+    @Before
+    public void setUp() {
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app);
+        }
+        AppPreferences.getInstance(app).reset();
+    }
 
     private Intent splashTarget() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -65,7 +84,10 @@ public class StartFlowTest {
         row.setAgreementTitle("Terms");
         row.setAllowOptional((byte) 0);
         row.setCheckValue((byte) 0);
-        drainSerial(() -> AppDatabase.getInstance(app).peAppAgreementDao().insertAll(row));
+        drainSerial(() -> {
+            AppDatabase.getInstance(app).peAppAgreementDao().deleteAll();
+            AppDatabase.getInstance(app).peAppAgreementDao().insertAll(row);
+        });
 
         AgreementActivity activity = Robolectric.buildActivity(AgreementActivity.class).setup().get();
         AgreementFragment fragment = (AgreementFragment) activity.getSupportFragmentManager().findFragmentByTag("AgreementFragment");
@@ -94,6 +116,26 @@ public class StartFlowTest {
         LoginActivity activity = saveBirthday(new SimpleDateFormat("yyyyMMdd").format(tenYearsAgo.getTime()));
         assertTrue(activity.errorDialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void validBirthdayRegistersTheDeviceAndOpensMain() throws Exception {
+        StandInBackend backend = new StandInBackend();
+        backend.start(URI.create(app.getString(R.string.backend_main_url)).getPort());
+        try {
+            LoginActivity activity = saveBirthday("19900101");
+            Intent next = null;
+            for (int i = 0; i < 400 && next == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(backend.users.get(activity.preferences.getLoginUid()).secretId, activity.preferences.getSecretId());
+            assertEquals("9001011", activity.preferences.preferences.getString("user_birthday_info", ""));
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test

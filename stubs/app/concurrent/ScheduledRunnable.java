@@ -1,6 +1,7 @@
 package app.concurrent;
 
 /**
+ * Stand-in for firebase-common's scheduled-run lambda in DelegatingScheduledExecutorService.
  * Fired by the scheduler when the delay is over: runs the task on the delegate and reports the
  * outcome to the completer.
  */

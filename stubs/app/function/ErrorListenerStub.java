@@ -5,6 +5,7 @@ import android.database.Cursor;
 import app.store.SqliteEventStore;
 
 /**
+ * Stand-in for datatransport's SQLiteEventStore cursor lambda (transport-runtime internals).
  * Cursor function of the event store: true when the query found a row.
  */
 public final class ErrorListenerStub implements SqliteEventStore.Function {
