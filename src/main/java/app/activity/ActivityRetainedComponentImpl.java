@@ -6,7 +6,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
 /**
- * Retained component that hands itself to each child ActivityCBuilder it builds.
+ * Retained component that hands itself to each child ComponentDependencies it builds.
  */
 public final class ActivityRetainedComponentImpl extends ActivityComponentBase {
   public final ApplicationComponentImpl databaseComponent;

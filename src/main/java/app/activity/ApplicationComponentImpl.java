@@ -179,7 +179,7 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                 androidx.activity.result.a_2.d(this, 3);
         this.sessionProvider =
                 androidx.activity.result.a_2.d(this, 2);
-        // Worker factory fields wrap a SwitchingProvider through SingleCheck.provider, with ids 0, 4, 6, 7, 8,
+        // Worker factory fields wrap a SwitchingProvider through ba.c_2.a, with ids 0, 4, 6, 7, 8,
         // 10, 11 and 12; these are the eight entries of defaultMap().
         this.checkApkZipFileWorker_AssistedFactoryProvider =
                 SingleCheck.provider(new SwitchingProvider<>(this, 0));
@@ -301,7 +301,7 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
     /* maps worker class names to their factory providers */
     private Map defaultMap() {
 
-        // 8 equals the number of builder.put calls below; keep the two in step when adding or
+        // 8 equals the number of builder.b calls below; keep the two in step when adding or
         // removing a worker.
         r4.a_2.A(8, "expectedSize");
         MapBuilder builder =
@@ -330,7 +330,7 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
 
     @Override
     public final ApplicationModuleHolder retainedComponentBuilder() {
-        // Retained and service builders (ApplicationModuleHolder, ServiceCBuilder) are new over this
+        // Retained and service builders both return a new ApplicationModuleHolder over this
         // component on each call.
         return new ApplicationModuleHolder(selfComponent);
     }

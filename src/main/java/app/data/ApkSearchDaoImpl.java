@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every write runs between db.beginTransaction() and db.endTransaction(), and db.setTransactionSuccessful() is reached only when the statement does
+ * Every write runs between db.c() and db.l(), and db.o() is reached only when the statement does
  * not throw.
  */
 public final class ApkSearchDaoImpl implements ApkSearchDao {

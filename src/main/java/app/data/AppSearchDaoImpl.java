@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Writes run between db.beginTransaction() and db.endTransaction(), and db.setTransactionSuccessful() is reached only when nothing threw. The three
+ * Writes run between db.c() and db.l(), and db.o() is reached only when nothing threw. The three
  * list queries share one row mapping and differ only in the flag they filter on.
  */
 public final class AppSearchDaoImpl implements AppSearchDao {

@@ -11,8 +11,8 @@ import com.solvovio.police.phishingeyes.model.PartnerInfo;
 import java.util.ArrayList;
 
 /**
- * Room-backed implementation of PartnerInfoDao. Each write runs between database.beginTransaction() and
- * database.endTransaction(), and reaches database.setTransactionSuccessful() only when nothing throws.
+ * Room-backed implementation of PartnerInfoDao. Each write runs between database.c() and
+ * database.l(), and reaches database.o() only when nothing throws.
  */
 public final class PartnerInfoDaoImpl implements PartnerInfoDao {
     public final RoomDatabase database;

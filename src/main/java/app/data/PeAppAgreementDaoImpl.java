@@ -11,8 +11,8 @@ import com.solvovio.police.phishingeyes.model.PeAppAgreementModel;
 import java.util.ArrayList;
 
 /**
- * Room-backed implementation. Writes run between database.beginTransaction() and database.endTransaction(), reaching
- * database.setTransactionSuccessful() only when no exception is thrown.
+ * Room-backed implementation. Writes run between database.c() and database.l(), reaching
+ * database.o() only when no exception is thrown.
  */
 public final class PeAppAgreementDaoImpl implements PeAppAgreementDao {
     public final RoomDatabase database;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Room-backed implementation. Writes run between __db.beginTransaction() and __db.endTransaction(), reaching __db.setTransactionSuccessful() only
+ * Room-backed implementation. Writes run between __db.c() and __db.l(), reaching __db.o() only
  * when no exception is thrown.
  */
 public final class ShortApkFileLogDaoImpl implements ShortApkFileLogDao {

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.solvovio.police.phishingeyes.model.ShortSpyApkCategory;
 
 /**
- * Room-backed implementation. Writes run between __db.beginTransaction() and __db.endTransaction(), reaching __db.setTransactionSuccessful() only on
+ * Room-backed implementation. Writes run between __db.c() and __db.l(), reaching __db.o() only on
  * success.
  */
 public final class ShortSpyApkCategoryDaoImpl implements ShortSpyApkCategoryDao {

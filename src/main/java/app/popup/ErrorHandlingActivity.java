@@ -123,7 +123,7 @@ public class ErrorHandlingActivity extends AppCompatActivity
             // Same replacement rule as showGeneralError: the previous dialog is dismissed first.
             if(this.errorDialog != null) this.errorDialog.dismiss();
             this.errorDialog = new AlertPopupDialog(this, title, content, button,
-                // button click callback: closes the dialog
+                // button click callback
                 new ActionClickListener(this, 4)
             );
 

@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Base class that injects an AdPopupDialogFragment once. Both onAttach forms inject, and the injected
+ * Base class that injects an AdPopupDialogFragment once. Both F and G inject, and the injected
  * flag lets only whichever runs first do it.
  */
 public abstract class HiltFragment extends DialogFragment implements GeneratedComponentManager<Object> {
@@ -79,7 +79,7 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
     }
 
     public final void initContext() {
-        // Built once. Later calls keep the first wrapper even if super.getContext() changes.
+        // Built once. Later calls keep the first wrapper even if super.o() changes.
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
