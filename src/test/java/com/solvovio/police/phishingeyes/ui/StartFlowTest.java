@@ -124,13 +124,7 @@ public class StartFlowTest {
         backend.start(URI.create(app.getString(R.string.backend_main_url)).getPort());
         try {
             LoginActivity activity = saveBirthday("19900101");
-            Intent next = null;
-            for (int i = 0; i < 400 && next == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(25);
-                next = shadowOf(app).getNextStartedActivity();
-            }
-            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
             assertEquals(backend.users.get(activity.preferences.getLoginUid()).secretId, activity.preferences.getSecretId());
             assertEquals("9001011", activity.preferences.preferences.getString("user_birthday_info", ""));
         } finally {
@@ -138,10 +132,39 @@ public class StartFlowTest {
         }
     }
 
+    private Intent awaitStarted() throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 400 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        return next;
+    }
+
     @Test
-    public void impossibleDateShowsErrorAndStays() {
-        LoginActivity activity = saveBirthday("20010230");
-        assertTrue(activity.errorDialog.isShowing());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+    public void registeredUserRestartGoesFromSplashToMain() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppPreferences.getInstance(app).preferences.edit().putBoolean("allow_aggrement", true).apply();
+        StandInBackend backend = new StandInBackend();
+        backend.start(URI.create(app.getString(R.string.backend_main_url)).getPort());
+        try {
+            saveBirthday("19900101");
+            assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void emptyOrImpossibleDateShowsErrorAndStays() {
+        for (String birthday : new String[] {"", "20010230"}) {
+            LoginActivity activity = saveBirthday(birthday);
+            assertTrue(activity.errorDialog.isShowing());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
     }
 }
