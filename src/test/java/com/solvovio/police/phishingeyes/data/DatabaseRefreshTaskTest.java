@@ -19,6 +19,7 @@ import com.solvovio.police.phishingeyes.services.AppDatabase;
 import com.solvovio.police.phishingeyes.services.AppPreferences;
 import com.solvovio.police.phishingeyes.services.DatabaseRefreshTask;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DatabaseRefreshTaskTest {
+
+    /** The task writes through AppDatabase's singleton, which an earlier test may have opened under its own app's files. */
+    @Before
+    public void dropSharedDatabase() throws Exception {
+        java.lang.reflect.Field instance = AppDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     private static ShortSpyAppCategory appCategory(String categoryId, String code) {
         ShortSpyAppCategory category = new ShortSpyAppCategory();

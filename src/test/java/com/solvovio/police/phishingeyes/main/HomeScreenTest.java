@@ -29,6 +29,7 @@ import com.solvovio.police.phishingeyes.ui.LoginActivity;
 import java.net.URI;
 import java.util.concurrent.ExecutorService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,14 @@ import app.popup.SettingDialog;
 public class HomeScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppPreferences prefs = AppPreferences.getInstance(app);
+
+    /** AppDatabase's singleton outlives one test's app and keeps the rows earlier tests stored. */
+    @Before
+    public void dropSharedDatabase() throws Exception {
+        java.lang.reflect.Field instance = AppDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     private MainActivity openHome() {
         if (FirebaseApp.getApps(app).isEmpty()) {
