@@ -114,6 +114,11 @@ public class HomeScreenTest {
         assertEquals("com.example.spy", home.permissionAdapter.getItem(1).getAppId());
         TextView toastText = ShadowToast.getLatestToast().getView().findViewById(R.id.textview);
         assertEquals(app.getString(R.string.notice_has_spy_app), toastText.getText().toString());
+        // The scan_success_has_spy style: a red background, shown long.
+        android.graphics.drawable.GradientDrawable background =
+                (android.graphics.drawable.GradientDrawable) ShadowToast.getLatestToast().getView().getBackground();
+        assertEquals(0xFFC62828, background.getColor().getDefaultColor());
+        assertEquals(android.widget.Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
     }
 
     @Test
