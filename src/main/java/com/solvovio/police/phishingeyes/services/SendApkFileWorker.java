@@ -2,36 +2,19 @@ package com.solvovio.police.phishingeyes.services;
 
 import android.content.Context;
 
-import androidx.work.ListenableWorker;
-import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-
-import logging.AppLogger;
 
 /**
  * Uploads one APK file (input id, filePath) through send-apk-file.
  */
-public class SendApkFileWorker extends Worker {
-    public final PhishingApi apiClient;
+public class SendApkFileWorker extends FileUploadWorker {
 
     public SendApkFileWorker(Context context, WorkerParameters params, PhishingApi apiClient) {
-        super(context, params);
-        this.apiClient = apiClient;
+        super(context, params, apiClient);
     }
 
     @Override
-    public ListenableWorker.Result doWork() {
-        try {
-            final String id = getInputData().getString("id");
-            final String filePath = getInputData().getString("filePath");
-            if (filePath == null) {
-                return Result.failure();
-            }
-            apiClient.sendApkFile(id, filePath);
-            return Result.success();
-        } catch (Exception e) {
-            AppLogger.logException(e);
-            return Result.failure();
-        }
+    public void upload(String id, String filePath) {
+        apiClient.sendApkFile(id, filePath);
     }
 }

@@ -268,4 +268,16 @@ public class BackgroundWorkTest {
         assertEquals(1, backend.uploads.size());
         assertEquals("apk", new String(Files.readAllBytes(backend.uploads.get(0).toPath())));
     }
+
+    @Test
+    public void logFileWorkerUploadsItsFileThroughWorkManager() throws Exception {
+        signIn();
+        File log = new File(app.getCacheDir(), "scan.log");
+        Files.write(log.toPath(), "log".getBytes());
+        WorkScheduler.enqueueWorker(app, SendLogFileWorker.class,
+                new Data.Builder().putString("id", "1").putString("filePath", log.getPath()).build());
+        waitFor(() -> !backend.uploads.isEmpty());
+
+        assertEquals("log", new String(Files.readAllBytes(backend.uploads.get(0).toPath())));
+    }
 }
