@@ -45,7 +45,7 @@ import backend.StandInBackend;
 import app.popup.AdPopupDialogFragment;
 import app.popup.SettingDialog;
 
-/** The main screen for a registered user: its spy-app list and toast, the open ad, withdrawal, and the settings dialog's birthday check. */
+/** The main screen for a registered user: its spy-app list and toast, the open ad, withdrawal, and the settings dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -186,5 +186,30 @@ public class HomeScreenTest {
         assertEquals(app.getString(R.string.warning_birthday_length_msg2), dialog.binding.textBirthdayErrorMessage.getText().toString());
         assertEquals("19900101", prefs.preferences.getString("user_birthday", null));
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void settingsDialogSavesChangedBirthdayToPrefsAndBackend() throws Exception {
+        StandInBackend backend = new StandInBackend();
+        backend.users.put("user1", new StandInBackend.User());
+        backend.start(URI.create(app.getString(R.string.backend_main_url)).getPort());
+        try {
+            MainActivity activity = openHome();
+            AppSearchFragment home = (AppSearchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+            SettingDialog dialog = new SettingDialog(activity, prefs, home.scanService, home);
+            dialog.show();
+            dialog.selectGender(0);
+            dialog.binding.editTextBirthday.setText("19850505");
+            dialog.binding.btnSave.performClick();
+            for (int i = 0; i < 400 && !"19850505".equals(prefs.preferences.getString("user_birthday", null)); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
+
+            assertEquals("19850505", prefs.preferences.getString("user_birthday", null));
+            assertTrue(backend.users.get("user1").device.get("birthdayInfo").getAsString().startsWith("850505"));
+        } finally {
+            backend.stop();
+        }
     }
 }
