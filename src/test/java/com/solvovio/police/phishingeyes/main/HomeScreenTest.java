@@ -212,4 +212,19 @@ public class HomeScreenTest {
             backend.stop();
         }
     }
+
+    @Test
+    public void cleanDeviceShowsTheCleanToast() throws Exception {
+        AppSearchFragment home = (AppSearchFragment) openHome().getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+        ExecutorService serial = (ExecutorService) ThreadPools.getInstance().serialExecutor;
+        serial.submit(new BackgroundLoader(home, 3)).get();
+        serial.submit(new BackgroundLoader(home, 4)).get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView toastText = ShadowToast.getLatestToast().getView().findViewById(R.id.textview);
+        assertEquals(app.getString(R.string.scan_success_message), toastText.getText().toString());
+        android.graphics.drawable.GradientDrawable background =
+                (android.graphics.drawable.GradientDrawable) ShadowToast.getLatestToast().getView().getBackground();
+        assertEquals(0xFF2E7D32, background.getColor().getDefaultColor());
+    }
 }
