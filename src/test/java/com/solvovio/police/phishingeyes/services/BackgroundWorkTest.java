@@ -35,6 +35,7 @@ import com.google.gson.JsonObject;
 import com.solvovio.police.phishingeyes.ApplicationController;
 import com.solvovio.police.phishingeyes.R;
 import com.solvovio.police.phishingeyes.model.AppSearchItem;
+import com.solvovio.police.phishingeyes.model.ShortApkFileLog;
 import com.solvovio.police.phishingeyes.ui.common.BlankActivity;
 
 import java.io.File;
@@ -69,9 +70,9 @@ public class BackgroundWorkTest {
         FirebaseApp.clearInstancesForTest();
         FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
                 .setApiKey("key").setProjectId("test").build());
-        // What WorkManagerTestInitHelper does: an in-memory WorkManager that runs work at once.
+        // As WorkManagerTestInitHelper: an in-memory WorkManager; work runs at once, off the main thread as on a device.
         Configuration config = new Configuration.Builder().setWorkerFactory(app.workerFactory)
-                .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
+                .setExecutor(ThreadPools.getInstance().serialExecutor).setTaskExecutor(Runnable::run).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
         backend = new StandInBackend();
         backend.start(StandInBackend.DEFAULT_PORT);
@@ -279,5 +280,54 @@ public class BackgroundWorkTest {
         waitFor(() -> !backend.uploads.isEmpty());
 
         assertEquals("log", new String(Files.readAllBytes(backend.uploads.get(0).toPath())));
+    }
+
+    @Test
+    public void scanAppsWorkerSendsTheAppsAndStoresTheFlaggedOneWithoutBroadcasts() throws Exception {
+        String uid = signIn();
+        install("com.example.callrecorder", "com.android.vending");
+        WorkScheduler.enqueueWorker(app, ScanAppsWorker.class, new Data.Builder().build());
+        waitFor(() -> flaggedApps().contains("com.example.callrecorder"));
+
+        assertTrue(backend.users.get(uid).apps.containsKey("com.example.callrecorder"));
+        assertEquals(1, backend.users.get(uid).scans.size());
+        assertTrue(flaggedApps().contains("com.example.callrecorder"));
+        assertTrue(messages.isEmpty());
+    }
+
+    @Test
+    public void sendInstalledAppsWorkerSendsTheAppsWithoutAScan() throws Exception {
+        String uid = signIn();
+        install("com.example.notes", "com.android.vending");
+        WorkScheduler.enqueueWorker(app, SendInstalledAppsWorker.class, new Data.Builder().build());
+        waitFor(() -> backend.users.get(uid).apps.containsKey("com.example.notes"));
+
+        assertTrue(backend.users.get(uid).apps.containsKey("com.example.notes"));
+        assertTrue(backend.users.get(uid).scans.isEmpty());
+    }
+
+    /** Parsing APK/zip contents is not reached here: the run reports a known file that is gone. */
+    @Test
+    public void checkApkZipFileWorkerReportsAGoneFileAndTheBackendDropsIt() throws Exception {
+        String uid = signIn();
+        String gone = new File(app.getCacheDir(), "gone.apk").getPath();
+        JsonObject apk = new JsonObject();
+        apk.addProperty("apkFileLogId", 9L);
+        apk.addProperty("fileName", "gone.apk");
+        apk.addProperty("filePath", gone);
+        backend.users.get(uid).apks.put(9L, apk);
+        ShortApkFileLog previous = new ShortApkFileLog();
+        previous.setId(gone);
+        previous.setFileName("gone.apk");
+        previous.setFilePath(gone);
+        onSerial(() -> {
+            AppDatabase.getInstance(app).shortApkFileLogDao().insert(List.of(previous));
+            return null;
+        });
+        WorkScheduler.enqueueWorker(app, CheckApkZipFileWorker.class, new Data.Builder().build());
+        waitFor(() -> backend.users.get(uid).apks.isEmpty());
+
+        assertTrue(backend.users.get(uid).apks.isEmpty());
+        assertTrue(onSerial(() -> AppDatabase.getInstance(app).shortApkFileLogDao().getAll()).isEmpty());
     }
 }
