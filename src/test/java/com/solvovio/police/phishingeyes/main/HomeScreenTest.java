@@ -81,6 +81,26 @@ public class HomeScreenTest {
         return activity;
     }
 
+    private StandInBackend startBackendWithUser1() throws Exception {
+        StandInBackend backend = new StandInBackend();
+        backend.users.put("user1", new StandInBackend.User());
+        backend.start(URI.create(app.getString(R.string.backend_main_url)).getPort());
+        return backend;
+    }
+
+    /** Lets the main thread and the network threads run while pending holds, for up to 10 s. */
+    private void waitWhile(java.util.function.BooleanSupplier pending) throws InterruptedException {
+        for (int i = 0; i < 400 && pending.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    private int toastBackgroundColor() {
+        return ((android.graphics.drawable.GradientDrawable) ShadowToast.getLatestToast().getView().getBackground())
+                .getColor().getDefaultColor();
+    }
+
     @Test
     public void registeredUserSeesHomeScreen() {
         openHome();
@@ -115,26 +135,19 @@ public class HomeScreenTest {
         TextView toastText = ShadowToast.getLatestToast().getView().findViewById(R.id.textview);
         assertEquals(app.getString(R.string.notice_has_spy_app), toastText.getText().toString());
         // The scan_success_has_spy style: a red background, shown long.
-        android.graphics.drawable.GradientDrawable background =
-                (android.graphics.drawable.GradientDrawable) ShadowToast.getLatestToast().getView().getBackground();
-        assertEquals(0xFFC62828, background.getColor().getDefaultColor());
+        assertEquals(0xFFC62828, toastBackgroundColor());
         assertEquals(android.widget.Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
     }
 
     @Test
     public void withdrawalLogsOutToLogin() throws Exception {
-        StandInBackend backend = new StandInBackend();
-        backend.users.put("user1", new StandInBackend.User());
-        backend.start(URI.create(app.getString(R.string.backend_main_url)).getPort());
+        StandInBackend backend = startBackendWithUser1();
         try {
             MainActivity activity = openHome();
             AppSearchFragment home = (AppSearchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
 
             new FooterClickListener(home, 5).onClick(null);
-            for (int i = 0; i < 400 && (home.loadingDialog == null || !home.loadingDialog.isShowing()); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(25);
-            }
+            waitWhile(() -> (home.loadingDialog == null || !home.loadingDialog.isShowing()));
             home.loadingDialog.dismiss();
             shadowOf(Looper.getMainLooper()).idle();
 
@@ -149,23 +162,15 @@ public class HomeScreenTest {
 
     @Test
     public void openAdFromLoginShowsAndItsClickReachesBackend() throws Exception {
-        StandInBackend backend = new StandInBackend();
-        backend.users.put("user1", new StandInBackend.User());
-        backend.start(URI.create(app.getString(R.string.backend_main_url)).getPort());
+        StandInBackend backend = startBackendWithUser1();
         try {
             MainActivity activity = openHome();
-            for (int i = 0; i < 400 && activity.getSupportFragmentManager().findFragmentByTag("BottomSheet") == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(25);
-            }
+            waitWhile(() -> activity.getSupportFragmentManager().findFragmentByTag("BottomSheet") == null);
             AdPopupDialogFragment popup = (AdPopupDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BottomSheet");
             assertEquals(1001L, popup.popupId);
 
             popup.dialog.findViewById(R.id.ad_image).performClick();
-            for (int i = 0; i < 400 && backend.adClicks.isEmpty(); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(25);
-            }
+            waitWhile(() -> backend.adClicks.isEmpty());
             assertEquals(1, backend.adClicks.size());
         } finally {
             backend.stop();
@@ -190,9 +195,7 @@ public class HomeScreenTest {
 
     @Test
     public void settingsDialogSavesChangedBirthdayToPrefsAndBackend() throws Exception {
-        StandInBackend backend = new StandInBackend();
-        backend.users.put("user1", new StandInBackend.User());
-        backend.start(URI.create(app.getString(R.string.backend_main_url)).getPort());
+        StandInBackend backend = startBackendWithUser1();
         try {
             MainActivity activity = openHome();
             AppSearchFragment home = (AppSearchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
@@ -201,10 +204,7 @@ public class HomeScreenTest {
             dialog.selectGender(0);
             dialog.binding.editTextBirthday.setText("19850505");
             dialog.binding.btnSave.performClick();
-            for (int i = 0; i < 400 && !"19850505".equals(prefs.preferences.getString("user_birthday", null)); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(25);
-            }
+            waitWhile(() -> !"19850505".equals(prefs.preferences.getString("user_birthday", null)));
 
             assertEquals("19850505", prefs.preferences.getString("user_birthday", null));
             assertTrue(backend.users.get("user1").device.get("birthdayInfo").getAsString().startsWith("850505"));
@@ -223,8 +223,6 @@ public class HomeScreenTest {
 
         TextView toastText = ShadowToast.getLatestToast().getView().findViewById(R.id.textview);
         assertEquals(app.getString(R.string.scan_success_message), toastText.getText().toString());
-        android.graphics.drawable.GradientDrawable background =
-                (android.graphics.drawable.GradientDrawable) ShadowToast.getLatestToast().getView().getBackground();
-        assertEquals(0xFF2E7D32, background.getColor().getDefaultColor());
+        assertEquals(0xFF2E7D32, toastBackgroundColor());
     }
 }
