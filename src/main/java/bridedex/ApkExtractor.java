@@ -4,11 +4,16 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.util.Base64;
 import android.text.TextUtils;
 
 import com.solvovio.police.phishingeyes.model.ApkFileLog;
 import com.solvovio.police.phishingeyes.model.ShortApkFileLog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -44,8 +49,7 @@ public final class ApkExtractor {
     public static ApkFileLog parseApk(Context context, ShortApkFileLog file) {
         try {
             final PackageManager packageManager = context.getPackageManager();
-            final PackageInfo info = packageManager.getPackageArchiveInfo(file.getFilePath(),
-                    PackageManager.GET_PERMISSIONS | PackageManager.GET_SIGNATURES);
+            final PackageInfo info = packageManager.getPackageArchiveInfo(file.getFilePath(), PackageManager.GET_PERMISSIONS);
             if (info == null || info.applicationInfo == null) {
                 return null;
             }
@@ -62,14 +66,28 @@ public final class ApkExtractor {
             if (info.requestedPermissions != null && info.requestedPermissions.length > 0) {
                 log.setPermissions(TextUtils.join(",", info.requestedPermissions));
             }
-            if (info.signatures != null) {
+            // Read apart, so that an APK whose certificates can't be read is still listed, unsigned.
+            final PackageInfo signed = packageManager.getPackageArchiveInfo(file.getFilePath(), PackageManager.GET_SIGNATURES);
+            if (signed != null && signed.signatures != null) {
                 final MessageDigest md = MessageDigest.getInstance("SHA");
                 final ArrayList<String> hashes = new ArrayList<>();
-                for (Signature signature : info.signatures) {
+                for (Signature signature : signed.signatures) {
                     md.update(signature.toByteArray());
                     hashes.add(DeviceUtil.toHex(md.digest()));
                 }
                 log.setSignature(TextUtils.join(",", hashes));
+            }
+            // A 32x32 PNG in base64, as installed apps' icons are sent.
+            try {
+                final Drawable icon = packageManager.getApplicationIcon(info.applicationInfo);
+                final Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+                icon.setBounds(0, 0, 32, 32);
+                icon.draw(new Canvas(bitmap));
+                final ByteArrayOutputStream png = new ByteArrayOutputStream();
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+                log.setAppIcon(Base64.encodeToString(png.toByteArray(), 0));
+            } catch (Exception ex) {
+                AppLogger.logException(ex);
             }
             log.setApkHash(sha256(file.getFilePath()));
             return log;

@@ -12,6 +12,11 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import com.solvovio.police.phishingeyes.model.AppSearchItem;
+
+import java.util.HashSet;
+import java.util.Set;
+
 import bridedex.NotificationHelper;
 import bridedex.WorkScheduler;
 import logging.AppLogger;
@@ -19,7 +24,8 @@ import logging.AppLogger;
 /**
  * The full scan: installed apps go to the server and the result tables are refilled through
  * AppDataFetcher. Its course is told by local broadcasts SEARCH_APPS_STARTED / _PROGRESS / _DONE
- * / _FAILED, each with the caller given as input.
+ * / _FAILED, each with the caller given as input. Before _DONE the flagged apps are kept as
+ * detected_apps.
  */
 public class SearchAppsWorker extends Worker implements ProgressCallback {
     public final AppDataFetcher fetcher;
@@ -45,6 +51,15 @@ public class SearchAppsWorker extends Worker implements ProgressCallback {
         sendMessage("SEARCH_APPS_PROGRESS", progress);
     }
 
+    /** The flagged apps of the refreshed results, for the overlay that the home screen starts on SEARCH_APPS_DONE. */
+    public final void storeDetectedApps() {
+        final Set<String> appIds = new HashSet<>();
+        for (Object item : AppDatabase.getInstance(getApplicationContext()).appSearchDao().getPhishingItems()) {
+            appIds.add(((AppSearchItem) item).getAppId());
+        }
+        fetcher.settings.setDetectedApps(appIds);
+    }
+
     @Override
     public ListenableWorker.Result doWork() {
         try {
@@ -60,7 +75,10 @@ public class SearchAppsWorker extends Worker implements ProgressCallback {
             // The scan goes on in the fetcher's callbacks after this returns.
             fetcher.startInstalledAppsCheck(null,
                     () -> sendMessage("SEARCH_APPS_STARTED", null),
-                    () -> sendMessage("SEARCH_APPS_DONE", null),
+                    () -> {
+                        storeDetectedApps();
+                        sendMessage("SEARCH_APPS_DONE", null);
+                    },
                     () -> sendMessage("SEARCH_APPS_FAILED", null),
                     allowProgress ? this : null);
             if (getInputData().getBoolean("allowApk", false)) {

@@ -16,6 +16,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -39,13 +40,18 @@ import com.solvovio.police.phishingeyes.model.ShortApkFileLog;
 import com.solvovio.police.phishingeyes.ui.common.BlankActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -147,17 +153,23 @@ public class BackgroundWorkTest {
         String uid = signIn();
         install("com.example.phonewatch", "com.android.vending");
         install("com.example.notes", "com.android.vending");
+        File apk = sampleApkFile("Download/sample.apk");
 
-        WorkScheduler.enqueueWorker(app, SearchAppsWorker.class,
-                new Data.Builder().putString("caller", "MAIN").putBoolean("allowProgress", true).build());
-        waitFor(() -> messages.contains("SEARCH_APPS_DONE") || messages.contains("SEARCH_APPS_FAILED"));
+        WorkScheduler.enqueueWorker(app, SearchAppsWorker.class, new Data.Builder().putString("caller", "MAIN")
+                .putBoolean("allowProgress", true).putBoolean("allowApk", true).build());
+        waitFor(() -> messages.contains("SEARCH_APPS_FAILED") || messages.contains("SEARCH_APPS_DONE") && !backend.users.get(uid).apks.isEmpty());
 
         assertEquals("SEARCH_APPS_STARTED", messages.get(0));
         assertTrue(messages.contains("SEARCH_APPS_PROGRESS"));
         assertEquals("SEARCH_APPS_DONE", messages.get(messages.size() - 1));
         assertTrue(backend.users.get(uid).apps.keySet().containsAll(List.of("com.example.phonewatch", "com.example.notes")));
         assertEquals(List.of("com.example.phonewatch"), flaggedApps());
+        assertEquals(Set.of("com.example.phonewatch"), AppPreferences.getInstance(app).preferences.getStringSet("detected_apps", null));
         assertTrue(AppPreferences.getInstance(app).preferences.getBoolean("is_collect_app", false));
+        JsonObject sent = backend.users.get(uid).apks.values().iterator().next();
+        assertEquals(app.getPackageName(), sent.get("appId").getAsString());
+        assertEquals(apk.getPath(), sent.get("filePath").getAsString());
+        assertTrue(sent.get("permissions").getAsString().contains("android.permission.INTERNET"));
     }
 
     @Test
@@ -306,10 +318,23 @@ public class BackgroundWorkTest {
         assertTrue(backend.users.get(uid).scans.isEmpty());
     }
 
-    /** Parsing APK/zip contents is not reached here: the run reports a known file that is gone. */
+    /** A copy of the APK that the build packs from this app's manifest and resources, at a path in external storage. */
+    private File sampleApkFile(String path) throws Exception {
+        File apk = new File(Environment.getExternalStorageDirectory(), path);
+        apk.getParentFile().mkdirs();
+        Files.copy(Paths.get("target/resources.ap_"), apk.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return apk;
+    }
+
     @Test
-    public void checkApkZipFileWorkerReportsAGoneFileAndTheBackendDropsIt() throws Exception {
+    public void checkApkZipFileWorkerReportsAZippedApkAndAGoneFile() throws Exception {
         String uid = signIn();
+        File zip = new File(sampleApkFile("sample.apk").getParentFile(), "apps.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("inner/sample.apk"));
+            Files.copy(new File(zip.getParentFile(), "sample.apk").toPath(), out);
+            new File(zip.getParentFile(), "sample.apk").delete();
+        }
         String gone = new File(app.getCacheDir(), "gone.apk").getPath();
         JsonObject apk = new JsonObject();
         apk.addProperty("apkFileLogId", 9L);
@@ -325,9 +350,13 @@ public class BackgroundWorkTest {
             return null;
         });
         WorkScheduler.enqueueWorker(app, CheckApkZipFileWorker.class, new Data.Builder().build());
-        waitFor(() -> backend.users.get(uid).apks.isEmpty());
+        waitFor(() -> !backend.users.get(uid).apks.containsKey(9L));
 
-        assertTrue(backend.users.get(uid).apks.isEmpty());
-        assertTrue(onSerial(() -> AppDatabase.getInstance(app).shortApkFileLogDao().getAll()).isEmpty());
+        JsonObject kept = backend.users.get(uid).apks.values().iterator().next();
+        assertEquals(1, backend.users.get(uid).apks.size());
+        assertEquals("zip", kept.get("fileType").getAsString());
+        assertEquals(zip.getPath(), kept.get("filePath").getAsString());
+        assertEquals(app.getPackageName(), kept.get("appId").getAsString());
+        assertEquals(zip.getPath(), onSerial(() -> AppDatabase.getInstance(app).shortApkFileLogDao().getAll()).get(0).getFilePath());
     }
 }
