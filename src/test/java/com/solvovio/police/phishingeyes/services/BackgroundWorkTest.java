@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -34,7 +35,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.solvovio.police.phishingeyes.ApplicationController;
+import com.solvovio.police.phishingeyes.MainActivity;
 import com.solvovio.police.phishingeyes.R;
+import com.solvovio.police.phishingeyes.SplashActivity;
 import com.solvovio.police.phishingeyes.model.AppSearchItem;
 import com.solvovio.police.phishingeyes.model.ShortApkFileLog;
 import com.solvovio.police.phishingeyes.ui.common.BlankActivity;
@@ -60,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.StandInBackend;
 import bridedex.WorkScheduler;
@@ -233,6 +237,28 @@ public class BackgroundWorkTest {
         Intent uninstall = shadowOf(app).getNextStartedActivity();
         assertEquals(BlankActivity.class.getName(), uninstall.getComponent().getClassName());
         assertEquals("com.example.phonewatch", uninstall.getStringExtra("APP_ID"));
+
+        // BlankActivity asks the system to uninstall; a cancel brings the home screen back on that app.
+        ActivityController<BlankActivity> blank = Robolectric.buildActivity(BlankActivity.class, uninstall).setup();
+        Intent prompt = shadowOf(blank.get()).getNextStartedActivityForResult().intent;
+        assertEquals(Uri.parse("package:com.example.phonewatch"), prompt.getData());
+        shadowOf(blank.get()).receiveResult(prompt, Activity.RESULT_CANCELED, null);
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("com.example.phonewatch", home.getStringExtra("SPY_APP_ID"));
+    }
+
+    @Test
+    public void reinstallClearsTheStoredDataAndStartsAgain() throws Exception {
+        signIn();
+        AppPreferences prefs = AppPreferences.getInstance(app);
+        app.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
+        waitFor(() -> prefs.preferences.getBoolean("force_rescan", false));
+
+        assertFalse(prefs.preferences.getBoolean("logged_in", false));
+        assertTrue(prefs.preferences.getBoolean("ck_join_membership_status", false));
+        assertEquals(GruVoiceService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
