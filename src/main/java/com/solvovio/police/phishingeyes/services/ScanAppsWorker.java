@@ -2,16 +2,19 @@ package com.solvovio.police.phishingeyes.services;
 
 import android.content.Context;
 
+import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import app.popup.DoneCallback;
+import bridedex.WorkScheduler;
 import logging.AppLogger;
 
 /**
  * A background scan with no screen to tell: the same fetcher flow as SearchAppsWorker, without
- * broadcasts or progress.
+ * broadcasts or progress. The APK files on the device are checked too, as the screens' scans leave
+ * them out (allowApk false).
  */
 public class ScanAppsWorker extends Worker {
     public final AppPreferences preferences;
@@ -28,6 +31,7 @@ public class ScanAppsWorker extends Worker {
         try {
             final DoneCallback none = () -> { };
             fetcher.startInstalledAppsCheck(null, none, none, none, null);
+            WorkScheduler.enqueueWorker(getApplicationContext(), CheckApkZipFileWorker.class, Data.EMPTY);
             return Result.success();
         } catch (Exception e) {
             AppLogger.logException(e);

@@ -331,6 +331,7 @@ public class BackgroundWorkTest {
         assertEquals(1, backend.users.get(uid).scans.size());
         assertTrue(flaggedApps().contains("com.example.callrecorder"));
         assertTrue(messages.isEmpty());
+        assertFalse(WorkManager.getInstance(app).getWorkInfosForUniqueWork(CheckApkZipFileWorker.class.getName()).get().isEmpty());
     }
 
     @Test
