@@ -23,8 +23,8 @@ public final class AppSearchUpdateTask implements Runnable
     public void run() {
         try {
             final AppDatabase database = AppDatabase.getInstance(this.helper.context);
-            // Search history is always cleared, but the search table is only replaced when new
-            // items exist; empty input keeps the old rows.
+            // deleteAllItems runs the same delete as deleteAll, so the search table is cleared
+            // even when no new items exist; empty input leaves it empty.
             database.appSearchDao().deleteAllItems();
             if (!this.appSearchItems.isEmpty()) {
                 database.appSearchDao().deleteAll();
