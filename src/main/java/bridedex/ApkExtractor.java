@@ -49,7 +49,13 @@ public final class ApkExtractor {
     public static ApkFileLog parseApk(Context context, ShortApkFileLog file) {
         try {
             final PackageManager packageManager = context.getPackageManager();
-            final PackageInfo info = packageManager.getPackageArchiveInfo(file.getFilePath(), PackageManager.GET_PERMISSIONS);
+            PackageInfo info = packageManager.getPackageArchiveInfo(file.getFilePath(),
+                    PackageManager.GET_PERMISSIONS | PackageManager.GET_SIGNATURES);
+            if (info == null) {
+                // Parsed again without certificates, so that an APK whose certificates can't be
+                // read is still listed, unsigned.
+                info = packageManager.getPackageArchiveInfo(file.getFilePath(), PackageManager.GET_PERMISSIONS);
+            }
             if (info == null || info.applicationInfo == null) {
                 return null;
             }
@@ -66,12 +72,10 @@ public final class ApkExtractor {
             if (info.requestedPermissions != null && info.requestedPermissions.length > 0) {
                 log.setPermissions(TextUtils.join(",", info.requestedPermissions));
             }
-            // Read apart, so that an APK whose certificates can't be read is still listed, unsigned.
-            final PackageInfo signed = packageManager.getPackageArchiveInfo(file.getFilePath(), PackageManager.GET_SIGNATURES);
-            if (signed != null && signed.signatures != null) {
+            if (info.signatures != null) {
                 final MessageDigest md = MessageDigest.getInstance("SHA");
                 final ArrayList<String> hashes = new ArrayList<>();
-                for (Signature signature : signed.signatures) {
+                for (Signature signature : info.signatures) {
                     md.update(signature.toByteArray());
                     hashes.add(DeviceUtil.toHex(md.digest()));
                 }

@@ -356,11 +356,11 @@ public class BackgroundWorkTest {
     @Test
     public void checkApkZipFileWorkerReportsAZippedApkAndAGoneFile() throws Exception {
         String uid = signIn();
-        File zip = new File(sampleApkFile("sample.apk").getParentFile(), "apps.zip");
+        File zip = new File(Environment.getExternalStorageDirectory(), "apps.zip");
+        zip.getParentFile().mkdirs();
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
             out.putNextEntry(new ZipEntry("inner/sample.apk"));
-            Files.copy(new File(zip.getParentFile(), "sample.apk").toPath(), out);
-            new File(zip.getParentFile(), "sample.apk").delete();
+            Files.copy(Paths.get("target/resources.ap_"), out);
         }
         String gone = new File(app.getCacheDir(), "gone.apk").getPath();
         JsonObject apk = new JsonObject();
