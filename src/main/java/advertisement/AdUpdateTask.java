@@ -1,5 +1,9 @@
 package advertisement;
 
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.solvovio.police.phishingeyes.model.ManageAdvertisement;
 import com.solvovio.police.phishingeyes.model.ManageAdvertisementContents;
 import com.solvovio.police.phishingeyes.services.AppDatabase;
@@ -11,7 +15,8 @@ import java.util.Map;
 import logging.AppLogger;
 
 /**
- * Saves ad frames and their contents: each frame's earlier rows are replaced by the new ones.
+ * Saves ad frames and their contents: each frame's earlier rows are replaced by the new ones. Once
+ * they are stored, the home screen is told to reload its ad banner.
  */
 public final class AdUpdateTask implements Runnable {
     public final MasterConfigProcessor processor;
@@ -36,6 +41,8 @@ public final class AdUpdateTask implements Runnable {
                 db.adContentsDao().deleteById(entry.getKey());
                 db.adContentsDao().insertAll(entry.getValue());
             }
+            LocalBroadcastManager.getInstance(processor.context)
+                    .sendBroadcast(new Intent("android.intent.action.MAIN").putExtra("MSG", "LOAD_AD_BANNER"));
         } catch (Exception e) {
             AppLogger.e(e);
         }

@@ -74,8 +74,9 @@ public final class AppPreferences {
         this.preferences.edit().putBoolean("ck_join_membership_status", joined).apply();
     }
 
+    /** Records the user's answer to the marketing question, and that it was answered. */
     public final void setMarketingAllowed(boolean allowed) {
-        this.preferences.edit().putBoolean("allow_recv_marketing", allowed).apply();
+        this.preferences.edit().putBoolean("allow_recv_marketing", allowed).putBoolean("has_answer_allow_marketing", true).apply();
     }
 
     public final void setScanApp(boolean scanned) {
