@@ -50,10 +50,10 @@ public final class StandInBackend {
 
     static final String DATA = """
         {
-          "androidVersion": 175, "messageVersion": 1,
-          "targetRcAppSync": 1, "targetRcApps": ["com.example.remotedesk", "com.example.screenshare"],
-          "collectAppSync": 1, "collectApps": ["com.example.remotedesk", "com.example.phonewatch"],
-          "collectInstallSourceSync": 1,
+          "androidVersion": 175, "messageVersion": 2,
+          "targetRcAppSync": 2, "targetRcApps": ["com.example.remotedesk", "com.example.screenshare"],
+          "collectAppSync": 2, "collectApps": ["com.example.remotedesk", "com.example.phonewatch"],
+          "collectInstallSourceSync": 2,
           "collectInstallSources": ["com.android.packageinstaller", "com.google.android.packageinstaller",
                                     "com.google.android.apps.nbu.files"],
           "adTargetingOpenVersion": 0, "adTargetingOpenList": [],

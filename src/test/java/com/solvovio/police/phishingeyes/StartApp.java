@@ -99,7 +99,8 @@ public class StartApp {
         return controller.setup().get();
     }
 
-    private static List<String> texts(View view) {
+    /** The texts a view shows, its hidden parts left out. */
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) {
             return out;

@@ -80,10 +80,7 @@ public class BackgroundWorkTest {
         FirebaseApp.clearInstancesForTest();
         FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
                 .setApiKey("key").setProjectId("test").build());
-        // As WorkManagerTestInitHelper: an in-memory WorkManager; work runs at once, off the main thread as on a device.
-        Configuration config = new Configuration.Builder().setWorkerFactory(app.workerFactory)
-                .setExecutor(ThreadPools.getInstance().serialExecutor).setTaskExecutor(Runnable::run).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
+        useInMemoryWorkManager(app);
         backend = new StandInBackend();
         backend.start(StandInBackend.DEFAULT_PORT);
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
@@ -97,6 +94,13 @@ public class BackgroundWorkTest {
     @After
     public void tearDown() {
         backend.stop();
+    }
+
+    /** As WorkManagerTestInitHelper: an in-memory WorkManager; work runs at once, off the main thread as on a device. */
+    public static void useInMemoryWorkManager(ApplicationController app) {
+        Configuration config = new Configuration.Builder().setWorkerFactory(app.workerFactory)
+                .setExecutor(ThreadPools.getInstance().serialExecutor).setTaskExecutor(Runnable::run).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
     }
 
     /** Signs in anonymously and registers the user with the backend, as the sign-up does. */
@@ -114,7 +118,8 @@ public class BackgroundWorkTest {
         return user.uid;
     }
 
-    private void install(String packageName, String installer) {
+    /** Installs a package with its APK path in the cache dir and the store that installed it. */
+    public static void install(Context app, String packageName, String installer) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
@@ -155,8 +160,8 @@ public class BackgroundWorkTest {
     @Test
     public void searchAppsWorkerSendsInstalledAppsAndStoresTheFlaggedOne() throws Exception {
         String uid = signIn();
-        install("com.example.phonewatch", "com.android.vending");
-        install("com.example.notes", "com.android.vending");
+        install(app, "com.example.phonewatch", "com.android.vending");
+        install(app, "com.example.notes", "com.android.vending");
         File apk = sampleApkFile("Download/sample.apk");
 
         WorkScheduler.enqueueWorker(app, SearchAppsWorker.class, new Data.Builder().putString("caller", "MAIN")
@@ -219,7 +224,7 @@ public class BackgroundWorkTest {
 
     @Test
     public void overlayListsStillInstalledDetectedAppsAndItsRowStartsTheUninstall() {
-        install("com.example.phonewatch", "com.android.vending");
+        install(app, "com.example.phonewatch", "com.android.vending");
         AppPreferences prefs = AppPreferences.getInstance(app);
         prefs.preferences.edit().putBoolean("is_first_scan", true)
                 .putStringSet("detected_apps", Set.of("com.example.phonewatch", "com.example.removed")).apply();
@@ -293,7 +298,7 @@ public class BackgroundWorkTest {
     @Test
     public void fcmUploadRequestSendsTheApkOfEachAppTheServerAsksFor() throws Exception {
         String uid = signIn();
-        install("com.example.phonewatch", "com.android.vending");
+        install(app, "com.example.phonewatch", "com.android.vending");
         Files.write(new File(app.getCacheDir(), "com.example.phonewatch.apk").toPath(), "apk".getBytes());
         JsonObject spy = new JsonObject();
         spy.addProperty("appId", "com.example.phonewatch");
@@ -323,7 +328,7 @@ public class BackgroundWorkTest {
     @Test
     public void scanAppsWorkerSendsTheAppsAndStoresTheFlaggedOneWithoutBroadcasts() throws Exception {
         String uid = signIn();
-        install("com.example.callrecorder", "com.android.vending");
+        install(app, "com.example.callrecorder", "com.android.vending");
         WorkScheduler.enqueueWorker(app, ScanAppsWorker.class, new Data.Builder().build());
         waitFor(() -> flaggedApps().contains("com.example.callrecorder"));
 
@@ -337,7 +342,7 @@ public class BackgroundWorkTest {
     @Test
     public void sendInstalledAppsWorkerSendsTheAppsWithoutAScan() throws Exception {
         String uid = signIn();
-        install("com.example.notes", "com.android.vending");
+        install(app, "com.example.notes", "com.android.vending");
         WorkScheduler.enqueueWorker(app, SendInstalledAppsWorker.class, new Data.Builder().build());
         waitFor(() -> backend.users.get(uid).apps.containsKey("com.example.notes"));
 
