@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -390,5 +392,27 @@ public class BackgroundWorkTest {
         assertEquals(zip.getPath(), kept.get("filePath").getAsString());
         assertEquals(app.getPackageName(), kept.get("appId").getAsString());
         assertEquals(zip.getPath(), onSerial(() -> AppDatabase.getInstance(app).shortApkFileLogDao().getAll()).get(0).getFilePath());
+    }
+
+    /** The home screen starts the location service, which runs in the foreground with its notice. */
+    @Test
+    public void mainStartsTheLocationServiceInTheForeground() {
+        signIn();
+        AppPreferences prefs = AppPreferences.getInstance(app);
+        prefs.setJoinMembershipStatus(true);
+        prefs.preferences.edit().putString("secret_id", "secret").putBoolean("is_collect_app", true).apply();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent start = shadowOf(app).getNextStartedService();
+        if (start.getComponent().getClassName().equals(GruVoiceService.class.getName())) {
+            start = shadowOf(app).getNextStartedService();
+        }
+        assertEquals(LocationUpdateService.class.getName(), start.getComponent().getClassName());
+        LocationUpdateService service = Robolectric.buildService(LocationUpdateService.class, start).create().startCommand(0, 1).get();
+        Notification notice = shadowOf(service).getLastForegroundNotification();
+        assertEquals(LocationUpdateService.CHANNEL_ID, notice.getChannelId());
+        assertEquals(app.getString(R.string.location_service_text), shadowOf(notice).getContentText().toString());
+        assertFalse(shadowOf(service).isStoppedBySelf());
+        main.destroy();
     }
 }

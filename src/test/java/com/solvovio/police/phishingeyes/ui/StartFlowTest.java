@@ -1,20 +1,30 @@
 package com.solvovio.police.phishingeyes.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseAuth;
 import com.solvovio.police.phishingeyes.MainActivity;
 import com.solvovio.police.phishingeyes.R;
 import com.solvovio.police.phishingeyes.SplashActivity;
 import com.solvovio.police.phishingeyes.model.PeAppAgreementModel;
+import com.solvovio.police.phishingeyes.services.AlarmReceiver;
 import com.solvovio.police.phishingeyes.services.AppDatabase;
 import com.solvovio.police.phishingeyes.services.AppPreferences;
 import com.solvovio.police.phishingeyes.services.ThreadPools;
@@ -31,8 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import app.agreement.AgreementFragment;
+import auth.FirebaseUser;
 import backend.StandInBackend;
 
 /** Splash routing, consent, and the sign-up form: its birthday checks and the device registration. */
@@ -165,6 +177,97 @@ public class StartFlowTest {
             LoginActivity activity = saveBirthday(birthday);
             assertTrue(activity.errorDialog.isShowing());
             assertNull(shadowOf(activity).getNextStartedActivity());
+        }
+    }
+
+    private static final String ALL_FILES = "android:manage_external_storage";
+
+    /** Allow asks for phone, then all-files access, then location, one per tap; a denied location goes back to the splash. */
+    @Test
+    public void allowAsksEachPermissionInTurnAndDeniedLocationReturnsToSplash() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(ALL_FILES, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class, splashTarget()).setup().get();
+        View allow = activity.findViewById(R.id.btn_permission_allow);
+
+        allow.performClick();
+        String[] phone = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.READ_PHONE_STATE, phone[0]);
+        shadowOf(app).grantPermissions(phone);
+        activity.onRequestPermissionsResult(PermissionActivity.REQUEST_CODE, phone,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+
+        // Robolectric also records each permission request as a started activity.
+        shadowOf(activity).clearNextStartedActivities();
+        allow.performClick();
+        Intent allFiles = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, allFiles.getAction());
+        shadowOf(appOps).setMode(ALL_FILES, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(activity).receiveResult(allFiles, Activity.RESULT_OK, null);
+        assertFalse(activity.isFinishing());
+
+        allow.performClick();
+        String[] location = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, location[0]);
+        shadowOf(activity).clearNextStartedActivities();
+        activity.onRequestPermissionsResult(PermissionActivity.REQUEST_CODE, location,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertTrue(AppPreferences.getInstance(app).preferences.getBoolean("answer_location_permission", false));
+        assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The first start fills the agreement, ad and partner tables and prefs from the config asset and sets the alarm; a second start reads it no more. */
+    @Test
+    public void firstStartLoadsTheConfigAssetOnce() throws Exception {
+        java.lang.reflect.Field instance = AppDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppPreferences prefs = AppPreferences.getInstance(app);
+        AppDatabase db = AppDatabase.getInstance(app);
+        int[] rows = new int[3];
+
+        splashTarget();
+        drainSerial(() -> {
+            rows[0] = db.peAppAgreementDao().getAll().size();
+            rows[1] = db.manageAdvertisementDao().getAll().size();
+            rows[2] = db.partnerInfoDao().getAll().size();
+        });
+        assertTrue(rows[0] > 0 && rows[1] > 0 && rows[2] > 0);
+        assertEquals(rows[1], prefs.getAds().size());
+        assertTrue(prefs.preferences.getInt("agreement_version", 0) > 0);
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(AlarmReceiver.class.getName(), shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation)
+                .getSavedIntent().getComponent().getClassName());
+
+        prefs.preferences.edit().remove("ad_version").apply();
+        drainSerial(() -> db.peAppAgreementDao().deleteAll());
+        splashTarget();
+        drainSerial(() -> rows[0] = db.peAppAgreementDao().getAll().size());
+        assertEquals(0, rows[0]);
+        assertTrue(prefs.getAds().isEmpty());
+    }
+
+    /** A stored uid with no secret id sends the old sync from the splash, keeps the secret id it gets, and opens main. */
+    @Test
+    public void storedUidWithoutSecretIdOldSyncsFromSplashToMain() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        FirebaseAuth.getInstance().f = new FirebaseUser("user1", true);
+        AppPreferences prefs = AppPreferences.getInstance(app);
+        prefs.setLoginUid("user1");
+        prefs.setJoinMembershipStatus(true);
+        prefs.preferences.edit().putBoolean("allow_aggrement", true).putBoolean("logged_in", true).apply();
+        StandInBackend backend = new StandInBackend();
+        backend.start(URI.create(app.getString(R.string.backend_main_url)).getPort());
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
+            assertEquals(backend.users.get("user1").secretId, prefs.getSecretId());
+        } finally {
+            backend.stop();
         }
     }
 }
