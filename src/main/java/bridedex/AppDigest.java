@@ -39,11 +39,10 @@ public final class AppDigest {
 
                 byte[] bytes = digester.digest();
 
-                // Signum 1 keeps the value positive. toString(16) drops leading zeros, so a digest
-                // whose first byte is 0x0a gives text starting with "a" that is shorter than 64
-                // characters.
+                // Signum 1 keeps the value positive. The hex is padded to 64 characters, so a
+                // digest whose first byte is 0x0a gives text starting with "0a".
                 BigInteger bigInt = new BigInteger(1, bytes);
-                String shasum = bigInt.toString(16);
+                String shasum = String.format("%064x", bigInt);
                 return shasum;
             }
         } catch (Exception ex) {
@@ -67,7 +66,7 @@ public final class AppDigest {
                     MessageDigest md = MessageDigest.getInstance("SHA-256");
                     md.update(signature.toByteArray());
                     BigInteger bigInt = new BigInteger(1, md.digest());
-                    String strSign = bigInt.toString(16);
+                    String strSign = String.format("%064x", bigInt);
                     AppLogger.logger.info("Signature=%s", strSign);
                     hexSignatures.add(strSign);
                 } catch (Exception ex) {

@@ -30,6 +30,8 @@ public final class AuthTokenFetcher {
             latch.await();
         } catch (InterruptedException | IllegalMonitorStateException e) {
             AppLogger.logger.error("Failed to refresh token. Request takes too long to complete", e);
+            // The interrupt is kept for the caller, which may be a cancelled worker.
+            if (e instanceof InterruptedException) Thread.currentThread().interrupt();
         }
 
         long elapsedRetry = System.currentTimeMillis() - startRetry;

@@ -69,7 +69,7 @@ public final class ApkUploadTask implements Runnable {
                                 uploadViewHolder.views = new ImageAlertBinding((LinearLayout) inflate, button, textView, progressBar, linearLayout);
                                 // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. false
                                 // leaves the popup unfocusable.
-                                uploadViewHolder.popup = new PopupWindow((LinearLayout) uploadViewHolder.views.section, -1, -2, false);
+                                uploadViewHolder.popup = new PopupWindow((LinearLayout) uploadViewHolder.views.rootView, -1, -2, false);
                                 // Gravity 17 centres the popup over the root's window.
                                 uploadViewHolder.popup.showAtLocation(relativeLayout, 17, 0, 0);
                                 // UploadProgressTask sets the dim back to 0 when progress reaches

@@ -388,6 +388,9 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
             if(eventReceiver != null) {
                 LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(eventReceiver);
             }
+            if(handlerThread != null) {
+                handlerThread.quit();
+            }
         } catch (Exception e) {
             AppLogger.logException(e);
         }
@@ -482,7 +485,7 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
             Timer timer = scanTimer;
             if(timer != null) {
                 timer.cancel();
-                scanTimer.purge();
+                timer.purge();
                 scanTimer = null;
             }
         } catch (Exception e) {

@@ -69,7 +69,7 @@ public final class SearchCallbacks implements Notifier, ActivityResultCallback<A
     public void accept(Object o) {
 
         Object[] logFormatValue = new Object[1];
-        logFormatValue[0] = 0L;
+        logFormatValue[0] = System.currentTimeMillis();
         AppLogger.logger.info("Withdrawal time: %d", logFormatValue);
 
         // 진행 표시 해제

@@ -27,10 +27,9 @@ public abstract class BaseFragmentActivity extends AppCompatActivity
         this.requestWindowFeature(12);
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = LayoutInflater.from(this);
-        // Runs before setContentView, so views from activity_base do not exist yet when subclasses
-        // initialize.
-        this.initializeViews();
         this.setContentView(inflater.inflate(R.layout.activity_base, null));
+        // Runs after setContentView, so subclasses can look up the views of activity_base.
+        this.initializeViews();
         // The fragment from the intent is added only when the fragment manager reports none, so it
         // is not added a second time.
         if(getSupportFragmentManager().getFragments().isEmpty())

@@ -32,6 +32,8 @@ public class ScreenEventFragment extends Fragment {
     }
 
     public SearchEventReceiver eventReceiver;
+    /** Started with the receiver; the screen quits it when it unregisters the receiver. */
+    public HandlerThread handlerThread;
     public ConfirmDialog confirmDialog;
     public ActivityCallback pendingAction;
 
@@ -83,7 +85,7 @@ public class ScreenEventFragment extends Fragment {
             IntentFilter intentFilter = new IntentFilter(Intent.ACTION_MAIN);
             eventReceiver = new SearchEventReceiver(callback);
 
-            HandlerThread handlerThread = new HandlerThread("ht");
+            handlerThread = new HandlerThread("ht");
             handlerThread.start();
 
             Looper looper = handlerThread.getLooper();

@@ -127,9 +127,10 @@ public final class SearchEventReceiver extends BroadcastReceiver
                         ContentCallbacks handler = new ContentCallbacks(adapter, 3);
                         adapter.runWhenAttached(handler);
 
-                        // Each start creates a new Timer. The task first runs at once and then
-                        // every 15 ms (about 66 runs a second) on the Timer's own thread, not the
-                        // UI thread.
+                        // Each start creates a new Timer, after cancelling the one an earlier start
+                        // left. The task first runs at once and then every 15 ms (about 66 runs a
+                        // second) on the Timer's own thread, not the UI thread.
+                        if (adapter.scanTimer != null) adapter.scanTimer.cancel();
                         adapter.scanTimer = new Timer();
                         adapter.scanTimer.schedule(adapter.new ScanProgressTask(), 0, 15);
                     }

@@ -99,9 +99,9 @@ public final class GzipInterceptor implements Interceptor {
         // Responses whose length is 0 are returned untouched. An unknown length still goes through
         // unwrapping.
         if (responseBody != null && responseBody.contentLength() != 0L) {
+            String responseString = null;
             try {
                 Gson jsonSerializer = new Gson();
-                String responseString;
                 // Read the entire response body
                 BufferedSource source = responseBody.source();
                 try {
@@ -153,8 +153,14 @@ public final class GzipInterceptor implements Interceptor {
                     return newResponse.build();
                 }
             } catch (Exception e2) {
-                // Any failure while unwrapping falls back to the original response.
+                // Any failure while unwrapping falls back to the original response, with the text
+                // already read from its body put back.
                 AppLogger.log.error("Failed to decompress response body: %s", e2, res.toString());
+                if (responseString != null) {
+                    Response.Builder newResponse = new Response.Builder(res);
+                    newResponse.body(ResponseBody.create(responseString, responseBody.contentType()));
+                    return newResponse.build();
+                }
 
                 return res;
             }

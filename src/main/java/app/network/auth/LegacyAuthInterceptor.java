@@ -158,7 +158,8 @@ public final class LegacyAuthInterceptor implements Interceptor {
             requestJson.put("ftoken", newToken);
 
             // Create a new request body
-            AppLogger.log.debug("Authenticator -> rebuild body: %s", requestJson.toString());
+            // The body now carries the new token, so only the fact of the rebuild is logged.
+            AppLogger.log.debug("Authenticator -> rebuild body", new Object[0]);
             RequestBody updatedRequestBody = RequestBody.create(requestJson.toString(), MediaType.Companion.get("application/json"));
 
             // Build a new request with the updated body

@@ -33,6 +33,10 @@ public final class TokenAuthenticator implements Authenticator {
          AppLogger.log.info("Ignore response code=%d", code);
          return null;
       }
+      // A request that was already retried with a fresh token is not retried again.
+      if (response.priorResponse() != null) {
+         return null;
+      }
 
       FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
       if (firebaseUser == null) {

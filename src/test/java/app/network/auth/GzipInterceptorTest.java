@@ -14,6 +14,7 @@ import com.solvovio.police.phishingeyes.model.request.MasterSyncRequest;
 import com.solvovio.police.phishingeyes.model.response.MasterSyncResponse;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,16 @@ public class GzipInterceptorTest {
 
             assertFalse(response.isChangeAndroidVersion());
             assertEquals(0, response.getAndroidVersion());
+        }
+    }
+
+    @Test
+    public void replyThatFailsToUnwrapReachesTheCallerAsSent() throws Exception {
+        String reply = "{\"hasMessage\":true,\"data\":\"not gzip\"}";
+        try (LocalServer server = new LocalServer().reply(200, reply)) {
+            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new GzipInterceptor(new Gson())).build();
+
+            assertEquals(reply, client.newCall(new Request.Builder().url(server.url()).build()).execute().body().string());
         }
     }
 }

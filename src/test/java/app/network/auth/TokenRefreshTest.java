@@ -1,6 +1,7 @@
 package app.network.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -34,6 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import timber.log.Timber;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -81,6 +85,7 @@ public class TokenRefreshTest {
     @Test
     public void firebaseFailureInBodyIsRetriedWithNewToken() throws Exception {
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new LegacyAuthInterceptor(prefs)).build();
+        Timber.plant(new Timber.DebugTree());
         try (LocalServer server = new LocalServer()
                 .reply(200, "{\"state\":1,\"msg\":\"Firebase authentication failed\"}")
                 .reply(200, "{\"state\":0,\"msg\":\"\",\"data\":\"ok\"}")) {
@@ -92,6 +97,11 @@ public class TokenRefreshTest {
             assertEquals("uid7", retried.get("fuid").getAsString());
             assertEquals("uid7", GetTokenResult.verify(retried.get("ftoken").getAsString()));
             assertEquals("history", retried.get("req").getAsString());
+            // With debug logging on, the new token still goes to the server only.
+            String token = retried.get("ftoken").getAsString();
+            assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(token)));
+        } finally {
+            Timber.uprootAll();
         }
     }
 }

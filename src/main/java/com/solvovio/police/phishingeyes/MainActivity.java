@@ -89,6 +89,8 @@ public class MainActivity extends InjectedBaseActivity {
     public ImageAlertDialog imagePopup;
     public ConfirmDialog updateDialog;
     public AlertPopupDialog notificationDialog;
+    /** Started with the receiver in onCreate and quit in onDestroy. */
+    public HandlerThread eventThread;
     public ImageAlertBinding binding;
     /**
      * Becomes TRUE once the SPY_APP_ID extra is dealt with, so onResume prompts for removal at
@@ -203,8 +205,8 @@ public class MainActivity extends InjectedBaseActivity {
             Window window = this.imagePopup.getWindow();
             if (window != null) {
                 // 2038 is TYPE_APPLICATION_OVERLAY, the overlay type apps use from API 26. Older
-                // versions get 2006, TYPE_SYSTEM_OVERLAY.
-                window.setType(Build.VERSION.SDK_INT >= 26 ? 2038 : 2006);
+                // versions get 2003, TYPE_SYSTEM_ALERT, which takes touches.
+                window.setType(Build.VERSION.SDK_INT >= 26 ? 2038 : 2003);
             }
             if (!isFinishing()) {
                 this.imagePopup.show();
@@ -306,7 +308,8 @@ public class MainActivity extends InjectedBaseActivity {
                             // unregistered in onDestroy.
                             IntentFilter intentFilter = new IntentFilter("android.intent.action.MAIN");
                             messageReceiver = new ServiceMessageReceiver(eventCallback);
-                            new HandlerThread("ht").start();
+                            eventThread = new HandlerThread("ht");
+                            eventThread.start();
                             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(messageReceiver, intentFilter);
                             // Handles the launch intent the same way as a later one.
                             onNewIntent(getIntent());
@@ -532,7 +535,7 @@ public class MainActivity extends InjectedBaseActivity {
             this.notificationDialog = new AlertPopupDialog(this, str, str2, getString(R.string.btn_ok), new MainDialogCancelListener(this, 2));
             Window window = this.notificationDialog.getWindow();
             if (window != null) {
-                window.setType(Build.VERSION.SDK_INT >= 26 ? 2038 : 2006);
+                window.setType(Build.VERSION.SDK_INT >= 26 ? 2038 : 2003);
             }
             if (!isFinishing()) {
                 this.notificationDialog.show();
@@ -549,6 +552,9 @@ public class MainActivity extends InjectedBaseActivity {
             // Undoes the registration from onCreate and is skipped when no receiver was created.
             if (this.messageReceiver != null) {
                 androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(this.messageReceiver);
+            }
+            if (this.eventThread != null) {
+                this.eventThread.quit();
             }
         } catch (Exception e) {
             timber.log.Timber.e(e);

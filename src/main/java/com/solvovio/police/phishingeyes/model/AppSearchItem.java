@@ -130,13 +130,12 @@ public class AppSearchItem implements Serializable, Comparable {
 
     @Override
     public final String toString() {
-        // Only the first 10 characters of appIcon are printed. A non-null appIcon shorter than 10
-        // characters makes this throw StringIndexOutOfBoundsException.
+        // At most the first 10 characters of appIcon are printed.
         return "AppSearchItem{" +
                 "id='" + id + '\'' +
                 ", userDeviceId=" + userDeviceId +
                 ", appId='" + appId + '\'' +
-                ", appIcon='" + (appIcon != null ? appIcon.substring(0, 10) : "NULL") + '\'' +
+                ", appIcon='" + (appIcon != null ? appIcon.substring(0, Math.min(10, appIcon.length())) : "NULL") + '\'' +
                 ", appSearchLogId=" + appSearchLogId +
                 ", requestUserId=" + requestUserId +
                 ", appName='" + appName + '\'' +

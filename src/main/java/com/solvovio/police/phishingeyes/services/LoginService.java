@@ -176,7 +176,7 @@ public final class LoginService {
             userDevice.setStoreInfoToGoogle();
 
             String birthdayInfo = sessionStore.preferences.getString("user_birthday_info", "0000000");
-            if (StringUtil.isBlank(birthdayInfo)) birthdayInfo = "000000";
+            if (StringUtil.isBlank(birthdayInfo)) birthdayInfo = "0000000";
             userDevice.setBirthdayInfo(birthdayInfo);
 
         } catch (Exception e) {

@@ -57,6 +57,7 @@ public class PopupWindowService extends Service {
             try {
                 WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                 wm.removeView(popupView);
+                popupView = null;
             } catch (Exception e) {
                 timber.log.Timber.e("View not existing on window_service", new Object[0]);
             }
@@ -164,7 +165,7 @@ public class PopupWindowService extends Service {
 
             String mmsg = popupMessage;
             // The fallback text is picked only when no message came with the intent. A rule type
-            // other than 1 or 2 leaves mmsg unchanged.
+            // other than 1 or 2 gets an empty text.
             if (mmsg == null || mmsg.isEmpty()) {
                 // A missing or non-numeric rule type counts as 0
                 int ruleType = 0;
@@ -177,6 +178,8 @@ public class PopupWindowService extends Service {
 
                 } else if (ruleType == 2) {
                     mmsg = context.getResources().getString(R.string.full_description_app_dialog_spy);
+                } else {
+                    mmsg = "";
                 }
             }
             TextView full_message = (TextView)root.findViewById(R.id.txt_full_msg_app);

@@ -51,9 +51,10 @@ public final class SpyAppSyncListener implements ResultCallback
                 AppLogger.logger.error("Exception: ", error);
             } catch (Exception error1) {
                 AppLogger.logException(error1);
-                if (this.failureCallback != null) {
-                    this.failureCallback.onDone();
-                }
+            }
+            // A reply that can't be read ends the sync as a failure, so the caller stops waiting.
+            if (this.failureCallback != null) {
+                this.failureCallback.onDone();
             }
         }
     }

@@ -2,6 +2,7 @@ package com.solvovio.police.phishingeyes.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.content.Context;
@@ -18,6 +19,9 @@ import com.solvovio.police.phishingeyes.services.AppDataFetcher;
 import com.solvovio.police.phishingeyes.services.AppDatabase;
 import com.solvovio.police.phishingeyes.services.AppPreferences;
 import com.solvovio.police.phishingeyes.services.DatabaseRefreshTask;
+import com.solvovio.police.phishingeyes.services.SpyAppSyncListener;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,5 +89,17 @@ public class DatabaseRefreshTaskTest {
             assertEquals("9", c.getString(0));
         }
         db.close();
+    }
+
+    @Test
+    public void scanReplyWithoutItsDataEndsAsAFailure() {
+        Context context = RuntimeEnvironment.getApplication();
+        AtomicInteger failed = new AtomicInteger();
+        SpyAppSyncListener listener = new SpyAppSyncListener(new AppDataFetcher(context, new AppPreferences(context), null), null,
+                () -> fail("no data to store"), failed::incrementAndGet);
+
+        // A state-0 reply with "data": null hands JSONObject.NULL on.
+        listener.onSuccess(JSONObject.NULL);
+        assertEquals(1, failed.get());
     }
 }

@@ -3,7 +3,9 @@ package com.solvovio.police.phishingeyes.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
@@ -47,11 +50,16 @@ import com.solvovio.police.phishingeyes.services.ThreadPools;
 import com.solvovio.police.phishingeyes.ui.LoginActivity;
 import com.solvovio.police.phishingeyes.ui.WebViewActivity;
 
+import java.io.File;
 import java.net.URI;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashSet;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.ExecutorService;
 
 import org.junit.Before;
@@ -64,6 +72,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import app.agreement.ApkUploadTask;
 import app.agreement.AppSearchFragment;
 import app.agreement.BackgroundLoader;
 import app.agreement.FooterClickListener;
@@ -488,5 +497,46 @@ public class HomeScreenTest {
         assertEquals(WebViewActivity.class.getName(), sponsor.getComponent().getClassName());
         assertEquals(app.getString(R.string.sponsor_title_page), sponsor.getStringExtra("titlePage"));
         assertTrue(sponsor.getStringExtra("urlPage").startsWith("https://"));
+    }
+
+    @Test
+    public void pickedFileUploadShowsItsPopupAndTheFileReachesTheBackend() throws Exception {
+        StandInBackend backend = startBackendWithUser1();
+        try {
+            AppSearchFragment home = homeOf(openHome());
+            File picked = File.createTempFile("voice", ".m4a");
+            Files.write(picked.toPath(), new byte[]{1, 2, 3});
+
+            new ApkUploadTask(home, new ArrayList<>(List.of(picked.getPath())), 0).run();
+            assertTrue(home.settingsStore.popup.isShowing());
+            waitWhile(() -> backend.uploads.isEmpty());
+            assertEquals(1, backend.uploads.size());
+            assertEquals(3, backend.uploads.get(0).length());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aSecondScanStartCancelsTheFirstScanTimer() {
+        AppSearchFragment home = homeOf(openHome());
+        Intent started = new Intent(Intent.ACTION_MAIN).putExtra("MSG", "SEARCH_APPS_STARTED").putExtra("CALLER", "HOME");
+        LocalBroadcastManager.getInstance(app).sendBroadcast(started);
+        shadowOf(Looper.getMainLooper()).idle();
+        Timer first = home.scanTimer;
+        LocalBroadcastManager.getInstance(app).sendBroadcast(started);
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            assertNotSame(first, home.scanTimer);
+            // A cancelled Timer takes no more tasks.
+            assertThrows(IllegalStateException.class, () -> first.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 0));
+        } finally {
+            first.cancel();
+            home.stopScanTimer();
+        }
     }
 }

@@ -66,6 +66,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import backend.StandInBackend;
 import bridedex.WorkScheduler;
@@ -253,6 +254,21 @@ public class BackgroundWorkTest {
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("com.example.phonewatch", home.getStringExtra("SPY_APP_ID"));
+    }
+
+    @Test
+    public void overlayReplacedByARequestThatShowsNothingLetsTheServiceStop() {
+        install(app, "com.example.phonewatch", "com.android.vending");
+        AppPreferences.getInstance(app).preferences.edit().putBoolean("is_first_scan", true)
+                .putStringSet("detected_apps", Set.of("com.example.phonewatch")).apply();
+        Intent spy = new Intent(app, PopupWindowService.class).putExtra("TYPE_POPUP", "pe_popup_spy_app").putExtra("RULE_APP_TYPE", "2");
+        ServiceController<PopupWindowService> service = Robolectric.buildService(PopupWindowService.class, spy).create().startCommand(0, 1);
+        assertNotNull(service.get().popupView);
+
+        // The message popup waits for the first file sent, so this request takes the overlay down and adds none.
+        service.withIntent(new Intent(app, PopupWindowService.class).putExtra("TYPE_POPUP", "pe_popup_message_information")).startCommand(0, 2);
+        service.destroy();
+        assertEquals(null, service.get().popupView);
     }
 
     @Test
