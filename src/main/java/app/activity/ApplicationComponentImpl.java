@@ -271,7 +271,7 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
 
     /* just a method to perform the field injection */
     private AlarmReceiver injectAlarmReceiver(AlarmReceiver instance) {
-        instance.sessionStore = alarmSchedulerProvider.get();
+        instance.loginService = alarmSchedulerProvider.get();
         return instance;
     }
 
@@ -285,8 +285,8 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
 
     /* just a method to perform the field injection */
     private NotificationBroadcastReceiver injectNotificationBroadcastReceiver(NotificationBroadcastReceiver instance) {
-        instance.firebaseHelper = notificationBroadcastProvider.get();
-        instance.sessionStore = alarmSchedulerProvider.get();
+        instance.permissionManager = notificationBroadcastProvider.get();
+        instance.loginService = alarmSchedulerProvider.get();
         instance.preferences = appRepositoryProvider.get();
         instance.localBroadcastManager = workManagerProvider.get();
         return instance;

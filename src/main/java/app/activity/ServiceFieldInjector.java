@@ -21,14 +21,14 @@ public final class ServiceFieldInjector extends ServiceComponentBase {
     public final void injectGruVoiceService(GruVoiceService instance) {
         instance.apiClient = appComponent.sessionProvider.get();
         instance.preferences = appComponent.appRepositoryProvider.get();
-        instance.sessionHelper = appComponent.dataSourceProvider.get();
-        instance.serviceHelper = appComponent.phishingNotifierProvider.get();
+        instance.fetcher = appComponent.dataSourceProvider.get();
+        instance.configProcessor = appComponent.phishingNotifierProvider.get();
     }
 
     @Override
     public final void injectMyFirebaseMessagingService(MyFirebaseMessagingService instance) {
         instance.serverApi = appComponent.sessionProvider.get();
-        instance.overlayChecker = appComponent.alarmSchedulerProvider.get();
+        instance.loginService = appComponent.alarmSchedulerProvider.get();
         instance.appPreferences = appComponent.appRepositoryProvider.get();
     }
 }

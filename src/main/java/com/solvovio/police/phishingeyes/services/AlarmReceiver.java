@@ -17,7 +17,7 @@ import logging.AppLogger;
  * Runs a background scan every bg_app_interval ms while the user is logged in.
  */
 public class AlarmReceiver extends BroadcastReceiver {
-    public LoginService sessionStore;
+    public LoginService loginService;
 
     public static PendingIntent alarmIntent(Context context) {
         return PendingIntent.getBroadcast(context, 0, new Intent(context, AlarmReceiver.class),
@@ -39,7 +39,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         ((AlarmCallback) BroadcastReceiverComponentManager.generatedComponent(context)).handleAlarm(this);
         try {
-            if (sessionStore.isLoggedIn()) {
+            if (loginService.isLoggedIn()) {
                 WorkScheduler.enqueueWorker(context, ScanAppsWorker.class, Data.EMPTY);
             }
         } catch (Exception e) {

@@ -32,8 +32,8 @@ public class GruVoiceService extends Service {
 
     public PhishingApi apiClient;
     public AppPreferences preferences;
-    public AppDataFetcher sessionHelper;
-    public MasterConfigProcessor serviceHelper;
+    public AppDataFetcher fetcher;
+    public MasterConfigProcessor configProcessor;
 
     public final BroadcastReceiver packageReceiver = new BroadcastReceiver() {
         @Override

@@ -27,18 +27,18 @@ import app.util.StringUtil;
 import logging.AppLogger;
 
 /**
- * Keeps login state in sessionStore preferences; the FirebaseAuth instance is taken once, when the
+ * Keeps login state in the preferences; the FirebaseAuth instance is taken once, when the
  * service is built.
  */
 public final class LoginService {
     public final Context appContext;
     public final PhishingApi apiClient;
-    public final AppPreferences sessionStore;
+    public final AppPreferences preferences;
     public final FirebaseAuth firebaseAuth;
 
-    public LoginService(Context appContext, AppPreferences sessionStore, PhishingApi apiClient) {
+    public LoginService(Context appContext, AppPreferences preferences, PhishingApi apiClient) {
         this.appContext = appContext;
-        this.sessionStore = sessionStore;
+        this.preferences = preferences;
         this.apiClient = apiClient;
         this.firebaseAuth = FirebaseAuth.getInstance();
     }
@@ -49,10 +49,10 @@ public final class LoginService {
      */
     public final boolean isLoggedIn() {
         try {
-            String loginegUid = sessionStore.getLoginUid();
+            String loginegUid = preferences.getLoginUid();
             return loginegUid != null &&
                 !loginegUid.isEmpty() &&
-                sessionStore.preferences.getBoolean("logged_in", false) &&
+                preferences.preferences.getBoolean("logged_in", false) &&
                 firebaseAuth.f != null;
         } catch (Exception e) {
             AppLogger.logger.log("Exception: ", e);
@@ -101,7 +101,7 @@ public final class LoginService {
      * callback may be null. Persisted login state changes only when the request succeeds.
      */
     public final void performLogin(FirebaseUser firebaseUser, @Nullable LoginCallback callback){
-        String firebaseInstanceId = sessionStore.preferences.getString("firebase_instance_id", "");
+        String firebaseInstanceId = preferences.preferences.getString("firebase_instance_id", "");
 
         UserDevice userDevice = new UserDevice();
         userDevice.setClientId(firebaseInstanceId);
@@ -110,11 +110,11 @@ public final class LoginService {
 
         // Read even without phone-info consent, because the phone country code is derived from it.
         String phoneNumber = DeviceUtil.getPhoneNumber(appContext);
-        if (sessionStore.preferences.getBoolean("allow_phone_info", false)) {
+        if (preferences.preferences.getBoolean("allow_phone_info", false)) {
             String formattedNumber = DeviceUtil.formatPhoneNumber(appContext, phoneNumber);
             userDevice.setPhoneNumber(formattedNumber);
 
-            sessionStore.preferences.edit().putString("phone_number", formattedNumber).apply();
+            preferences.preferences.edit().putString("phone_number", formattedNumber).apply();
         }
 
         userDevice.setDisplayLanguage(Locale.getDefault().getLanguage());
@@ -175,7 +175,7 @@ public final class LoginService {
             userDevice.resetAppVersion();
             userDevice.setStoreInfoToGoogle();
 
-            String birthdayInfo = sessionStore.preferences.getString("user_birthday_info", "0000000");
+            String birthdayInfo = preferences.preferences.getString("user_birthday_info", "0000000");
             if (StringUtil.isBlank(birthdayInfo)) birthdayInfo = "0000000";
             userDevice.setBirthdayInfo(birthdayInfo);
 
@@ -185,7 +185,7 @@ public final class LoginService {
 
 
         byte b = 0;
-        if (sessionStore.preferences.getBoolean("allow_recv_marketing", false)) b = 1;
+        if (preferences.preferences.getBoolean("allow_recv_marketing", false)) b = 1;
         userDevice.setWhetherMarketingInfo(b);
 
         ResultCallback resultCallback = new ResultCallback() {
@@ -196,7 +196,7 @@ public final class LoginService {
                     try {
                         JSONObject responseJson = (JSONObject) results;
                         if (responseJson.has("secretId")) {
-                            sessionStore.preferences.edit().putString("secret_id", responseJson.getString("secretId")).apply();
+                            preferences.preferences.edit().putString("secret_id", responseJson.getString("secretId")).apply();
                         }
                     } catch (Exception e) {
                         AppLogger.logger.log("Exception: ", e);
@@ -205,12 +205,12 @@ public final class LoginService {
 
                 // Written only on success: the uid and "logged_in" flag that isLoggedIn checks,
                 // plus collect, sync and upload flags reset on every login.
-                sessionStore.setLoginUid(firebaseUser.getUid());
-                sessionStore.preferences.edit().putBoolean("logged_in", true).apply();
-                sessionStore.preferences.edit().putBoolean("collect_first_content", false).apply();
-                sessionStore.preferences.edit().putBoolean("is_collect_app", false).apply();
-                sessionStore.setSyncRequested(false);
-                sessionStore.setUploadPending(false);
+                preferences.setLoginUid(firebaseUser.getUid());
+                preferences.preferences.edit().putBoolean("logged_in", true).apply();
+                preferences.preferences.edit().putBoolean("collect_first_content", false).apply();
+                preferences.preferences.edit().putBoolean("is_collect_app", false).apply();
+                preferences.setSyncRequested(false);
+                preferences.setUploadPending(false);
 
                 if (callback != null) {
                     callback.onResult(true, false);

@@ -37,7 +37,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static final String CHANNEL_ID = "PhishingEyesNotificationChannel";
 
     public PhishingApi serverApi;
-    public LoginService overlayChecker;
+    public LoginService loginService;
     public AppPreferences appPreferences;
 
     @Override

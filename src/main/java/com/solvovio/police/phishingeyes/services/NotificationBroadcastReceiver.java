@@ -17,8 +17,8 @@ import logging.AppLogger;
  * logs in again so the server gets the new token.
  */
 public class NotificationBroadcastReceiver extends BroadcastReceiver {
-    public PermissionManager firebaseHelper;
-    public LoginService sessionStore;
+    public PermissionManager permissionManager;
+    public LoginService loginService;
     public AppPreferences preferences;
     public LocalBroadcastManager localBroadcastManager;
 
@@ -33,8 +33,8 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
     }
 
     public final void registerInstanceId(Context context) {
-        if (sessionStore.isLoggedIn()) {
-            sessionStore.performLogin(FirebaseAuth.getInstance().f, null);
+        if (loginService.isLoggedIn()) {
+            loginService.performLogin(FirebaseAuth.getInstance().f, null);
         }
     }
 }

@@ -53,11 +53,11 @@ import app.work.ActionHandler;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class PhishingApi {
     public final Context context;
-    public UserRestoreClient logoutHelper;
+    public UserRestoreClient restoreClient;
 
-    public PhishingApi(Context context, UserRestoreClient restoreCaller) {
+    public PhishingApi(Context context, UserRestoreClient restoreClient) {
         this.context = context;
-        logoutHelper = restoreCaller;
+        this.restoreClient = restoreClient;
     }
 
     // req and type select the backend call. params and extraParams go to the token listener along
@@ -394,7 +394,7 @@ public final class PhishingApi {
                     // A stored secret id lets the account be restored instead of broadcasting a
                     // logout.
                     if (!StringUtil.isBlank(sharedPref.getSecretId())) {
-                        logoutHelper.restoreUser(new ServiceTaskHandler(this, 12));
+                        restoreClient.restoreUser(new ServiceTaskHandler(this, 12));
                     } else {
                         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("android.intent.action.MAIN").putExtra("MSG", "LOGOUT"));
                     }

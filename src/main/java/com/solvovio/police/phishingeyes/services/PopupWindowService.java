@@ -41,7 +41,7 @@ public class PopupWindowService extends Service {
     public WindowManager.LayoutParams layoutParams;
     public String popupMessage;
     public View popupView;
-    public AppPreferences appStore;
+    public AppPreferences preferences;
     public String popupType = "";
 
     public String appId;
@@ -70,7 +70,7 @@ public class PopupWindowService extends Service {
             // The set returned by getStringSet must not be modified. The loop reads the stored set
             // and removes unresolved packages from this copy, which also avoids changing a set
             // while iterating it.
-            Set<String> uninstallPackageSays = appStore.preferences.getStringSet("detected_apps", new HashSet<>());
+            Set<String> uninstallPackageSays = preferences.preferences.getStringSet("detected_apps", new HashSet<>());
             Set<String> uninstallPackages = new HashSet<>(uninstallPackageSays);
 
             for (String packageName : uninstallPackageSays) {
@@ -94,10 +94,10 @@ public class PopupWindowService extends Service {
                     uninstallPackages.remove(packageName);
                 }
             }
-            appStore.setDetectedApps(uninstallPackages);
+            preferences.setDetectedApps(uninstallPackages);
             // The stored list is pruned even when no popup is shown. The overlay appears only
             // after the first scan and only if at least one detected app is still installed.
-            boolean isFristScan = appStore.preferences.getBoolean("is_first_scan", false);
+            boolean isFristScan = preferences.preferences.getBoolean("is_first_scan", false);
             if (isFristScan && !applications.isEmpty()) {
                 SpyAppPopupView pv = new SpyAppPopupView(this, applications);
                 popupView = pv;
@@ -106,7 +106,7 @@ public class PopupWindowService extends Service {
 
         } else if (popupType.equalsIgnoreCase("pe_popup_message_information")) {
             // The message popup is shown only once first_send_file is true.
-            if(appStore.preferences.getBoolean("first_send_file", false)) {
+            if(preferences.preferences.getBoolean("first_send_file", false)) {
                 PopupMessageView v = new PopupMessageView(this, popupMessage);
                 popupView = v;
                 windowManager.addView(v, layoutParams);
@@ -270,10 +270,10 @@ public class PopupWindowService extends Service {
 
 
 
-        // If anything above throws, windowManager, appStore and instance stay unset and showPopup
+        // If anything above throws, windowManager, preferences and instance stay unset and showPopup
         // will fail later.
         windowManager = (WindowManager) this.getSystemService(WINDOW_SERVICE);
-        appStore = AppPreferences.getInstance(getApplicationContext());
+        preferences = AppPreferences.getInstance(getApplicationContext());
         instance = this;
 
         } catch (Exception ex) {

@@ -17,17 +17,17 @@ import org.json.JSONObject;
  * only create this worker through a custom WorkerFactory.
  */
 public class ReloadScanAppsWorker extends Worker {
-    public PhishingApi searchLogRepository;
-    public AppDataFetcher scanUploader;
+    public PhishingApi apiClient;
+    public AppDataFetcher fetcher;
 
     public ReloadScanAppsWorker(
             Context context,
             WorkerParameters params,
-            PhishingApi searchLogRepository,
-            AppDataFetcher scanUploader) {
+            PhishingApi apiClient,
+            AppDataFetcher fetcher) {
         super(context, params);
-        this.searchLogRepository =  searchLogRepository;
-        this.scanUploader =  scanUploader;
+        this.apiClient =  apiClient;
+        this.fetcher =  fetcher;
 
     }
 
@@ -50,13 +50,13 @@ public class ReloadScanAppsWorker extends Worker {
 
                // The worker's result does not depend on these callbacks. A failure reported
                // through onFailure is ignored.
-               searchLogRepository.checkScanApps(searchLog, new ResultCallback() {
+               apiClient.checkScanApps(searchLog, new ResultCallback() {
                    @Override
                    public void onSuccess(Object data) {
                        try {
                            // A response that is not a JSONObject fails the cast, and the error is
                            // only logged.
-                           scanUploader.processScanResponse((JSONObject) data, new DoneCallback() {
+                           fetcher.processScanResponse((JSONObject) data, new DoneCallback() {
                                @Override
                                public void onDone() {
 
