@@ -14,7 +14,7 @@ import logging.AppLogger;
  */
 public final class AppSearchUpdateTask implements Runnable
 {
-    public final AppDataFetcher helper;
+    public final AppDataFetcher fetcher;
     public final List appSearchItems;
     public final List appCategories;
     public final DoneCallback callback;
@@ -22,7 +22,7 @@ public final class AppSearchUpdateTask implements Runnable
     @Override
     public void run() {
         try {
-            final AppDatabase database = AppDatabase.getInstance(this.helper.context);
+            final AppDatabase database = AppDatabase.getInstance(this.fetcher.context);
             // deleteAllItems runs the same delete as deleteAll, so the search table is cleared
             // even when no new items exist; empty input leaves it empty.
             database.appSearchDao().deleteAllItems();
@@ -58,8 +58,8 @@ public final class AppSearchUpdateTask implements Runnable
         }
     }
 
-    public AppSearchUpdateTask(AppDataFetcher helper1, ArrayList appSearchItems, ArrayList appCategories, ActionCallbackWrapper callback) {
-        this.helper = helper1;
+    public AppSearchUpdateTask(AppDataFetcher fetcher, ArrayList appSearchItems, ArrayList appCategories, ActionCallbackWrapper callback) {
+        this.fetcher = fetcher;
         this.appSearchItems = appSearchItems;
         this.appCategories = appCategories;
         this.callback = callback;

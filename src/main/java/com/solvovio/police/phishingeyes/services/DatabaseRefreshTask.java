@@ -15,17 +15,17 @@ import logging.AppLogger;
  */
 public final class DatabaseRefreshTask implements Runnable
 {
-    public final AppDataFetcher helper;
+    public final AppDataFetcher fetcher;
     public final List appItems;
     public final List appCategories;
-    public final List extraItems;
+    public final List apkItems;
     public final List apkCategories;
     public final DoneCallback callback;
 
     @Override
     public void run() {
         try {
-            final AppDatabase database = AppDatabase.getInstance(this.helper.context);
+            final AppDatabase database = AppDatabase.getInstance(this.fetcher.context);
             // Each table is cleared even when its new list is empty, so empty input leaves an
             // empty table.
             database.appSearchDao().deleteAll();
@@ -52,11 +52,11 @@ public final class DatabaseRefreshTask implements Runnable
                 }
             }
             database.apkSearchDao().deleteAll();
-            if (!this.extraItems.isEmpty()) {
-                this.extraItems.size();
+            if (!this.apkItems.isEmpty()) {
+                this.apkItems.size();
                 // Not guarded like the others: a failure here aborts the APK categories and skips
                 // the callback.
-                database.apkSearchDao().insertAll(this.extraItems);
+                database.apkSearchDao().insertAll(this.apkItems);
             }
             database.shortSpyApkCategoryDao().deleteAll();
             if (!this.apkCategories.isEmpty()) {
@@ -78,11 +78,11 @@ public final class DatabaseRefreshTask implements Runnable
         }
     }
 
-    public DatabaseRefreshTask(AppDataFetcher helper1, ArrayList appItems, ArrayList appCategories, ArrayList extraItems, ArrayList apkCategories, ActionCallbackWrapper callback) {
-        this.helper = helper1;
+    public DatabaseRefreshTask(AppDataFetcher fetcher, ArrayList appItems, ArrayList appCategories, ArrayList apkItems, ArrayList apkCategories, ActionCallbackWrapper callback) {
+        this.fetcher = fetcher;
         this.appItems = appItems;
         this.appCategories = appCategories;
-        this.extraItems = extraItems;
+        this.apkItems = apkItems;
         this.apkCategories = apkCategories;
         this.callback = callback;
     }

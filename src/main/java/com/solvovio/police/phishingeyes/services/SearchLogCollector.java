@@ -11,7 +11,7 @@ import logging.AppLogger;
  */
 public final class SearchLogCollector implements DoneCallback {
 
-    public final AppDataFetcher helper;
+    public final AppDataFetcher fetcher;
     public final Long lastSearchId;
     public final DoneCallback callback;
     public final DoneCallback errorCallback;
@@ -21,14 +21,14 @@ public final class SearchLogCollector implements DoneCallback {
     public void onDone() {
         try {
             // Set before sending, so it stays true even if the send fails.
-            helper.settings.preferences.edit().putBoolean("is_collect_app", true).apply();
+            fetcher.settings.preferences.edit().putBoolean("is_collect_app", true).apply();
             final AppSearchLog log = new AppSearchLog();
             // A null or zero id leaves the log's last search id unset.
             if (lastSearchId != null && lastSearchId.longValue() != 0L) {
                 log.setAppSearchLogId(lastSearchId);
             }
-            log.setTotalApp(helper.settings.preferences.getInt("total_item_count", 0));
-            helper.sendAppSearchLog(log, callback, errorCallback, progressCallback);
+            log.setTotalApp(fetcher.settings.preferences.getInt("total_item_count", 0));
+            fetcher.sendAppSearchLog(log, callback, errorCallback, progressCallback);
         } catch (Exception error) {
             AppLogger.logException(error);
             // Any exception while building or sending reaches errorCallback instead of callback.
@@ -38,8 +38,8 @@ public final class SearchLogCollector implements DoneCallback {
         }
     }
 
-    public SearchLogCollector(AppDataFetcher helper1, Long lastSearchId, DoneCallback callback, DoneCallback errorHandler, ProgressCallback progressCallback) {
-        this.helper = helper1;
+    public SearchLogCollector(AppDataFetcher fetcher, Long lastSearchId, DoneCallback callback, DoneCallback errorHandler, ProgressCallback progressCallback) {
+        this.fetcher = fetcher;
         this.lastSearchId = lastSearchId;
         this.callback = callback;
         this.errorCallback = errorHandler;

@@ -13,7 +13,7 @@ import logging.AppLogger;
  */
 public final class SpyAppSyncListener implements ResultCallback
 {
-    public final AppDataFetcher helper;
+    public final AppDataFetcher fetcher;
     public final ProgressCallback progressCallback;
     public final DoneCallback successCallback;
     public final DoneCallback failureCallback;
@@ -34,15 +34,15 @@ public final class SpyAppSyncListener implements ResultCallback
             final ArrayList appCategories = AppDataFetcher.parseShortSpyAppCategories(giveResult);
             final ArrayList apkCategories = AppDataFetcher.parseShortSpyApkCategories(giveResult);
 
-            this.helper.saveAppSearchLog(giveResult);
+            this.fetcher.saveAppSearchLog(giveResult);
 
             // successCallback runs only after DatabaseRefreshTask finishes, not when this method
             // returns.
             final ActionCallbackWrapper wrapper = new ActionCallbackWrapper(this.successCallback, 13);
             try {
-                // apkSearchItems fill DatabaseRefreshTask's extraItems slot, so they are written
-                // through extraSpyAppDao.
-                ThreadPools.getInstance().serialExecutor.execute(new DatabaseRefreshTask(this.helper, appSearchItems, appCategories, apkSearchItems, apkCategories, wrapper));
+                // apkSearchItems fill DatabaseRefreshTask's apkItems slot, so they are written
+                // through apkSearchDao.
+                ThreadPools.getInstance().serialExecutor.execute(new DatabaseRefreshTask(this.fetcher, appSearchItems, appCategories, apkSearchItems, apkCategories, wrapper));
             } catch (Exception error) {
                 AppLogger.logger.error("Exception: ", error);
             }
@@ -67,8 +67,8 @@ public final class SpyAppSyncListener implements ResultCallback
         }
     }
 
-    public SpyAppSyncListener(AppDataFetcher helper1, ProgressCallback progressCallback1, DoneCallback success, DoneCallback failure) {
-        this.helper = helper1;
+    public SpyAppSyncListener(AppDataFetcher fetcher, ProgressCallback progressCallback1, DoneCallback success, DoneCallback failure) {
+        this.fetcher = fetcher;
         this.progressCallback = progressCallback1;
         this.successCallback = success;
         this.failureCallback = failure;
