@@ -26,8 +26,8 @@ public final class ActionCallbackWrapper implements DoneCallback
         }
     }
 
-    public ActionCallbackWrapper(DoneCallback delegate1, int kind1) {
-        this.kind = kind1;
-        this.delegate = delegate1;
+    public ActionCallbackWrapper(DoneCallback delegate, int kind) {
+        this.kind = kind;
+        this.delegate = delegate;
     }
 }

@@ -86,16 +86,16 @@ public final class ApkListCallback implements ResultCallback {
                         if (!localApkFiles.isEmpty()) {
                             // A local file is new only if no server entry has the same name and
                             // path. Both fields must be non-null to match.
-                            for (final ApkFileLog _apk : (ArrayList<ApkFileLog>) ApkScanner.scanApks(worker.context, localApkFiles)) {
+                            for (final ApkFileLog localApk : (ArrayList<ApkFileLog>) ApkScanner.scanApks(worker.context, localApkFiles)) {
                                 ShortApkFileLog previous = null;
 
                                 var iter = shortApkFileLogs.iterator();
                                 while (iter.hasNext()) {
                                     final var candidate = (ShortApkFileLog) iter.next();
                                     if (candidate.getFileName() != null &&
-                                            candidate.getFileName().equals(_apk.getFileName())
+                                            candidate.getFileName().equals(localApk.getFileName())
                                             && candidate.getFilePath() != null &&
-                                            candidate.getFilePath().equals(_apk.getFilePath())) {
+                                            candidate.getFilePath().equals(localApk.getFilePath())) {
                                         previous = candidate;
                                         break;
                                     }
@@ -103,12 +103,12 @@ public final class ApkListCallback implements ResultCallback {
 
                                 // apksNew
                                 if (previous == null) {
-                                    _apk.setCollectionType((byte) 1);
-                                    apksNew.add(_apk);
+                                    localApk.setCollectionType((byte) 1);
+                                    apksNew.add(localApk);
                                 } else if (previous.getApkFileLogId().longValue() != 0L) { // apksUpdated
-                                    _apk.setApkFileLogId(previous.getApkFileLogId());
-                                    _apk.setCollectionType((byte) 1);
-                                    apksUpdated.add(_apk);
+                                    localApk.setApkFileLogId(previous.getApkFileLogId());
+                                    localApk.setCollectionType((byte) 1);
+                                    apksUpdated.add(localApk);
                                 }
                             }
                         }
@@ -120,15 +120,15 @@ public final class ApkListCallback implements ResultCallback {
                         // Nothing is sent when all three lists are empty.
                         if (!apksNew.isEmpty() || !apksRemoved.isEmpty() || !apksUpdated.isEmpty()) {
 
-                            final var _collectedData = new HashMap<String, Object>();
+                            final var collectedData = new HashMap<String, Object>();
                             if (!apksNew.isEmpty()) {
-                                _collectedData.put("apksNew", apksNew);
+                                collectedData.put("apksNew", apksNew);
                             }
                             if (!apksRemoved.isEmpty()) {
-                                _collectedData.put("apksRemoved", apksRemoved);
+                                collectedData.put("apksRemoved", apksRemoved);
                             }
                             if (!apksUpdated.isEmpty()) {
-                                _collectedData.put("apksUpdated", apksUpdated);
+                                collectedData.put("apksUpdated", apksUpdated);
                             }
 
                             final var searchLog = new AppSearchLog();
@@ -139,8 +139,8 @@ public final class ApkListCallback implements ResultCallback {
                             final var apiClient = worker.apiClient;
                             final var noOpCallback = new NoOpCallback();
                             final var requestData = new HashMap<String, Object>();
-                            if (!_collectedData.isEmpty()) {
-                                requestData.putAll(_collectedData);
+                            if (!collectedData.isEmpty()) {
+                                requestData.putAll(collectedData);
                             }
                             requestData.put("appSearchLog", searchLog);
                             // The reply is ignored, so a failed send is not retried from here.

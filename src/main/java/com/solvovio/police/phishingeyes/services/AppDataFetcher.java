@@ -209,11 +209,11 @@ public final class AppDataFetcher {
                     if (image != null) {
                         Bitmap bitmap = null;
                         try {
-                            int x = image.getIntrinsicWidth();
-                            int y = image.getIntrinsicHeight();
+                            int width = image.getIntrinsicWidth();
+                            int height = image.getIntrinsicHeight();
                             // Drawables with no intrinsic size report -1 here. createBitmap then
                             // throws, and the app is sent without an icon.
-                            bitmap = Bitmap.createBitmap(x, y, Bitmap.Config.ARGB_8888);
+                            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                             final var canvas = new Canvas(bitmap);
                             canvas.drawColor(0);
                             image.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
@@ -239,8 +239,8 @@ public final class AppDataFetcher {
             final var singleHash = getSigningCertHash(appId);
             appInstallLog.setSignature(singleHash);
 
-            final var pi2 = packageManager.getPackageInfo(appId, PackageManager.GET_PERMISSIONS);
-            final var requestedPermissions = pi2.requestedPermissions;
+            final var permissionsInfo = packageManager.getPackageInfo(appId, PackageManager.GET_PERMISSIONS);
+            final var requestedPermissions = permissionsInfo.requestedPermissions;
             // Permissions are sent as one comma-joined string. With no requested permissions the
             // field is left unset.
             if (requestedPermissions != null && requestedPermissions.length > 0) {
@@ -492,11 +492,11 @@ public final class AppDataFetcher {
             // Runs after both lists are parsed, and before the update task is queued.
             saveAppSearchLog(result);
 
-            final var refArgs = new ActionCallbackWrapper(onFinished, 0);
+            final var wrapper = new ActionCallbackWrapper(onFinished, 0);
 
             try {
                 ThreadPools.getInstance().serialExecutor.execute(
-                        new AppSearchUpdateTask(this, appSearchItems, shortSpyAppCategories, refArgs)
+                        new AppSearchUpdateTask(this, appSearchItems, shortSpyAppCategories, wrapper)
                 );
             } catch (final Exception e) {
                 AppLogger.writer.error("Exception: ", e);

@@ -19,8 +19,8 @@ public final class FcmTokenSaveListener implements ResultCallback
 
     }
 
-    public FcmTokenSaveListener(MyFirebaseMessagingService service1, String token1) {
-        this.service = service1;
-        this.token = token1;
+    public FcmTokenSaveListener(MyFirebaseMessagingService service, String token) {
+        this.service = service;
+        this.token = token;
     }
 }

@@ -35,8 +35,8 @@ public final class InstanceIdCompleteListener implements OnCompleteListener
         }
     }
 
-    public InstanceIdCompleteListener(NotificationBroadcastReceiver receiver1, Context context1) {
-        this.receiver = receiver1;
-        this.context = context1;
+    public InstanceIdCompleteListener(NotificationBroadcastReceiver receiver, Context context) {
+        this.receiver = receiver;
+        this.context = context;
     }
 }

@@ -49,9 +49,9 @@ public final class LoginService {
      */
     public final boolean isLoggedIn() {
         try {
-            String loginegUid = preferences.getLoginUid();
-            return loginegUid != null &&
-                !loginegUid.isEmpty() &&
+            String loginUid = preferences.getLoginUid();
+            return loginUid != null &&
+                !loginUid.isEmpty() &&
                 preferences.preferences.getBoolean("logged_in", false) &&
                 firebaseAuth.f != null;
         } catch (Exception e) {
@@ -184,9 +184,9 @@ public final class LoginService {
         }
 
 
-        byte b = 0;
-        if (preferences.preferences.getBoolean("allow_recv_marketing", false)) b = 1;
-        userDevice.setWhetherMarketingInfo(b);
+        byte allowMarketing = 0;
+        if (preferences.preferences.getBoolean("allow_recv_marketing", false)) allowMarketing = 1;
+        userDevice.setWhetherMarketingInfo(allowMarketing);
 
         ResultCallback resultCallback = new ResultCallback() {
             @Override

@@ -190,7 +190,7 @@ public final class MasterConfigProcessor {
 
         final AdInfoModel[] adInfoList = config.getAdInfo();
         final ArrayList<AdRequestModel> adInfos = new ArrayList<>();
-        final ArrayList<ManageAdvertisement> adInfoList1 = new ArrayList<>();
+        final ArrayList<ManageAdvertisement> adModels = new ArrayList<>();
         final HashMap<String, List<ManageAdvertisementContents>> contentList = new HashMap<>();
 
         for (AdInfoModel adInfo : adInfoList)
@@ -230,7 +230,7 @@ public final class MasterConfigProcessor {
             adModel.setBannerType(adInfo.getBannerType());
             adModel.setAdCycle(adInfo.getAdCycle());
 
-            adInfoList1.add(adModel);
+            adModels.add(adModel);
 
             for (ManageAdvertisementContents item : adInfo.getManageAdvertisementContentsMinList())
             {
@@ -240,12 +240,12 @@ public final class MasterConfigProcessor {
             }
 
             // With duplicate frame names the later contents replace the earlier ones in this map,
-            // while both entries stay in adInfos and adInfoList1.
+            // while both entries stay in adInfos and adModels.
             contentList.put(frameName, contents);
         }
 
         // Empty only when the config had no ad entries; then ad_version keeps its previous value.
-        if (adInfoList1.size() > 0)
+        if (adModels.size() > 0)
         {
             String saveAdInfo;
             try {
@@ -253,7 +253,7 @@ public final class MasterConfigProcessor {
                 // rest of the config is still applied.
                 saveAdInfo = new Gson().toJson(adInfos);
                 this.preferences.preferences.edit().putString("ad_version", saveAdInfo).apply();
-                ThreadPools.getInstance().serialExecutor.execute(new AdUpdateTask(this, adInfoList1, contentList));
+                ThreadPools.getInstance().serialExecutor.execute(new AdUpdateTask(this, adModels, contentList));
             } catch (Exception error) {
                 AppLogger.logger.warn( error.toString());
             }
@@ -295,9 +295,9 @@ public final class MasterConfigProcessor {
             this.preferences.preferences.edit().putBoolean(KEY_EXIST, false).apply();
     }
 
-    public MasterConfigProcessor(Context context1, AppPreferences preferences1)
+    public MasterConfigProcessor(Context context, AppPreferences preferences)
     {
-        this.context = context1;
-        this.preferences = preferences1;
+        this.context = context;
+        this.preferences = preferences;
     }
 }

@@ -42,11 +42,11 @@ public final class NotificationSaveTask implements Runnable {
         }
     }
 
-    public NotificationSaveTask(MyFirebaseMessagingService service1, NotificationItem notification1, AppPreferences preferences1, String fraudType1, String fraudDetail) {
-        this.service = service1;
-        this.notificationItem = notification1;
-        this.preferences = preferences1;
-        this.fraudType = fraudType1;
+    public NotificationSaveTask(MyFirebaseMessagingService service, NotificationItem notificationItem, AppPreferences preferences, String fraudType, String fraudDetail) {
+        this.service = service;
+        this.notificationItem = notificationItem;
+        this.preferences = preferences;
+        this.fraudType = fraudType;
         this.fraudDetail = fraudDetail;
     }
 }

@@ -181,16 +181,16 @@ public final class PhishingApi {
     // value must serialize to a JSON object, or parsing throws. extra values are put in unchanged.
     // Null values are skipped in both maps.
     public static HashMap buildParams(String req, HashMap params, HashMap extra) {
-        HashMap _params = new HashMap();
+        HashMap envelope = new HashMap();
 
-        _params.put("req", req);
-        _params.put("type", "msg");
-        _params.put("protoVer", "1");
-        _params.put("appVer", "1.1.175_175");
+        envelope.put("req", req);
+        envelope.put("type", "msg");
+        envelope.put("protoVer", "1");
+        envelope.put("appVer", "1.1.175_175");
         // ISO language code of the device's default locale, e.g. "en" or "ko".
-        _params.put("lang", Locale.getDefault().getLanguage());
-        _params.put("platform", "ANDROID");
-        _params.put("appType", "POLICE");
+        envelope.put("lang", Locale.getDefault().getLanguage());
+        envelope.put("platform", "ANDROID");
+        envelope.put("appType", "POLICE");
 
         JSONObject data = new JSONObject();
         try {
@@ -230,7 +230,7 @@ public final class PhishingApi {
             
             // Reached only if both loops succeed. After any exception the returned map has no
             // "data" key, but it still holds the fixed fields.
-            _params.put("data", data);
+            envelope.put("data", data);
 
         } catch (Exception e) {
             Log.w("PE", "Failed to build process data params for headers", e);
@@ -243,7 +243,7 @@ public final class PhishingApi {
             crashReporter.record(e);
         }
 
-        return _params;
+        return envelope;
     }
 
     // Does nothing when no user is signed in. Files over 100 MB are skipped with a warning.
@@ -313,11 +313,11 @@ public final class PhishingApi {
         try {
             // No signed-in user or token fetch is needed here. The envelope is built directly,
             // with fixed anonymous fuid and ftoken values.
-            HashMap _params = buildParams("get_error_detail", null, extra);
-            _params.put("fuid", "pe_anonymous_1234");
-            _params.put("ftoken", "pe_anonymous_1234@company.example");
+            HashMap envelope = buildParams("get_error_detail", null, extra);
+            envelope.put("fuid", "pe_anonymous_1234");
+            envelope.put("ftoken", "pe_anonymous_1234@company.example");
 
-            JSONObject params = new JSONObject(_params);
+            JSONObject params = new JSONObject(envelope);
             params.toString();
 
             Request jsonRequest = new JsonObjectRequest(NetworkModule.restBaseUrl(context) + "maintenance/get-error-notice", params, new ActionHandler(6, this, callback), new VolleyErrorListener(this, callback, 0));

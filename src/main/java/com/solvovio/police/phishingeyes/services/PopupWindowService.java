@@ -70,10 +70,10 @@ public class PopupWindowService extends Service {
             // The set returned by getStringSet must not be modified. The loop reads the stored set
             // and removes unresolved packages from this copy, which also avoids changing a set
             // while iterating it.
-            Set<String> uninstallPackageSays = preferences.preferences.getStringSet("detected_apps", new HashSet<>());
-            Set<String> uninstallPackages = new HashSet<>(uninstallPackageSays);
+            Set<String> storedPackages = preferences.preferences.getStringSet("detected_apps", new HashSet<>());
+            Set<String> uninstallPackages = new HashSet<>(storedPackages);
 
-            for (String packageName : uninstallPackageSays) {
+            for (String packageName : storedPackages) {
                 try {
                     // getPackageInfo throws for a package that is no longer installed. That
                     // package is dropped from the copy, and the pruned set is stored back at the
@@ -97,8 +97,8 @@ public class PopupWindowService extends Service {
             preferences.setDetectedApps(uninstallPackages);
             // The stored list is pruned even when no popup is shown. The overlay appears only
             // after the first scan and only if at least one detected app is still installed.
-            boolean isFristScan = preferences.preferences.getBoolean("is_first_scan", false);
-            if (isFristScan && !applications.isEmpty()) {
+            boolean isFirstScan = preferences.preferences.getBoolean("is_first_scan", false);
+            if (isFirstScan && !applications.isEmpty()) {
                 SpyAppPopupView pv = new SpyAppPopupView(this, applications);
                 popupView = pv;
                 windowManager.addView(pv, layoutParams);
@@ -163,10 +163,10 @@ public class PopupWindowService extends Service {
             int dataSize = packageNames.size();
             adapter.setItems(packageNames);
 
-            String mmsg = popupMessage;
+            String message = popupMessage;
             // The fallback text is picked only when no message came with the intent. A rule type
             // other than 1 or 2 gets an empty text.
-            if (mmsg == null || mmsg.isEmpty()) {
+            if (message == null || message.isEmpty()) {
                 // A missing or non-numeric rule type counts as 0
                 int ruleType = 0;
                 try {
@@ -174,19 +174,19 @@ public class PopupWindowService extends Service {
                 } catch (NumberFormatException e) {
                 }
                 if (ruleType == 1) {
-                    mmsg = context.getResources().getString(R.string.full_description_app_dialog_remote);
+                    message = context.getResources().getString(R.string.full_description_app_dialog_remote);
 
                 } else if (ruleType == 2) {
-                    mmsg = context.getResources().getString(R.string.full_description_app_dialog_spy);
+                    message = context.getResources().getString(R.string.full_description_app_dialog_spy);
                 } else {
-                    mmsg = "";
+                    message = "";
                 }
             }
             TextView full_message = (TextView)root.findViewById(R.id.txt_full_msg_app);
             // The message is rendered as HTML. The one-argument Html.fromHtml is used only below
             // API 24.
             full_message.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
-                    Html.fromHtml(mmsg, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(mmsg));
+                    Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(message));
 
         }
 
@@ -239,7 +239,7 @@ public class PopupWindowService extends Service {
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
     @Override

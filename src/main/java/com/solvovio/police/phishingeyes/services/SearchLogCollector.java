@@ -38,11 +38,11 @@ public final class SearchLogCollector implements DoneCallback {
         }
     }
 
-    public SearchLogCollector(AppDataFetcher fetcher, Long lastSearchId, DoneCallback callback, DoneCallback errorHandler, ProgressCallback progressCallback) {
+    public SearchLogCollector(AppDataFetcher fetcher, Long lastSearchId, DoneCallback callback, DoneCallback errorCallback, ProgressCallback progressCallback) {
         this.fetcher = fetcher;
         this.lastSearchId = lastSearchId;
         this.callback = callback;
-        this.errorCallback = errorHandler;
+        this.errorCallback = errorCallback;
         this.progressCallback = progressCallback;
     }
 }

@@ -28,13 +28,13 @@ public final class SpyAppSyncListener implements ResultCallback
 
             }
 
-            final JSONObject giveResult = (JSONObject) result;
-            final ArrayList appSearchItems = AppDataFetcher.parseAppSearchResults(giveResult);
-            final ArrayList apkSearchItems = AppDataFetcher.parseApkSearchResults(giveResult);
-            final ArrayList appCategories = AppDataFetcher.parseShortSpyAppCategories(giveResult);
-            final ArrayList apkCategories = AppDataFetcher.parseShortSpyApkCategories(giveResult);
+            final JSONObject response = (JSONObject) result;
+            final ArrayList appSearchItems = AppDataFetcher.parseAppSearchResults(response);
+            final ArrayList apkSearchItems = AppDataFetcher.parseApkSearchResults(response);
+            final ArrayList appCategories = AppDataFetcher.parseShortSpyAppCategories(response);
+            final ArrayList apkCategories = AppDataFetcher.parseShortSpyApkCategories(response);
 
-            this.fetcher.saveAppSearchLog(giveResult);
+            this.fetcher.saveAppSearchLog(response);
 
             // successCallback runs only after DatabaseRefreshTask finishes, not when this method
             // returns.
@@ -67,9 +67,9 @@ public final class SpyAppSyncListener implements ResultCallback
         }
     }
 
-    public SpyAppSyncListener(AppDataFetcher fetcher, ProgressCallback progressCallback1, DoneCallback success, DoneCallback failure) {
+    public SpyAppSyncListener(AppDataFetcher fetcher, ProgressCallback progressCallback, DoneCallback success, DoneCallback failure) {
         this.fetcher = fetcher;
-        this.progressCallback = progressCallback1;
+        this.progressCallback = progressCallback;
         this.successCallback = success;
         this.failureCallback = failure;
     }
