@@ -43,7 +43,7 @@ public final class ApkListCallback implements ResultCallback {
                         final var jsonParser = new Gson();
 
                         for (var i = 0; i < data.length(); i++) {
-                            final var shortApkFileLog = (ShortApkFileLog) jsonParser.fromJson(data.getJSONObject(i).toString(),
+                            final var shortApkFileLog = jsonParser.fromJson(data.getJSONObject(i).toString(),
                                     ShortApkFileLog.class);
                             if (shortApkFileLog != null) {
                                 shortApkFileLogs.add(shortApkFileLog);
@@ -91,7 +91,7 @@ public final class ApkListCallback implements ResultCallback {
 
                                 var iter = shortApkFileLogs.iterator();
                                 while (iter.hasNext()) {
-                                    final var candidate = (ShortApkFileLog) iter.next();
+                                    final var candidate = iter.next();
                                     if (candidate.getFileName() != null &&
                                             candidate.getFileName().equals(localApk.getFileName())
                                             && candidate.getFilePath() != null &&

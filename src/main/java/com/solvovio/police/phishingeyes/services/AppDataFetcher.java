@@ -347,7 +347,7 @@ public final class AppDataFetcher {
                         final var jsonParser = new Gson();
 
                         for (var i = 0; i < data.length(); i++) {
-                            final var appSearchItem = (AppSearchItem) jsonParser.fromJson(data.getJSONObject(i).toString(), AppSearchItem.class);
+                            final var appSearchItem = jsonParser.fromJson(data.getJSONObject(i).toString(), AppSearchItem.class);
 
                             if (appSearchItem != null) {
                                 // The id is app id and device id joined without a separator.
@@ -377,7 +377,7 @@ public final class AppDataFetcher {
                     if (data != null) {
                         final var jsonParser = new Gson();
                         for (var i = 0; i < data.length(); i++) {
-                            final var shortSpyAppCategory = (ShortSpyAppCategory) jsonParser.fromJson(data.getJSONObject(i).toString(), ShortSpyAppCategory.class);
+                            final var shortSpyAppCategory = jsonParser.fromJson(data.getJSONObject(i).toString(), ShortSpyAppCategory.class);
                             if (shortSpyAppCategory != null) {
                                 parsedResult.add(shortSpyAppCategory);
                             }
@@ -403,7 +403,7 @@ public final class AppDataFetcher {
                         final var jsonParser = new Gson();
 
                         for (var i = 0; i < data.length(); i++) {
-                            final var shortSpyApkCategory = (ShortSpyApkCategory) jsonParser.fromJson(data.getJSONObject(i).toString(), ShortSpyApkCategory.class);
+                            final var shortSpyApkCategory = jsonParser.fromJson(data.getJSONObject(i).toString(), ShortSpyApkCategory.class);
                             if (shortSpyApkCategory != null) {
                                 parsedResult.add(shortSpyApkCategory);
                             }
@@ -427,7 +427,7 @@ public final class AppDataFetcher {
                     if (data != null) {
                         final var jsonParser = new Gson();
                         for (var i = 0; i < data.length(); i++) {
-                            final var apkSearchItem = (ApkSearchItem) jsonParser.fromJson(data.getJSONObject(i).toString(), ApkSearchItem.class);
+                            final var apkSearchItem = jsonParser.fromJson(data.getJSONObject(i).toString(), ApkSearchItem.class);
                             if (apkSearchItem != null) {
                                 // The id is file name and path joined by "_". Example: "x.apk" and
                                 // "/dl" give "x.apk_/dl".
@@ -454,7 +454,7 @@ public final class AppDataFetcher {
                 if (jsonObject.has("appSearchLog")) {
                     final var data = jsonObject.getJSONObject("appSearchLog");
                     if (data != null) {
-                        final var appSearchLog = (AppSearchLog) new Gson().fromJson(data.toString(), AppSearchLog.class);
+                        final var appSearchLog = new Gson().fromJson(data.toString(), AppSearchLog.class);
                         if (appSearchLog != null && appSearchLog.getTotalApp() != null) {
                             final int totalApp = appSearchLog.getTotalApp();
                             settings.preferences.edit().putInt("total_item_count", totalApp).apply();

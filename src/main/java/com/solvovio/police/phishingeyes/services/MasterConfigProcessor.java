@@ -137,7 +137,7 @@ public final class MasterConfigProcessor {
              final Reader reader = new BufferedReader(new InputStreamReader(stream)))
         {
             final Object config = new Gson().fromJson(reader, TypeToken.get(MasterConfig.class));
-            this.applyMasterConfig((MasterConfig) Primitives.wrap(MasterConfig.class).cast(config));
+            this.applyMasterConfig(Primitives.wrap(MasterConfig.class).cast(config));
         }
         catch (IOException error)
         {
@@ -202,7 +202,7 @@ public final class MasterConfigProcessor {
             // first content is stored, and the display flag is only ever set to true here.
             if (frameName.equalsIgnoreCase("open"))
             {
-                final ManageAdvertisementContents content = (ManageAdvertisementContents) adInfo.getManageAdvertisementContentsMinList().get(0);
+                final ManageAdvertisementContents content = adInfo.getManageAdvertisementContentsMinList().get(0);
                 this.preferences.preferences.edit().putBoolean("open_popup_display", true).apply();
                 this.preferences.preferences.edit().putLong("open_popup_id", content.getId()).apply();
                 this.preferences.preferences.edit().putString("open_popup_content", content.getAdContents()).apply();
@@ -210,7 +210,7 @@ public final class MasterConfigProcessor {
             }
             else if (frameName.equalsIgnoreCase("close"))
             {
-                final ManageAdvertisementContents content = (ManageAdvertisementContents) adInfo.getManageAdvertisementContentsMinList().get(0);
+                final ManageAdvertisementContents content = adInfo.getManageAdvertisementContentsMinList().get(0);
                 this.preferences.preferences.edit().putBoolean("close_popup_display", true).apply();
                 this.preferences.preferences.edit().putLong("close_popup_id", content.getId()).apply();
                 this.preferences.preferences.edit().putString("close_popup_content", content.getAdContents()).apply();

@@ -126,10 +126,10 @@ public class PopupWindowService extends Service {
             try {
                 View root = View.inflate(getContext(), R.layout.popup_window_message, this);
                 root.setBackgroundColor(getColor(R.color.colorDarkTransparentIntro));
-                RelativeLayout btnDialogClose = (RelativeLayout) root.findViewById(R.id.btnDialogClose);
-                CardView positiveButton = (CardView) root.findViewById(R.id.positiveButton);
+                RelativeLayout btnDialogClose = root.findViewById(R.id.btnDialogClose);
+                CardView positiveButton = root.findViewById(R.id.positiveButton);
 
-                TextView full_message = (TextView)root.findViewById(R.id.txt_full_msg);
+                TextView full_message = root.findViewById(R.id.txt_full_msg);
                 full_message.setText(msg);
                 btnDialogClose.setOnClickListener(new DialogClickListener(this, 1));
                 positiveButton.setOnClickListener(new ActionClickListener(this, 1));
@@ -152,10 +152,10 @@ public class PopupWindowService extends Service {
             View root = View.inflate(getContext(), R.layout.popup_window, this);
             root.setBackgroundColor(getColor(R.color.colorDarkTransparentIntro));
 
-            RelativeLayout btnDialogClose = (RelativeLayout) root.findViewById(R.id.btn_close_app_dialog_message);
+            RelativeLayout btnDialogClose = root.findViewById(R.id.btn_close_app_dialog_message);
             btnDialogClose.setOnClickListener(new ActionClickListener(this, 2));
 
-            RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.app_spy_list);
+            RecyclerView recyclerView = root.findViewById(R.id.app_spy_list);
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             adapter = new AppListAdapter(context, this);
             recyclerView.setAdapter(adapter);
@@ -182,7 +182,7 @@ public class PopupWindowService extends Service {
                     message = "";
                 }
             }
-            TextView full_message = (TextView)root.findViewById(R.id.txt_full_msg_app);
+            TextView full_message = root.findViewById(R.id.txt_full_msg_app);
             // The message is rendered as HTML. The one-argument Html.fromHtml is used only below
             // API 24.
             full_message.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
