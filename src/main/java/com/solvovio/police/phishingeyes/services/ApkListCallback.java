@@ -136,18 +136,16 @@ public final class ApkListCallback implements ResultCallback {
                             // yet.
                             searchLog.setTotalApp(worker.preferences.preferences.getInt("total_item_count", 0));
 
-                            final var apiClient = worker.apiClient;
-                            final var noOpCallback = new NoOpCallback();
                             final var requestData = new HashMap<String, Object>();
                             if (!collectedData.isEmpty()) {
                                 requestData.putAll(collectedData);
                             }
                             requestData.put("appSearchLog", searchLog);
                             // The reply is ignored, so a failed send is not retried from here.
-                            apiClient.requestCollections(
+                            worker.apiClient.requestCollections(
                                 "apkList",
                                 requestData,
-                                noOpCallback);
+                                new NoOpCallback());
                         }
                     }
                 }

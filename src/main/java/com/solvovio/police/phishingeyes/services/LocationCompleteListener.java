@@ -20,9 +20,7 @@ public final class LocationCompleteListener implements OnCompleteListener<Locati
     @Override
     public final void onComplete(Task<Location> task) {
         if (task.isSuccessful() && task.getResult() != null) {
-            LocationUpdateService service = this.locationService;
-            Location location = task.getResult();
-            service.getClass();
+            this.locationService.getClass();
         } else {
             Log.w(LocationUpdateService.TAG, "Failed to get location.");
         }

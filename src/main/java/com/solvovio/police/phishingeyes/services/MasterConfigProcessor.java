@@ -247,12 +247,10 @@ public final class MasterConfigProcessor {
         // Empty only when the config had no ad entries; then ad_version keeps its previous value.
         if (adModels.size() > 0)
         {
-            String saveAdInfo;
             try {
                 // If serialization throws, neither ad_version nor the AdUpdateTask happens; the
                 // rest of the config is still applied.
-                saveAdInfo = new Gson().toJson(adInfos);
-                this.preferences.preferences.edit().putString("ad_version", saveAdInfo).apply();
+                this.preferences.preferences.edit().putString("ad_version", new Gson().toJson(adInfos)).apply();
                 ThreadPools.getInstance().serialExecutor.execute(new AdUpdateTask(this, adModels, contentList));
             } catch (Exception error) {
                 AppLogger.logger.warn( error.toString());

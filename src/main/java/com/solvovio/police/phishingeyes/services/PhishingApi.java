@@ -16,7 +16,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Collection;
@@ -30,7 +29,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.activity.SyncErrorCallback;
-import bridedex.ApkScanner;
 import auth.FirebaseUser;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.firebase.FirebaseApp;
@@ -82,9 +80,7 @@ public final class PhishingApi {
             // returns before any response arrives.
             firebaseUser.fetchIdToken().addOnCompleteListener(new AuthenticatedRequestListener(this, callback, type, params, extraParams, firebaseUser, req, dataPart, handleLogout, timeoutMs));
         } catch (Exception e) {
-            final LogWriter logWriter = AppLogger.writer;
-            final Object[] objects = new Object[0];
-            logWriter.error("Exception: ", e, objects);
+            AppLogger.writer.error("Exception: ", e);
             if (callback != null) {
                 callback.onFailure("Failed to make HTTP request. Caused:" + e, true);
             }
@@ -101,9 +97,7 @@ public final class PhishingApi {
             sendRequest("login", "pe_update_user_info", params, null, null, callback, true, 30000);
 
         } catch (Exception e) {
-            final LogWriter logWriter = AppLogger.writer;
-            final Object[] objects = new Object[0];
-            logWriter.error("Exception: ", e, objects);
+            AppLogger.writer.error("Exception: ", e);
             // Unlike sendRequest, this path does not check callback for null, so callers must pass
             // one.
             callback.onFailure("Failed to login. Caused:" + e, true);
@@ -118,9 +112,7 @@ public final class PhishingApi {
             sendRequest("login", "update_allow_marketing", params, null, null, callback, true, 30000);
 
         } catch (Exception e) {
-            final LogWriter logWriter = AppLogger.writer;
-            final Object[] objects = new Object[0];
-            logWriter.error("Exception: ", e, objects);
+            AppLogger.writer.error("Exception: ", e);
             callback.onFailure("Failed to login. Caused:" + e, true);
         }
     }
@@ -129,9 +121,7 @@ public final class PhishingApi {
         try {
             sendRequest("login", "get_installed_apps_and_apks", null, null, null, callback, true, null);
         } catch (Exception e) {
-            final LogWriter logWriter = AppLogger.writer;
-            final Object[] objects = new Object[0];
-            logWriter.error("Exception: ", e, objects);
+            AppLogger.writer.error("Exception: ", e);
             callback.onFailure("Failed to login. Caused:" + e, true);
         }
     }
@@ -144,9 +134,7 @@ public final class PhishingApi {
             sendRequest("check", "scan_apps", params, null, null, callback, true, null);
 
         } catch (Exception e) {
-            final LogWriter logWriter = AppLogger.writer;
-            final Object[] objects = new Object[0];
-            logWriter.error("Exception: ", e, objects);
+            AppLogger.writer.error("Exception: ", e);
             // Failures here are only logged; the scan callback is never notified.
             e.toString();
         }
@@ -157,9 +145,7 @@ public final class PhishingApi {
             sendRequest("login", "get_apks", null, null, null, callback, true, null);
 
         } catch (Exception e) {
-            final LogWriter logWriter = AppLogger.writer;
-            final Object[] objects = new Object[0];
-            logWriter.error("Exception: ", e, objects);
+            AppLogger.writer.error("Exception: ", e);
             e.toString();
         }
     }
@@ -170,9 +156,7 @@ public final class PhishingApi {
             uploadApkFile(id, filePath, "send-apk-file", null);
 
         } catch (Exception e) {
-            final LogWriter logWriter = AppLogger.writer;
-            final Object[] objects = new Object[0];
-            logWriter.error("Exception: ", e, objects);
+            AppLogger.writer.error("Exception: ", e);
         }
     }
 
@@ -258,14 +242,11 @@ public final class PhishingApi {
             File file = new File(filePath);
             // size in whole megabytes
             int fileLengthMb = Integer.parseInt(String.valueOf(file.length() / 1024 / 1024));
-            double fileLength = file.length();
             // Integer division truncates. A file of 100.9 MB counts as 100 and is still uploaded;
             // only sizes of 101 MB and above are rejected.
             if (fileLengthMb > 100) {
                 String msg = "apk file to large,size=" + fileLengthMb + " Mb";
-                LogWriter logWriter = AppLogger.writer;
-                Object[] objArr = new Object[0];
-                logWriter.warn(msg, objArr);
+                AppLogger.writer.warn(msg);
                 return;
             }
         } catch (Exception e) {
@@ -283,9 +264,7 @@ public final class PhishingApi {
             sendRequest("collections", type, params, null, null, callback, true, null);
 
         } catch (Exception e) {
-            final LogWriter logWriter = AppLogger.writer;
-            final Object[] objects = new Object[0];
-            logWriter.error("Exception: ", e, objects);
+            AppLogger.writer.error("Exception: ", e);
 
             callback.onFailure("Failed to collections. Caused:" + e, true);
         }
@@ -301,9 +280,7 @@ public final class PhishingApi {
             sendRequest("ads-click", "history", null, params, null, callback, true, null);
 
         } catch (Exception e) {
-            final LogWriter logWriter = AppLogger.writer;
-            final Object[] objects = new Object[0];
-            logWriter.error("Exception: ", e, objects);
+            AppLogger.writer.error("Exception: ", e);
 
             callback.onFailure("Failed to ads-click. Caused:" + e, true);
         }
@@ -341,9 +318,7 @@ public final class PhishingApi {
             sendRequest("get-appids-need-upload", "", null, null, null, callback, true, null);
 
         } catch (Exception e) {
-            final LogWriter logWriter = AppLogger.writer;
-            final Object[] objects = new Object[0];
-            logWriter.error("Exception: ", e, objects);
+            AppLogger.writer.error("Exception: ", e);
             e.toString();
         }
     }
@@ -360,9 +335,7 @@ public final class PhishingApi {
             sendRequest("login", "new_token", params, null, null, callback, true, null);
 
         } catch (Exception e) {
-            final LogWriter logWriter = AppLogger.writer;
-            final Object[] objects = new Object[0];
-            logWriter.error("Exception: ", e, objects);
+            AppLogger.writer.error("Exception: ", e);
             e.toString();
         }
     }
@@ -399,9 +372,7 @@ public final class PhishingApi {
                         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("android.intent.action.MAIN").putExtra("MSG", "LOGOUT"));
                     }
                 } catch (Exception e) {
-                    final LogWriter logWriter = AppLogger.writer;
-                    final Object[] objects = new Object[0];
-                    logWriter.error("Exception: ", e, objects);
+                    AppLogger.writer.error("Exception: ", e);
                 }
                 // The callback is told only after the restore or broadcast has been started.
                 if (callback != null) {
@@ -417,9 +388,7 @@ public final class PhishingApi {
             return;
 
         } catch (Exception e) {
-            final LogWriter logWriter = AppLogger.writer;
-            final Object[] objects = new Object[0];
-            logWriter.error("Failed to handle response: ", e, objects);
+            AppLogger.writer.error("Failed to handle response: ", e);
 
             if (callback != null) {
                 // This also covers a missing "state" or "msg" key. Those failures are reported
@@ -442,11 +411,8 @@ public final class PhishingApi {
             String targetUrl = (String) params[1];
             String dataJson = (String) params[2];
 
-            int processorCount = ApkScanner.processorCount;
-
-            Object[] objects1 = new Object[]{filePath};
             LogWriter logWriter = AppLogger.writer;
-            logWriter.debug("[SendFile] filePath: %s", objects1);
+            logWriter.debug("[SendFile] filePath: %s", filePath);
             logWriter.debug("[SendFile] targetUrl: %s", targetUrl);
             logWriter.debug("[SendFile] dataJson: %s", dataJson);
             DateFormat formatter = new SimpleDateFormat("yyyy_MM_dd_HH:mm:ss");
@@ -455,8 +421,7 @@ public final class PhishingApi {
                 FileInputStream fileInputStream = new FileInputStream(new File(filePath));
 
                 URL url = new URL(targetUrl);
-                URLConnection urlconnection = url.openConnection();
-                HttpURLConnection httpConnection = (HttpURLConnection) urlconnection;
+                HttpURLConnection httpConnection = (HttpURLConnection) url.openConnection();
 
                 httpConnection.setDoInput(true);
                 httpConnection.setDoOutput(true);
@@ -530,14 +495,14 @@ public final class PhishingApi {
                 try {
                     formatter.format(dateServer);
                 } catch (Exception e2) {
-                    AppLogger.writer.error("Date Exception", e2, new Object[0]);
+                    AppLogger.writer.error("Date Exception", e2);
                 }
 
                 fileInputStream.close();
                 request.flush();
                 request.close();
             } catch (Exception e1) {
-                AppLogger.writer.error("Send file Exception", e1, new Object[0]);
+                AppLogger.writer.error("Send file Exception", e1);
 
                 e1.printStackTrace();
             }

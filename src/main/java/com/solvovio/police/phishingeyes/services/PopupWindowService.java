@@ -59,7 +59,7 @@ public class PopupWindowService extends Service {
                 wm.removeView(popupView);
                 popupView = null;
             } catch (Exception e) {
-                timber.log.Timber.e("View not existing on window_service", new Object[0]);
+                timber.log.Timber.e("View not existing on window_service");
             }
         }
 
@@ -90,7 +90,7 @@ public class PopupWindowService extends Service {
                         applications.add(adapterItem);
                     }
                 } catch (Exception e) {
-                    timber.log.Timber.w(e, "Failed to resolve package info for %s", new Object[]{appId});
+                    timber.log.Timber.w(e, "Failed to resolve package info for %s", appId);
                     uninstallPackages.remove(packageName);
                 }
             }
@@ -160,7 +160,6 @@ public class PopupWindowService extends Service {
             adapter = new AppListAdapter(context, this);
             recyclerView.setAdapter(adapter);
 
-            int dataSize = packageNames.size();
             adapter.setItems(packageNames);
 
             String message = popupMessage;
@@ -234,7 +233,7 @@ public class PopupWindowService extends Service {
                 timber.log.Timber.e(e);
             }
         }
-        timber.log.Timber.d("start command popup service: %d", new Object[]{flags});
+        timber.log.Timber.d("start command popup service: %d", flags);
         return super.onStartCommand(intent, flags, startId);
     }
 

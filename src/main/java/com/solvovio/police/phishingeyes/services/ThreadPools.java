@@ -22,16 +22,12 @@ public final class ThreadPools {
         if (instance == null) {
             synchronized (lock) {
                 if (instance == null) {
-                    ThreadPools executors;
-
                     // The serial executor runs tasks one at a time in submission order; the
                     // parallel one runs up to three at once.
                     ExecutorService serialIO = Executors.newSingleThreadExecutor();
                     ExecutorService parallelIO = Executors.newFixedThreadPool(3);
                     new Handler(Looper.getMainLooper());
-                    executors = new ThreadPools(serialIO, parallelIO);
-
-                    instance = executors;
+                    instance = new ThreadPools(serialIO, parallelIO);
                 }
             }
         }
