@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.location.Location;
 import android.os.Build;
 import android.text.TextUtils;
@@ -145,7 +146,7 @@ public final class AppDataFetcher {
 
             // On API 23 and lower, an empty phone list clears the removals. Otherwise an empty
             // package list would report every server app as removed.
-            if (Build.VERSION.SDK_INT <= 23) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                 if (appInstallLogOnPhones.size() == 0) {
                     appsRemoved = new ArrayList<>();
                 }
@@ -215,19 +216,19 @@ public final class AppDataFetcher {
                             // throws, and the app is sent without an icon.
                             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                             final var canvas = new Canvas(bitmap);
-                            canvas.drawColor(0);
+                            canvas.drawColor(Color.TRANSPARENT);
                             image.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                             image.draw(canvas);
                         } catch (final Exception e) {
                             bitmap = null;
                         }
                         if (bitmap != null) {
-                            // Shrinks to 32x32 to keep the payload small. Flag 0 is
-                            // Base64.DEFAULT, which wraps lines in the encoded text.
+                            // Shrinks to 32x32 to keep the payload small. Base64.DEFAULT
+                            // wraps lines in the encoded text.
                             var scaled = Bitmap.createScaledBitmap(bitmap, 32, 32, false);
                             var byteArrayOutputStream = new ByteArrayOutputStream();
                             scaled.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-                            final var imageData = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
+                            final var imageData = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
                             appInstallLog.setAppIcon(imageData);
                         }
                     }
@@ -294,7 +295,7 @@ public final class AppDataFetcher {
             final var hashingResults = new ArrayList<String>();
             // API 28 and above read the current signers through signingInfo. Older releases read
             // the legacy signatures array.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 try {
                     PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES);
                     Signature[] signatures = packageInfo.signingInfo.getApkContentsSigners();

@@ -47,7 +47,7 @@ public final class PermissionManager {
      * From API 30 this is the all-files access.
      */
     public final boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         }
         return isPermissionGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -62,7 +62,7 @@ public final class PermissionManager {
      * Below API 30 only; from 30 the caller opens the all-files access screen.
      */
     public final void requestStoragePermissions(Activity activity) {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE}, PermissionActivity.REQUEST_CODE);
         }
@@ -77,7 +77,7 @@ public final class PermissionManager {
      * Notifications need a runtime permission from API 33.
      */
     public final void requestNotificationPermission(FragmentActivity activity, int requestCode) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, requestCode);
         }
     }

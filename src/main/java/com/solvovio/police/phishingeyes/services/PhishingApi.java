@@ -298,7 +298,7 @@ public final class PhishingApi {
             params.toString();
 
             Request jsonRequest = new JsonObjectRequest(NetworkModule.restBaseUrl(context) + "maintenance/get-error-notice", params, new ActionHandler(6, this, callback), new VolleyErrorListener(this, callback, 0));
-            jsonRequest.setRetryPolicy(new DefaultRetryPolicy(2500, 3, 2.0f));
+            jsonRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 3, 2.0f));
             ApplicationController controller;
             // The shared controller is read under the class lock. If it is not set yet,
             // addToRequestQueue throws, and the catch reports the failure to the callback.
