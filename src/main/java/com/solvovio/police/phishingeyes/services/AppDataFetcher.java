@@ -80,7 +80,7 @@ public final class AppDataFetcher {
 
             // Stores the local package count, system packages included, as the total.
             // saveAppSearchLog later overwrites it with the server's total.
-            androidx.activity.e_2.r(fetcher.settings.preferences, "total_item_count", packages.size());
+            fetcher.settings.preferences.edit().putInt("total_item_count", packages.size()).apply();
             final var collectInstalledApps = fetcher.settings.getInstalledCollectionApps();
             var collectInstallSource = fetcher.settings.preferences.getStringSet("collectInstallSource", new HashSet<>());
 

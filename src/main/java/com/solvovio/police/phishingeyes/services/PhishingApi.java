@@ -393,7 +393,7 @@ public final class PhishingApi {
             if (callback != null) {
                 // This also covers a missing "state" or "msg" key. Those failures are reported
                 // with false.
-                callback.onFailure(androidx.activity.result.a_2.k("Failed to process response data:").append(e.getMessage()).toString(), false);
+                callback.onFailure(new StringBuilder("Failed to process response data:").append(e.getMessage()).toString(), false);
             }
         }
     }
