@@ -34,7 +34,6 @@ public final class ApkListCallback implements ResultCallback {
     public final void onSuccess(final Object result) {
         if (result != null) {
             try {
-                result.toString();
                 final var jsonObject = (JSONObject) result;
                 if (jsonObject.has("apks")) {
                     final var data = jsonObject.getJSONArray("apks");
@@ -112,10 +111,6 @@ public final class ApkListCallback implements ResultCallback {
                                 }
                             }
                         }
-
-                        apksNew.toString();
-                        apksRemoved.toString();
-                        apksUpdated.toString();
 
                         // Nothing is sent when all three lists are empty.
                         if (!apksNew.isEmpty() || !apksRemoved.isEmpty() || !apksUpdated.isEmpty()) {

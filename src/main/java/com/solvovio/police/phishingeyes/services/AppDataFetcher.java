@@ -357,8 +357,6 @@ public final class AppDataFetcher {
                                 parsedResult.add(appSearchItem);
                             }
                         }
-
-                        parsedResult.size();
                     }
                 }
             } catch (final Exception e) {
@@ -436,7 +434,6 @@ public final class AppDataFetcher {
                                 parsedResult.add(apkSearchItem);
                             }
                         }
-                        parsedResult.toString();
                     }
                 }
             } catch (final Exception e) {

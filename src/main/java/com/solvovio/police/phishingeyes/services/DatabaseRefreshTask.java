@@ -53,7 +53,6 @@ public final class DatabaseRefreshTask implements Runnable
             }
             database.apkSearchDao().deleteAll();
             if (!this.apkItems.isEmpty()) {
-                this.apkItems.size();
                 // Not guarded like the others: a failure here aborts the APK categories and skips
                 // the callback.
                 database.apkSearchDao().insertAll(this.apkItems);

@@ -136,7 +136,6 @@ public final class PhishingApi {
         } catch (Exception e) {
             AppLogger.writer.error("Exception: ", e);
             // Failures here are only logged; the scan callback is never notified.
-            e.toString();
         }
     }
 
@@ -146,7 +145,6 @@ public final class PhishingApi {
 
         } catch (Exception e) {
             AppLogger.writer.error("Exception: ", e);
-            e.toString();
         }
     }
 
@@ -295,7 +293,6 @@ public final class PhishingApi {
             envelope.put("ftoken", "pe_anonymous_1234@company.example");
 
             JSONObject params = new JSONObject(envelope);
-            params.toString();
 
             Request jsonRequest = new JsonObjectRequest(NetworkModule.restBaseUrl(context) + "maintenance/get-error-notice", params, new ActionHandler(6, this, callback), new VolleyErrorListener(this, callback, 0));
             jsonRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 3, 2.0f));
@@ -319,7 +316,6 @@ public final class PhishingApi {
 
         } catch (Exception e) {
             AppLogger.writer.error("Exception: ", e);
-            e.toString();
         }
     }
 
@@ -336,7 +332,6 @@ public final class PhishingApi {
 
         } catch (Exception e) {
             AppLogger.writer.error("Exception: ", e);
-            e.toString();
         }
     }
 
@@ -346,7 +341,6 @@ public final class PhishingApi {
     public final void handleResponse(ResultCallback callback, JSONObject resultJsonObject, boolean handleLogout) {
         Object data;
         try {
-            resultJsonObject.toString();
             int state = resultJsonObject.getInt("state");
             if (state == 0) {
                 if (callback != null) {
