@@ -86,7 +86,7 @@ public final class ApkListCallback implements ResultCallback {
                             // A local file is new only if no server entry has the same name and
                             // path. Both fields must be non-null to match.
                             for (final ApkFileLog localApk : (ArrayList<ApkFileLog>) ApkScanner.scanApks(worker.context, localApkFiles)) {
-                                ShortApkFileLog previous = null;
+                                ShortApkFileLog serverEntry = null;
 
                                 var iter = shortApkFileLogs.iterator();
                                 while (iter.hasNext()) {
@@ -95,17 +95,17 @@ public final class ApkListCallback implements ResultCallback {
                                             candidate.getFileName().equals(localApk.getFileName())
                                             && candidate.getFilePath() != null &&
                                             candidate.getFilePath().equals(localApk.getFilePath())) {
-                                        previous = candidate;
+                                        serverEntry = candidate;
                                         break;
                                     }
                                 }
 
                                 // apksNew
-                                if (previous == null) {
+                                if (serverEntry == null) {
                                     localApk.setCollectionType((byte) 1);
                                     apksNew.add(localApk);
-                                } else if (previous.getApkFileLogId().longValue() != 0L) { // apksUpdated
-                                    localApk.setApkFileLogId(previous.getApkFileLogId());
+                                } else if (serverEntry.getApkFileLogId().longValue() != 0L) { // apksUpdated
+                                    localApk.setApkFileLogId(serverEntry.getApkFileLogId());
                                     localApk.setCollectionType((byte) 1);
                                     apksUpdated.add(localApk);
                                 }

@@ -217,10 +217,10 @@ public final class MasterConfigProcessor {
                 this.preferences.preferences.edit().putString("close_popup_url", content.getAdUrl()).apply();
             }
 
-            final AdRequestModel adInfoModel = new AdRequestModel();
-            adInfoModel.setAdFrameName(frameName);
-            adInfoModel.setVersion(version);
-            adInfos.add(adInfoModel);
+            final AdRequestModel adRequest = new AdRequestModel();
+            adRequest.setAdFrameName(frameName);
+            adRequest.setVersion(version);
+            adInfos.add(adRequest);
 
             final ManageAdvertisement adModel = new ManageAdvertisement();
             final List<ManageAdvertisementContents> contents = new ArrayList<>();
@@ -257,10 +257,10 @@ public final class MasterConfigProcessor {
             }
         }
 
-        final int frameVersion = config.getAdTargetingOpenVersion();
+        final int targetingVersion = config.getAdTargetingOpenVersion();
         final List<AdvertisementTargeting> advertisementTargeting = config.getAdTargetingOpenList();
 
-        this.updateAdvertisementTargeting(frameVersion, advertisementTargeting);
+        this.updateAdvertisementTargeting(targetingVersion, advertisementTargeting);
 
         final PartnerInfo[] partnerList = config.getPartnerInfoList();
         ThreadPools.getInstance().serialExecutor.execute(new PartnerUpdateTask(10, this, partnerList));

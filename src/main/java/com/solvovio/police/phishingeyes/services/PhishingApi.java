@@ -151,7 +151,7 @@ public final class PhishingApi {
     // Fire-and-forget: there is no callback, and errors are only logged.
     public final void sendApkFile(String id, String filePath) {
         try {
-            uploadApkFile(id, filePath, "send-apk-file", null);
+            uploadFile(id, filePath, "send-apk-file", null);
 
         } catch (Exception e) {
             AppLogger.writer.error("Exception: ", e);
@@ -230,7 +230,7 @@ public final class PhishingApi {
 
     // Does nothing when no user is signed in. Files over 100 MB are skipped with a warning.
     // Otherwise the upload runs from UploadCompleteListener once the ID token is available.
-    public final void uploadApkFile(String id, String filePath, String apiType, HashMap extra) {
+    public final void uploadFile(String id, String filePath, String apiType, HashMap extra) {
         FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
         if (firebaseUser == null) {
             return;

@@ -145,7 +145,7 @@ public class PopupWindowService extends Service {
         public Context context;
         public final PopupWindowService owner = PopupWindowService.this;
 
-        public SpyAppPopupView(Context context, ArrayList<AppInfo> packageNames) {
+        public SpyAppPopupView(Context context, ArrayList<AppInfo> applications) {
             super(context);
             this.context = context;
 
@@ -160,7 +160,7 @@ public class PopupWindowService extends Service {
             adapter = new AppListAdapter(context, this);
             recyclerView.setAdapter(adapter);
 
-            adapter.setItems(packageNames);
+            adapter.setItems(applications);
 
             String message = popupMessage;
             // The fallback text is picked only when no message came with the intent. A rule type

@@ -15,6 +15,6 @@ public class ReportTargetWorker extends FileUploadWorker {
 
     @Override
     public void upload(String id, String filePath) {
-        apiClient.uploadApkFile(id, filePath, "report-target", null);
+        apiClient.uploadFile(id, filePath, "report-target", null);
     }
 }

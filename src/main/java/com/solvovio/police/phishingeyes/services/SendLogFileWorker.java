@@ -15,6 +15,6 @@ public class SendLogFileWorker extends FileUploadWorker {
 
     @Override
     public void upload(String id, String filePath) {
-        apiClient.uploadApkFile(id, filePath, "send-log-file", null);
+        apiClient.uploadFile(id, filePath, "send-log-file", null);
     }
 }
