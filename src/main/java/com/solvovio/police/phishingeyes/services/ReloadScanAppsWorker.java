@@ -26,8 +26,8 @@ public class ReloadScanAppsWorker extends Worker {
             PhishingApi apiClient,
             AppDataFetcher fetcher) {
         super(context, params);
-        this.apiClient =  apiClient;
-        this.fetcher =  fetcher;
+        this.apiClient = apiClient;
+        this.fetcher = fetcher;
 
     }
 
@@ -74,11 +74,10 @@ public class ReloadScanAppsWorker extends Worker {
                });
            }
            return Result.success();
-       } catch(
-    Exception ex) {
-        timber.log.Timber.e(ex);
-        // Failure is returned only when reading the input or starting the request throws.
-        return Result.failure();
+       } catch (Exception ex) {
+           timber.log.Timber.e(ex);
+           // Failure is returned only when reading the input or starting the request throws.
+           return Result.failure();
+       }
     }
 }
-    }
