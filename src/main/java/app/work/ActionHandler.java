@@ -64,14 +64,14 @@ public final class ActionHandler implements SyncGuard.Task, SqliteEventStore.Fun
      * returns false without querying events.
      */
     @Override // SqliteEventStore.Function
-    public final Object apply(Object details) {
-        SqliteEventStore dao = (SqliteEventStore) this.first;
-        Long contextId = SqliteEventStore.getContextId((SQLiteDatabase) details, (EventContext) this.second);
+    public final Object apply(Object db) {
+        SqliteEventStore store = (SqliteEventStore) this.first;
+        Long contextId = SqliteEventStore.getContextId((SQLiteDatabase) db, (EventContext) this.second);
         if (contextId == null) {
             return false;
         }
         // LIMIT 1 stops at the first match, so the cost does not grow with the number of events.
-        return (Boolean) SqliteEventStore.tryWithCursor(dao.getDb().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}), new ErrorListenerStub(5));
+        return (Boolean) SqliteEventStore.tryWithCursor(store.getDb().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}), new ErrorListenerStub(5));
     }
 
     /**
@@ -79,15 +79,15 @@ public final class ActionHandler implements SyncGuard.Task, SqliteEventStore.Fun
      * to hold a Startable and starts it.
      */
     @Override // Deferred.Handler
-    public final void handle(Provider status) {
+    public final void handle(Provider provider) {
         switch (this.kind) {
             case 2:
                 // Passes the value on to both wrapped handlers in order.
-                ((Deferred.DeferredHandler) this.first).handle(status);
-                ((Deferred.DeferredHandler) this.second).handle(status);
+                ((Deferred.DeferredHandler) this.first).handle(provider);
+                ((Deferred.DeferredHandler) this.second).handle(provider);
                 return;
             default:
-                ((Startable) status.get()).start();
+                ((Startable) provider.get()).start();
                 return;
         }
     }
@@ -130,8 +130,8 @@ public final class ActionHandler implements SyncGuard.Task, SqliteEventStore.Fun
     }
 
     @Override // Response.Listener
-    public final void onResponse(Object success) {
-        ((PhishingApi) this.first).handleResponse((ResultCallback) this.second, (JSONObject) success, false);
+    public final void onResponse(Object response) {
+        ((PhishingApi) this.first).handleResponse((ResultCallback) this.second, (JSONObject) response, false);
     }
 
     /**

@@ -22,34 +22,34 @@ public final class CoreManagerFactory implements Factory {
     public final Provider<Context> contextProvider;
     public final Provider<BackendSettings> settingsProvider;
     public final Provider<EventStore> storeProvider;
-    public final Provider<StatusListener> configProvider;
+    public final Provider<StatusListener> listenerProvider;
     public final Provider<Executor> executorProvider;
-    public final Provider<SyncGuard> authProvider;
-    public final Provider<Clock> backoffProvider;
-    public final Provider<Clock> timeoutProvider;
-    public final Provider<MetricsStore> loggerProvider;
+    public final Provider<SyncGuard> guardProvider;
+    public final Provider<Clock> clockProvider;
+    public final Provider<Clock> uptimeClockProvider;
+    public final Provider<MetricsStore> metricsProvider;
 
     @Override // InstanceSource
     public final Object get() {
         // Arguments follow CoreManager's constructor order. The two Clock sources share a type, so
         // swapping them still compiles.
-        return new CoreManager(this.contextProvider.get(), this.settingsProvider.get(), this.storeProvider.get(), this.configProvider.get(), this.executorProvider.get(), this.authProvider.get(), this.backoffProvider.get(), this.timeoutProvider.get(), this.loggerProvider.get());
+        return new CoreManager(this.contextProvider.get(), this.settingsProvider.get(), this.storeProvider.get(), this.listenerProvider.get(), this.executorProvider.get(), this.guardProvider.get(), this.clockProvider.get(), this.uptimeClockProvider.get(), this.metricsProvider.get());
     }
 
-    public CoreManagerFactory(Provider<Context> context, Provider<BackendSettings> settings, Provider<EventStore> store, StatusListenerFactory config, Provider<Executor> executor, Provider<SyncGuard> auth, Provider<MetricsStore> logger) {
+    public CoreManagerFactory(Provider<Context> context, Provider<BackendSettings> settings, Provider<EventStore> store, StatusListenerFactory listener, Provider<Executor> executor, Provider<SyncGuard> guard, Provider<MetricsStore> metrics) {
         // The two clocks are fixed singletons, not constructor arguments. The wall clock is stored
-        // as backoffProvider and the monotonic clock as timeoutProvider.
-        WallClockFactory backoffFactory = WallClockFactory.Holder.INSTANCE;
-        MonotonicClockFactory timeoutFactory = MonotonicClockFactory.Holder.INSTANCE;
+        // as clockProvider and the monotonic clock as uptimeClockProvider.
+        WallClockFactory wallClockFactory = WallClockFactory.Holder.INSTANCE;
+        MonotonicClockFactory monotonicClockFactory = MonotonicClockFactory.Holder.INSTANCE;
         this.contextProvider = context;
         this.settingsProvider = settings;
         this.storeProvider = store;
         // The StatusListenerFactory itself serves as the StatusListener source.
-        this.configProvider = config;
+        this.listenerProvider = listener;
         this.executorProvider = executor;
-        this.authProvider = auth;
-        this.backoffProvider = backoffFactory;
-        this.timeoutProvider = timeoutFactory;
-        this.loggerProvider = logger;
+        this.guardProvider = guard;
+        this.clockProvider = wallClockFactory;
+        this.uptimeClockProvider = monotonicClockFactory;
+        this.metricsProvider = metrics;
     }
 }

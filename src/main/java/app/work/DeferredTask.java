@@ -58,12 +58,12 @@ public final class DeferredTask implements SyncGuard.Task, ScheduledTask.Schedul
      * SessionComponent along with the delay.
      */
     @Override // Deferred.Handler
-    public final void handle(Provider status) {
-        String workSpecId = (String) this.manager;
-        String backendName = (String) this.items;
-        long delay = this.delayMillis;
-        SessionData logSource = (SessionData) this.key;
-        ((SessionComponent) status.get()).prepareSession(workSpecId, backendName, delay, logSource);
+    public final void handle(Provider provider) {
+        String sessionId = (String) this.manager;
+        String generator = (String) this.items;
+        long startedAtSeconds = this.delayMillis;
+        SessionData sessionData = (SessionData) this.key;
+        ((SessionComponent) provider.get()).prepareSession(sessionId, generator, startedAtSeconds, sessionData);
     }
 
     /**
@@ -77,10 +77,10 @@ public final class DeferredTask implements SyncGuard.Task, ScheduledTask.Schedul
         this.delayMillis = delay;
     }
 
-    public DeferredTask(Object obj, Object obj2, long delay, Object obj3) {
-        this.manager = obj;
-        this.items = obj2;
+    public DeferredTask(Object manager, Object items, long delay, Object key) {
+        this.manager = manager;
+        this.items = items;
         this.delayMillis = delay;
-        this.key = obj3;
+        this.key = key;
     }
 }

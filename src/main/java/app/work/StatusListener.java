@@ -7,7 +7,7 @@ import app.model.EventContext;
  */
 public interface StatusListener {
 
-    void onStatusChanged(EventContext workSpecId, int status, boolean numAttempts);
+    void onStatusChanged(EventContext context, int attemptNumber, boolean force);
 
-    void onProgress(EventContext workSpecId, int status);
+    void onProgress(EventContext context, int attemptNumber);
 }

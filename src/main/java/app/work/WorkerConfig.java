@@ -15,12 +15,12 @@ public final class WorkerConfig {
 
     public final StatusListener listener;
 
-    public final SyncGuard scheduler;
+    public final SyncGuard guard;
 
-    public WorkerConfig(Executor executor, EventStore store, StatusListener listener, SyncGuard scheduler) {
+    public WorkerConfig(Executor executor, EventStore store, StatusListener listener, SyncGuard guard) {
         this.executor = executor;
         this.store = store;
         this.listener = listener;
-        this.scheduler = scheduler;
+        this.guard = guard;
     }
 }

@@ -16,18 +16,18 @@ public final class WorkerConfigFactory implements Factory {
     public final Provider<EventStore> storeProvider;
 
     public final Provider<StatusListener> listenerProvider;
-    public final Provider<SyncGuard> schedulerProvider;
+    public final Provider<SyncGuard> guardProvider;
 
     @Override // InstanceSource
     public final Object get() {
-        return new WorkerConfig(this.executorProvider.get(), this.storeProvider.get(), this.listenerProvider.get(), this.schedulerProvider.get());
+        return new WorkerConfig(this.executorProvider.get(), this.storeProvider.get(), this.listenerProvider.get(), this.guardProvider.get());
     }
 
-    public WorkerConfigFactory(Provider<Executor> executor, Provider<EventStore> store, StatusListenerFactory listener, Provider<SyncGuard> scheduler) {
+    public WorkerConfigFactory(Provider<Executor> executor, Provider<EventStore> store, StatusListenerFactory listener, Provider<SyncGuard> guard) {
         this.executorProvider = executor;
         this.storeProvider = store;
         // The StatusListenerFactory itself serves as the listener source.
         this.listenerProvider = listener;
-        this.schedulerProvider = scheduler;
+        this.guardProvider = guard;
     }
 }
