@@ -2,6 +2,7 @@ package app.work;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 
 import com.solvovio.police.phishingeyes.R;
 import com.solvovio.police.phishingeyes.SplashActivity;
@@ -142,7 +143,6 @@ public final class ActionHandler implements SyncGuard.Task, SqliteEventStore.Fun
     public final void onResult(boolean isSuccess, boolean isSyncError) {
         LoginActivity loginActivity = (LoginActivity) this.first;
         String hexAuthCode = (String) this.second;
-        int unset = LoginActivity.UNSET;
         loginActivity.getClass();
         try {
             if (isSuccess) {
@@ -168,9 +168,8 @@ public final class ActionHandler implements SyncGuard.Task, SqliteEventStore.Fun
     }
 
     /**
-     * Fills the adapter, then switches between the list and the empty view. The values 0, 4 and 8
-     * are View.VISIBLE, INVISIBLE and GONE. With no results the count label is INVISIBLE, not
-     * GONE, so it keeps its space.
+     * Fills the adapter, then switches between the list and the empty view. With no results the
+     * count label is INVISIBLE, not GONE, so it keeps its space.
      */
     @Override // ScreenEventFragment.Action
     public final void onEvent() {
@@ -178,20 +177,20 @@ public final class ActionHandler implements SyncGuard.Task, SqliteEventStore.Fun
         List remote = (List) this.second;
         appSearchFragment.remoteAdapter.submitList(remote);
         if (!remote.isEmpty()) {
-            appSearchFragment.binding.appSearchRemoteResultCount.setVisibility(0);
+            appSearchFragment.binding.appSearchRemoteResultCount.setVisibility(View.VISIBLE);
             appSearchFragment.binding.appSearchRemoteResultCount.setText(String.valueOf(remote.size()));
-            appSearchFragment.binding.appSearchRemoteResultList.setVisibility(0);
-            appSearchFragment.binding.appSearchRemoteResultNone.setVisibility(8);
+            appSearchFragment.binding.appSearchRemoteResultList.setVisibility(View.VISIBLE);
+            appSearchFragment.binding.appSearchRemoteResultNone.setVisibility(View.GONE);
         } else {
-            appSearchFragment.binding.appSearchRemoteResultCount.setVisibility(4);
-            appSearchFragment.binding.appSearchRemoteResultList.setVisibility(8);
-            appSearchFragment.binding.appSearchRemoteResultNone.setVisibility(0);
+            appSearchFragment.binding.appSearchRemoteResultCount.setVisibility(View.INVISIBLE);
+            appSearchFragment.binding.appSearchRemoteResultList.setVisibility(View.GONE);
+            appSearchFragment.binding.appSearchRemoteResultNone.setVisibility(View.VISIBLE);
         }
         // updateListSection runs only when the view model's value is present and TRUE.
         if (appSearchFragment.viewModel.remoteListOpen != null && Boolean.TRUE.equals(appSearchFragment.viewModel.remoteListOpen.getValue())) {
-            boolean booleanValue = ((Boolean) appSearchFragment.viewModel.remoteListOpen.getValue()).booleanValue();
+            boolean isOpen = appSearchFragment.viewModel.remoteListOpen.getValue().booleanValue();
             SearchFragmentBinding searchFragmentBinding = appSearchFragment.binding;
-            appSearchFragment.updateListSection(searchFragmentBinding.appSearchRemoteResultList, appSearchFragment.remoteAdapter, searchFragmentBinding.appSearchRemoteResultIcon, booleanValue);
+            appSearchFragment.updateListSection(searchFragmentBinding.appSearchRemoteResultList, appSearchFragment.remoteAdapter, searchFragmentBinding.appSearchRemoteResultIcon, isOpen);
         }
     }
 
@@ -205,17 +204,14 @@ public final class ActionHandler implements SyncGuard.Task, SqliteEventStore.Fun
         ServiceMarker serviceMarker = (ServiceMarker) this.second;
         userRestoreClient.getClass();
         try {
-            String message = "errorString : " + VolleyErrorHelper.getErrorMessage(userRestoreClient.context, error) + ", errorMessage : ";
-            Object[] args = new Object[0];
-            AppLogger.LOG.log(message, args);
+            AppLogger.LOG.log("errorString : " + VolleyErrorHelper.getErrorMessage(userRestoreClient.context, error) + ", errorMessage : ", new Object[0]);
         } catch (Exception e) {
         }
         if (serviceMarker != null) {
             try {
                 ((LogoutBroadcaster) serviceMarker).logout();
             } catch (Exception e) {
-                Object[] args = new Object[0];
-                AppLogger.LOG.logException("Exception: ", e, args);
+                AppLogger.LOG.logException("Exception: ", e, new Object[0]);
             }
         }
     }
