@@ -38,7 +38,7 @@ public final class AdUpdateTask implements Runnable {
                 db.manageAdvertisementDao().insertAll(ad);
             }
             for (Map.Entry<String, List<ManageAdvertisementContents>> entry : contentsByFrame.entrySet()) {
-                db.adContentsDao().deleteById(entry.getKey());
+                db.adContentsDao().deleteByFrameName(entry.getKey());
                 db.adContentsDao().insertAll(entry.getValue());
             }
             LocalBroadcastManager.getInstance(processor.context)

@@ -27,7 +27,7 @@ public final class BackgroundJob implements Runnable {
             AppDatabase db = AppDatabase.getInstance(processor.context);
             for (String frameName : frameNames) {
                 db.manageAdvertisementDao().deleteByFrameName(frameName);
-                db.adContentsDao().deleteById(frameName);
+                db.adContentsDao().deleteByFrameName(frameName);
             }
         } catch (Exception e) {
             AppLogger.e(e);

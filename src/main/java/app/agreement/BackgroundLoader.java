@@ -62,7 +62,7 @@ public final class BackgroundLoader implements Runnable {
                 // 광고 내용 조회
                 try {
 
-                    List<ManageAdvertisementContents> adList = fragment.phishingRepository.getAll();
+                    List<ManageAdvertisementContents> adList = fragment.phishingRepository.getFixedFooter();
                     fragment.adsList = adList;
 
                     List<ManageAdvertisement> entityList = fragment.localRepository.getAll();

@@ -60,7 +60,7 @@ public final class AdContentsDaoImpl implements AdvertisementDao {
      * binds NULL, and "adFrameName = NULL" matches no rows.
      */
     @Override
-    public void deleteById(final String adFrameName) {
+    public void deleteByFrameName(final String adFrameName) {
         this.__db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.__deleteAdapterOfAdFrameName.acquire();
         if (adFrameName == null) {
@@ -84,7 +84,7 @@ public final class AdContentsDaoImpl implements AdvertisementDao {
      * Returns only rows whose adFrameName is "fixedfooter", not the whole table.
      */
     @Override
-    public ArrayList getAll() {
+    public ArrayList getFixedFooter() {
         final String _sql = "SELECT * FROM manage_advertisement_contents where adFrameName=?";
         // query with one bind argument
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

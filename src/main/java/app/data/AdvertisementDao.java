@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stores and reads ManageAdvertisementContents rows. deleteById takes a string key.
+ * Stores and reads ManageAdvertisementContents rows. deleteByFrameName takes a string key.
  */
 public interface AdvertisementDao {
     void insertAll(List<ManageAdvertisementContents> list);
 
-    ArrayList getAll();
+    ArrayList getFixedFooter();
 
-    void deleteById(String str);
+    void deleteByFrameName(String adFrameName);
 }

@@ -83,26 +83,26 @@ public final class ApkSearchDaoImpl implements ApkSearchDao {
             // Sized to the row count, so the list does not regrow while rows are added.
             ArrayList arrayList = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                ApkSearchItem obj = new ApkSearchItem();
-                obj.id = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-                obj.setFileName(_cursor.isNull(_cursorIndexOfFileName) ? null : _cursor.getString(_cursorIndexOfFileName));
-                obj.setFilePath(_cursor.isNull(_cursorIndexOfFilePath) ? null : _cursor.getString(_cursorIndexOfFilePath));
-                obj.setFileType(_cursor.isNull(_cursorIndexOfFileType) ? null : _cursor.getString(_cursorIndexOfFileType));
-                obj.setUserDeviceId(_cursor.isNull(_cursorIndexOfUserDeviceId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfUserDeviceId)));
-                obj.setAppSearchLogId(_cursor.isNull(_cursorIndexOfAppSearchLogId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfAppSearchLogId)));
-                obj.setRequestUserId(_cursor.isNull(_cursorIndexOfRequestUserId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfRequestUserId)));
-                obj.setAppName(_cursor.isNull(_cursorIndexOfAppName) ? null : _cursor.getString(_cursorIndexOfAppName));
-                obj.setAppIcon(_cursor.isNull(_cursorIndexOfAppIcon) ? null : _cursor.getString(_cursorIndexOfAppIcon));
+                ApkSearchItem item = new ApkSearchItem();
+                item.id = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+                item.setFileName(_cursor.isNull(_cursorIndexOfFileName) ? null : _cursor.getString(_cursorIndexOfFileName));
+                item.setFilePath(_cursor.isNull(_cursorIndexOfFilePath) ? null : _cursor.getString(_cursorIndexOfFilePath));
+                item.setFileType(_cursor.isNull(_cursorIndexOfFileType) ? null : _cursor.getString(_cursorIndexOfFileType));
+                item.setUserDeviceId(_cursor.isNull(_cursorIndexOfUserDeviceId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfUserDeviceId)));
+                item.setAppSearchLogId(_cursor.isNull(_cursorIndexOfAppSearchLogId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfAppSearchLogId)));
+                item.setRequestUserId(_cursor.isNull(_cursorIndexOfRequestUserId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfRequestUserId)));
+                item.setAppName(_cursor.isNull(_cursorIndexOfAppName) ? null : _cursor.getString(_cursorIndexOfAppName));
+                item.setAppIcon(_cursor.isNull(_cursorIndexOfAppIcon) ? null : _cursor.getString(_cursorIndexOfAppIcon));
                 // Cast to byte keeps only the low eight bits, so a stored 300 reads back as 44.
-                obj.setApkSearchTypePhishing(_cursor.isNull(_cursorIndexOfApkSearchTypePhishing) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfApkSearchTypePhishing)));
-                obj.setApkSearchCategoryCode(_cursor.isNull(_cursorIndexOfApkSearchCategoryCode) ? null : _cursor.getString(_cursorIndexOfApkSearchCategoryCode));
+                item.setApkSearchTypePhishing(_cursor.isNull(_cursorIndexOfApkSearchTypePhishing) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfApkSearchTypePhishing)));
+                item.setApkSearchCategoryCode(_cursor.isNull(_cursorIndexOfApkSearchCategoryCode) ? null : _cursor.getString(_cursorIndexOfApkSearchCategoryCode));
                 // These three flags have no null check, unlike the other columns. Any nonzero
                 // value reads as true.
-                obj.setOpened(_cursor.getInt(_cursorIndexOfIsOpened) != 0);
-                obj.setChecked(_cursor.getInt(_cursorIndexOfIsChecked) != 0);
-                obj.setSection(_cursor.getInt(_cursorIndexOfIsSection) != 0);
-                obj.setLastModified(_cursor.isNull(_cursorIndexOfLastModified) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLastModified)));
-                arrayList.add(obj);
+                item.setOpened(_cursor.getInt(_cursorIndexOfIsOpened) != 0);
+                item.setChecked(_cursor.getInt(_cursorIndexOfIsChecked) != 0);
+                item.setSection(_cursor.getInt(_cursorIndexOfIsSection) != 0);
+                item.setLastModified(_cursor.isNull(_cursorIndexOfLastModified) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLastModified)));
+                arrayList.add(item);
             }
             return arrayList;
         } finally {

@@ -12,10 +12,10 @@ public final class ApkSearchInsertAdapter extends androidx.room.EntityInsertionA
     }
 
     @Override
-    public final void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object item) {
         // Every nullable field binds SQL NULL rather than being skipped, so each of the 15
         // placeholders is always filled.
-        ApkSearchItem entity = (ApkSearchItem) obj;
+        ApkSearchItem entity = (ApkSearchItem) item;
         if (entity.id == null) {
             stmt.bindNull(1);
         } else {

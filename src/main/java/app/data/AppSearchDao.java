@@ -14,7 +14,7 @@ public interface AppSearchDao {
     /**
      * The argument is matched against appId, not id.
      */
-    void deleteById(String str);
+    void deleteByAppId(String appId);
 
     void deleteAll();
 
@@ -24,7 +24,7 @@ public interface AppSearchDao {
 
     ArrayList getUnknownItems();
 
-    void insertItems(AppSearchItem... appSearchItemArr);
+    void insertItems(AppSearchItem... items);
 
     /**
      * Does the same delete as deleteAll, through the same statement.

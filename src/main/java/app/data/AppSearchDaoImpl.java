@@ -16,9 +16,9 @@ public final class AppSearchDaoImpl implements AppSearchDao {
     public final AppSearchInsertAdapter insertAdapter;
     public final AppSearchDeleteAllStatement deleteAllStatement;
     /**
-     * Bound to a statement that matches on appId, so deleteById removes every row with that appId.
+     * Bound to a statement that matches on appId, so deleteByAppId removes every row with that appId.
      */
-    public final AppSearchDeleteByAppIdStatement deleteByIdStatement;
+    public final AppSearchDeleteByAppIdStatement deleteByAppIdStatement;
 
     public AppSearchDaoImpl(androidx.room.RoomDatabase __db) {
         this.db = __db;
@@ -26,7 +26,7 @@ public final class AppSearchDaoImpl implements AppSearchDao {
         // created but not kept
         new AppSearchDeleteAdapter(__db);
         this.deleteAllStatement = new AppSearchDeleteAllStatement(__db);
-        this.deleteByIdStatement = new AppSearchDeleteByAppIdStatement(__db);
+        this.deleteByAppIdStatement = new AppSearchDeleteByAppIdStatement(__db);
     }
 
     @Override // app.data.AppSearchDao
@@ -44,15 +44,15 @@ public final class AppSearchDaoImpl implements AppSearchDao {
     }
 
     @Override // app.data.AppSearchDao
-    public final void deleteById(String str) {
+    public final void deleteByAppId(String appId) {
         this.db.assertNotSuspendingTransaction();
         // Obtained before c() and returned through c(_stmt) in finally, even if the delete throws.
-        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteByIdStatement.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteByAppIdStatement.acquire();
         // A null argument binds SQL NULL. Since appId = NULL is never true, no row is deleted.
-        if (str == null) {
+        if (appId == null) {
             _stmt.bindNull(1);
         } else {
-            _stmt.bindString(1, str);
+            _stmt.bindString(1, appId);
         }
         this.db.beginTransaction();
         try {
@@ -61,7 +61,7 @@ public final class AppSearchDaoImpl implements AppSearchDao {
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
-            this.deleteByIdStatement.release(_stmt);
+            this.deleteByAppIdStatement.release(_stmt);
         }
     }
 
@@ -81,13 +81,13 @@ public final class AppSearchDaoImpl implements AppSearchDao {
     }
 
     @Override // app.data.AppSearchDao
-    public final void insertItems(AppSearchItem... appSearchItemArr) {
+    public final void insertItems(AppSearchItem... items) {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
             // Takes varargs, so a call with no items binds nothing and still runs the c/o/l
             // sequence.
-            this.insertAdapter.insert(appSearchItemArr);
+            this.insertAdapter.insert(items);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
@@ -136,28 +136,28 @@ public final class AppSearchDaoImpl implements AppSearchDao {
             // Sized to the row count, so the list does not grow during the loop.
             ArrayList arrayList = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                AppSearchItem obj = new AppSearchItem();
-                obj.id = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-                obj.setUserDeviceId(_cursor.isNull(_cursorIndexOfUserDeviceId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfUserDeviceId)));
-                obj.setAppId(_cursor.isNull(_cursorIndexOfAppId) ? null : _cursor.getString(_cursorIndexOfAppId));
-                obj.setAppSearchLogId(_cursor.isNull(_cursorIndexOfAppSearchLogId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfAppSearchLogId)));
-                obj.setRequestUserId(_cursor.isNull(_cursorIndexOfRequestUserId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfRequestUserId)));
-                obj.setAppName(_cursor.isNull(_cursorIndexOfAppName) ? null : _cursor.getString(_cursorIndexOfAppName));
-                obj.setAppIcon(_cursor.isNull(_cursorIndexOfAppIcon) ? null : _cursor.getString(_cursorIndexOfAppIcon));
-                obj.setLastUpdate(_cursor.isNull(_cursorIndexOfLastUpdate) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLastUpdate)));
-                obj.setInstalledAt(_cursor.isNull(_cursorIndexOfInstalledAt) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInstalledAt)));
+                AppSearchItem item = new AppSearchItem();
+                item.id = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+                item.setUserDeviceId(_cursor.isNull(_cursorIndexOfUserDeviceId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfUserDeviceId)));
+                item.setAppId(_cursor.isNull(_cursorIndexOfAppId) ? null : _cursor.getString(_cursorIndexOfAppId));
+                item.setAppSearchLogId(_cursor.isNull(_cursorIndexOfAppSearchLogId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfAppSearchLogId)));
+                item.setRequestUserId(_cursor.isNull(_cursorIndexOfRequestUserId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfRequestUserId)));
+                item.setAppName(_cursor.isNull(_cursorIndexOfAppName) ? null : _cursor.getString(_cursorIndexOfAppName));
+                item.setAppIcon(_cursor.isNull(_cursorIndexOfAppIcon) ? null : _cursor.getString(_cursorIndexOfAppIcon));
+                item.setLastUpdate(_cursor.isNull(_cursorIndexOfLastUpdate) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLastUpdate)));
+                item.setInstalledAt(_cursor.isNull(_cursorIndexOfInstalledAt) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInstalledAt)));
                 // The byte cast keeps the low eight bits, so a stored 300 becomes 44 and a stored
                 // 257 becomes 1.
-                obj.setAppSearchTypeRemote(_cursor.isNull(_cursorIndexOfAppSearchTypeRemote) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypeRemote)));
-                obj.setAppSearchTypeUnknown(_cursor.isNull(_cursorIndexOfAppSearchTypeUnknown) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypeUnknown)));
-                obj.setAppSearchTypePhishing(_cursor.isNull(_cursorIndexOfAppSearchTypePhishing) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypePhishing)));
-                obj.setAppSearchCategoryCode(_cursor.isNull(_cursorIndexOfAppSearchCategoryCode) ? null : _cursor.getString(_cursorIndexOfAppSearchCategoryCode));
+                item.setAppSearchTypeRemote(_cursor.isNull(_cursorIndexOfAppSearchTypeRemote) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypeRemote)));
+                item.setAppSearchTypeUnknown(_cursor.isNull(_cursorIndexOfAppSearchTypeUnknown) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypeUnknown)));
+                item.setAppSearchTypePhishing(_cursor.isNull(_cursorIndexOfAppSearchTypePhishing) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypePhishing)));
+                item.setAppSearchCategoryCode(_cursor.isNull(_cursorIndexOfAppSearchCategoryCode) ? null : _cursor.getString(_cursorIndexOfAppSearchCategoryCode));
                 // These three flags skip the null check used for the other columns. Any nonzero
                 // value means true.
-                obj.setOpened(_cursor.getInt(_cursorIndexOfIsOpened) != 0);
-                obj.setChecked(_cursor.getInt(_cursorIndexOfIsChecked) != 0);
-                obj.setSection(_cursor.getInt(_cursorIndexOfIsSection) != 0);
-                arrayList.add(obj);
+                item.setOpened(_cursor.getInt(_cursorIndexOfIsOpened) != 0);
+                item.setChecked(_cursor.getInt(_cursorIndexOfIsChecked) != 0);
+                item.setSection(_cursor.getInt(_cursorIndexOfIsSection) != 0);
+                arrayList.add(item);
             }
             return arrayList;
         } finally {
@@ -194,26 +194,26 @@ public final class AppSearchDaoImpl implements AppSearchDao {
             // Sized to the row count, so adding rows causes no regrowth.
             ArrayList arrayList = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                AppSearchItem obj = new AppSearchItem();
-                obj.id = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-                obj.setUserDeviceId(_cursor.isNull(_cursorIndexOfUserDeviceId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfUserDeviceId)));
-                obj.setAppId(_cursor.isNull(_cursorIndexOfAppId) ? null : _cursor.getString(_cursorIndexOfAppId));
-                obj.setAppSearchLogId(_cursor.isNull(_cursorIndexOfAppSearchLogId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfAppSearchLogId)));
-                obj.setRequestUserId(_cursor.isNull(_cursorIndexOfRequestUserId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfRequestUserId)));
-                obj.setAppName(_cursor.isNull(_cursorIndexOfAppName) ? null : _cursor.getString(_cursorIndexOfAppName));
-                obj.setAppIcon(_cursor.isNull(_cursorIndexOfAppIcon) ? null : _cursor.getString(_cursorIndexOfAppIcon));
-                obj.setLastUpdate(_cursor.isNull(_cursorIndexOfLastUpdate) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLastUpdate)));
-                obj.setInstalledAt(_cursor.isNull(_cursorIndexOfInstalledAt) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInstalledAt)));
+                AppSearchItem item = new AppSearchItem();
+                item.id = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+                item.setUserDeviceId(_cursor.isNull(_cursorIndexOfUserDeviceId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfUserDeviceId)));
+                item.setAppId(_cursor.isNull(_cursorIndexOfAppId) ? null : _cursor.getString(_cursorIndexOfAppId));
+                item.setAppSearchLogId(_cursor.isNull(_cursorIndexOfAppSearchLogId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfAppSearchLogId)));
+                item.setRequestUserId(_cursor.isNull(_cursorIndexOfRequestUserId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfRequestUserId)));
+                item.setAppName(_cursor.isNull(_cursorIndexOfAppName) ? null : _cursor.getString(_cursorIndexOfAppName));
+                item.setAppIcon(_cursor.isNull(_cursorIndexOfAppIcon) ? null : _cursor.getString(_cursorIndexOfAppIcon));
+                item.setLastUpdate(_cursor.isNull(_cursorIndexOfLastUpdate) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLastUpdate)));
+                item.setInstalledAt(_cursor.isNull(_cursorIndexOfInstalledAt) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInstalledAt)));
                 // The byte cast keeps the low eight bits, so 300 reads back as 44.
-                obj.setAppSearchTypeRemote(_cursor.isNull(_cursorIndexOfAppSearchTypeRemote) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypeRemote)));
-                obj.setAppSearchTypeUnknown(_cursor.isNull(_cursorIndexOfAppSearchTypeUnknown) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypeUnknown)));
-                obj.setAppSearchTypePhishing(_cursor.isNull(_cursorIndexOfAppSearchTypePhishing) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypePhishing)));
-                obj.setAppSearchCategoryCode(_cursor.isNull(_cursorIndexOfAppSearchCategoryCode) ? null : _cursor.getString(_cursorIndexOfAppSearchCategoryCode));
+                item.setAppSearchTypeRemote(_cursor.isNull(_cursorIndexOfAppSearchTypeRemote) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypeRemote)));
+                item.setAppSearchTypeUnknown(_cursor.isNull(_cursorIndexOfAppSearchTypeUnknown) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypeUnknown)));
+                item.setAppSearchTypePhishing(_cursor.isNull(_cursorIndexOfAppSearchTypePhishing) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypePhishing)));
+                item.setAppSearchCategoryCode(_cursor.isNull(_cursorIndexOfAppSearchCategoryCode) ? null : _cursor.getString(_cursorIndexOfAppSearchCategoryCode));
                 // No null check on these flags. Any nonzero value reads as true.
-                obj.setOpened(_cursor.getInt(_cursorIndexOfIsOpened) != 0);
-                obj.setChecked(_cursor.getInt(_cursorIndexOfIsChecked) != 0);
-                obj.setSection(_cursor.getInt(_cursorIndexOfIsSection) != 0);
-                arrayList.add(obj);
+                item.setOpened(_cursor.getInt(_cursorIndexOfIsOpened) != 0);
+                item.setChecked(_cursor.getInt(_cursorIndexOfIsChecked) != 0);
+                item.setSection(_cursor.getInt(_cursorIndexOfIsSection) != 0);
+                arrayList.add(item);
             }
             return arrayList;
         } finally {
@@ -250,27 +250,27 @@ public final class AppSearchDaoImpl implements AppSearchDao {
             // Sized to the row count before reading, so the list does not regrow.
             ArrayList arrayList = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                AppSearchItem obj = new AppSearchItem();
-                obj.id = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
-                obj.setUserDeviceId(_cursor.isNull(_cursorIndexOfUserDeviceId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfUserDeviceId)));
-                obj.setAppId(_cursor.isNull(_cursorIndexOfAppId) ? null : _cursor.getString(_cursorIndexOfAppId));
-                obj.setAppSearchLogId(_cursor.isNull(_cursorIndexOfAppSearchLogId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfAppSearchLogId)));
-                obj.setRequestUserId(_cursor.isNull(_cursorIndexOfRequestUserId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfRequestUserId)));
-                obj.setAppName(_cursor.isNull(_cursorIndexOfAppName) ? null : _cursor.getString(_cursorIndexOfAppName));
-                obj.setAppIcon(_cursor.isNull(_cursorIndexOfAppIcon) ? null : _cursor.getString(_cursorIndexOfAppIcon));
-                obj.setLastUpdate(_cursor.isNull(_cursorIndexOfLastUpdate) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLastUpdate)));
-                obj.setInstalledAt(_cursor.isNull(_cursorIndexOfInstalledAt) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInstalledAt)));
+                AppSearchItem item = new AppSearchItem();
+                item.id = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+                item.setUserDeviceId(_cursor.isNull(_cursorIndexOfUserDeviceId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfUserDeviceId)));
+                item.setAppId(_cursor.isNull(_cursorIndexOfAppId) ? null : _cursor.getString(_cursorIndexOfAppId));
+                item.setAppSearchLogId(_cursor.isNull(_cursorIndexOfAppSearchLogId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfAppSearchLogId)));
+                item.setRequestUserId(_cursor.isNull(_cursorIndexOfRequestUserId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfRequestUserId)));
+                item.setAppName(_cursor.isNull(_cursorIndexOfAppName) ? null : _cursor.getString(_cursorIndexOfAppName));
+                item.setAppIcon(_cursor.isNull(_cursorIndexOfAppIcon) ? null : _cursor.getString(_cursorIndexOfAppIcon));
+                item.setLastUpdate(_cursor.isNull(_cursorIndexOfLastUpdate) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLastUpdate)));
+                item.setInstalledAt(_cursor.isNull(_cursorIndexOfInstalledAt) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfInstalledAt)));
                 // The byte cast keeps the low eight bits, so 300 reads back as 44.
-                obj.setAppSearchTypeRemote(_cursor.isNull(_cursorIndexOfAppSearchTypeRemote) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypeRemote)));
-                obj.setAppSearchTypeUnknown(_cursor.isNull(_cursorIndexOfAppSearchTypeUnknown) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypeUnknown)));
-                obj.setAppSearchTypePhishing(_cursor.isNull(_cursorIndexOfAppSearchTypePhishing) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypePhishing)));
-                obj.setAppSearchCategoryCode(_cursor.isNull(_cursorIndexOfAppSearchCategoryCode) ? null : _cursor.getString(_cursorIndexOfAppSearchCategoryCode));
+                item.setAppSearchTypeRemote(_cursor.isNull(_cursorIndexOfAppSearchTypeRemote) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypeRemote)));
+                item.setAppSearchTypeUnknown(_cursor.isNull(_cursorIndexOfAppSearchTypeUnknown) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypeUnknown)));
+                item.setAppSearchTypePhishing(_cursor.isNull(_cursorIndexOfAppSearchTypePhishing) ? null : Byte.valueOf((byte) _cursor.getShort(_cursorIndexOfAppSearchTypePhishing)));
+                item.setAppSearchCategoryCode(_cursor.isNull(_cursorIndexOfAppSearchCategoryCode) ? null : _cursor.getString(_cursorIndexOfAppSearchCategoryCode));
                 // Nonzero means true. Unlike the other columns, these three are read without a
                 // null check.
-                obj.setOpened(_cursor.getInt(_cursorIndexOfIsOpened) != 0);
-                obj.setChecked(_cursor.getInt(_cursorIndexOfIsChecked) != 0);
-                obj.setSection(_cursor.getInt(_cursorIndexOfIsSection) != 0);
-                arrayList.add(obj);
+                item.setOpened(_cursor.getInt(_cursorIndexOfIsOpened) != 0);
+                item.setChecked(_cursor.getInt(_cursorIndexOfIsChecked) != 0);
+                item.setSection(_cursor.getInt(_cursorIndexOfIsSection) != 0);
+                arrayList.add(item);
             }
             return arrayList;
         } finally {

@@ -12,10 +12,10 @@ public final class AppSearchInsertAdapter extends androidx.room.EntityInsertionA
     }
 
     @Override
-    public final void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Object item) {
         // Each nullable field binds SQL NULL instead of being skipped, so all 16 placeholders are
         // filled on every row.
-        AppSearchItem entity = (AppSearchItem) obj;
+        AppSearchItem entity = (AppSearchItem) item;
         if (entity.id == null) {
             stmt.bindNull(1);
         } else {

@@ -29,13 +29,13 @@ public final class PeAppAgreementDaoImpl implements PeAppAgreementDao {
     }
 
     @Override // app.data.PeAppAgreementDao
-    public final void insert(ArrayList<PeAppAgreementModel> arrayList) {
+    public final void insert(ArrayList<PeAppAgreementModel> peAppAgreementModelList) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
             // Takes the whole list in one call. A constraint conflict on any row throws, so o() is
             // skipped.
-            this.insertAdapter.insert(arrayList);
+            this.insertAdapter.insert(peAppAgreementModelList);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

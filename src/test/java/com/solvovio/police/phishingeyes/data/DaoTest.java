@@ -73,7 +73,7 @@ public class DaoTest {
         assertEquals("a.one", phishing.get(0).getAppId());
         assertEquals(Long.valueOf(40L), phishing.get(0).getLastUpdate());
         assertEquals(1, db.appSearchDao().getRemoteItems().size());
-        db.appSearchDao().deleteById("a.two");
+        db.appSearchDao().deleteByAppId("a.two");
         assertEquals(1, db.appSearchDao().getPhishingItems().size());
 
         ApkSearchItem apk = new ApkSearchItem();
@@ -233,10 +233,10 @@ public class DaoTest {
         assertEquals(1, db.manageAdvertisementDao().getAll().size());
 
         db.adContentsDao().insertAll(Arrays.asList(content("fixedfooter", "u1"), content("fixedfooter", "u2"), content("open", "u3")));
-        List<ManageAdvertisementContents> contents = db.adContentsDao().getAll();
+        List<ManageAdvertisementContents> contents = db.adContentsDao().getFixedFooter();
         assertEquals(2, contents.size());
         assertEquals("u1", contents.get(0).getAdUrl());
-        db.adContentsDao().deleteById("fixedfooter");
-        assertTrue(db.adContentsDao().getAll().isEmpty());
+        db.adContentsDao().deleteByFrameName("fixedfooter");
+        assertTrue(db.adContentsDao().getFixedFooter().isEmpty());
     }
 }
