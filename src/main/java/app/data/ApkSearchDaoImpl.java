@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every write runs between db.c() and db.l(), and db.o() is reached only when the statement does
+ * Every write runs between db.beginTransaction() and db.endTransaction(), and
+ * db.setTransactionSuccessful() is reached only when the statement does
  * not throw.
  */
 public final class ApkSearchDaoImpl implements ApkSearchDao {
@@ -31,12 +32,12 @@ public final class ApkSearchDaoImpl implements ApkSearchDao {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
-            // Empty list: nothing is bound, and the same c/o/l sequence still runs.
+            // Empty list: nothing is bound, and the same transaction sequence still runs.
             this.insertAdapter.insert(list);
             this.db.setTransactionSuccessful();
         } finally {
-            // Runs whether or not the insert threw, so the sequence opened by c() is always
-            // closed.
+            // Runs whether or not the insert threw, so the transaction opened by beginTransaction() is
+            // always closed.
             this.db.endTransaction();
         }
     }
@@ -44,8 +45,8 @@ public final class ApkSearchDaoImpl implements ApkSearchDao {
     @Override // app.data.ApkSearchDao
     public final void deleteAll() {
         this.db.assertNotSuspendingTransaction();
-        // The statement is obtained before c() and handed back through c(stmt) in the finally
-        // block, even after a failed delete.
+        // The statement is obtained before beginTransaction() and handed back through release(stmt) in
+        // the finally block, even after a failed delete.
         androidx.sqlite.db.SupportSQLiteStatement __deleteStmt = this.deleteAllStatement.acquire();
         this.db.beginTransaction();
         try {

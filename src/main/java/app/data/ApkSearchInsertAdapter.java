@@ -3,8 +3,8 @@ package app.data;
 import com.solvovio.police.phishingeyes.model.ApkSearchItem;
 
 /**
- * Bind positions 1 to 15 must follow the column list in b(). Reordering either one alone shifts
- * values into the wrong columns.
+ * Bind positions 1 to 15 must follow the column list in createQuery(). Reordering either one alone
+ * shifts values into the wrong columns.
  */
 public final class ApkSearchInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public ApkSearchInsertAdapter(androidx.room.RoomDatabase __db) {

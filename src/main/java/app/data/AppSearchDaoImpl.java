@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Writes run between db.c() and db.l(), and db.o() is reached only when nothing threw. The three
+ * Writes run between db.beginTransaction() and db.endTransaction(), and
+ * db.setTransactionSuccessful() is reached only when nothing threw. The three
  * list queries share one row mapping and differ only in the flag they filter on.
  */
 public final class AppSearchDaoImpl implements AppSearchDao {
@@ -34,11 +35,12 @@ public final class AppSearchDaoImpl implements AppSearchDao {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
-            // Empty list: no rows are bound, and the c/o/l sequence still runs.
+            // Empty list: no rows are bound, and the transaction sequence still runs.
             this.insertAdapter.insert(list);
             this.db.setTransactionSuccessful();
         } finally {
-            // Always runs, so the sequence opened by c() closes even when the insert throws.
+            // Always runs, so the transaction opened by beginTransaction() closes even when the insert
+            // throws.
             this.db.endTransaction();
         }
     }
@@ -46,7 +48,8 @@ public final class AppSearchDaoImpl implements AppSearchDao {
     @Override // app.data.AppSearchDao
     public final void deleteByAppId(String appId) {
         this.db.assertNotSuspendingTransaction();
-        // Obtained before c() and returned through c(_stmt) in finally, even if the delete throws.
+        // Obtained before beginTransaction() and returned through release(_stmt) in finally, even if the
+        // delete throws.
         androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteByAppIdStatement.acquire();
         // A null argument binds SQL NULL. Since appId = NULL is never true, no row is deleted.
         if (appId == null) {
@@ -68,7 +71,8 @@ public final class AppSearchDaoImpl implements AppSearchDao {
     @Override // app.data.AppSearchDao
     public final void deleteAll() {
         this.db.assertNotSuspendingTransaction();
-        // Obtained before c() and returned in finally, whether or not the delete succeeds.
+        // Obtained before beginTransaction() and returned in finally, whether or not the delete
+        // succeeds.
         androidx.sqlite.db.SupportSQLiteStatement __deleteStmt = this.deleteAllStatement.acquire();
         this.db.beginTransaction();
         try {
@@ -85,7 +89,7 @@ public final class AppSearchDaoImpl implements AppSearchDao {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
-            // Takes varargs, so a call with no items binds nothing and still runs the c/o/l
+            // Takes varargs, so a call with no items binds nothing and still runs the transaction
             // sequence.
             this.insertAdapter.insert(items);
             this.db.setTransactionSuccessful();

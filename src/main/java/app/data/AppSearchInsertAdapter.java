@@ -3,8 +3,8 @@ package app.data;
 import com.solvovio.police.phishingeyes.model.AppSearchItem;
 
 /**
- * Positions 1 to 16 must match the column order in b(). Changing one without the other writes
- * values into the wrong columns.
+ * Positions 1 to 16 must match the column order in createQuery(). Changing one without the other
+ * writes values into the wrong columns.
  */
 public final class AppSearchInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public AppSearchInsertAdapter(androidx.room.RoomDatabase __db) {

@@ -11,8 +11,9 @@ import com.solvovio.police.phishingeyes.model.PartnerInfo;
 import java.util.ArrayList;
 
 /**
- * Room-backed implementation of PartnerInfoDao. Each write runs between database.c() and
- * database.l(), and reaches database.o() only when nothing throws.
+ * Room-backed implementation of PartnerInfoDao. Each write runs between database.beginTransaction()
+ * and database.endTransaction(), and reaches database.setTransactionSuccessful() only when nothing
+ * throws.
  */
 public final class PartnerInfoDaoImpl implements PartnerInfoDao {
     public final RoomDatabase database;
@@ -30,7 +31,8 @@ public final class PartnerInfoDaoImpl implements PartnerInfoDao {
     public final void insertAll(final PartnerInfo... partnerInfos) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
-        // If the insert throws, o() is skipped and the finally block still runs l().
+        // If the insert throws, setTransactionSuccessful() is skipped and the finally block still runs
+        // endTransaction().
         try {
             // The adapter's SQL is INSERT OR ABORT, so a constraint conflict on any row throws out
             // of this method instead of overwriting.
@@ -117,7 +119,7 @@ public final class PartnerInfoDaoImpl implements PartnerInfoDao {
     @Override // app.data.PartnerInfoDao
     public final void deleteAll() {
         this.database.assertNotSuspendingTransaction();
-        // Obtained before the write begins and passed back to deleteAllStatement.c() in finally,
+        // Obtained before the write begins and passed back to deleteAllStatement.release() in finally,
         // even when the delete throws.
         final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
         this.database.beginTransaction();

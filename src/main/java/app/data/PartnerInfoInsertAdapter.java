@@ -13,7 +13,7 @@ public final class PartnerInfoInsertAdapter extends EntityInsertionAdapter {
 
     @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
-        // Placeholder N is filled by bind position N in d(): partnerInfoId is 1 and orderValue is
+        // Placeholder N is filled by bind position N in bind(): partnerInfoId is 1 and orderValue is
         // 6, so a column change must touch both. OR ABORT fails the statement on a conflict rather
         // than replacing the row.
         return "INSERT OR ABORT INTO `partner_info` (`partnerInfoId`,`partnerCode`,`partnerTitle`,`partnerLogoBase64`,`enabled`,`orderValue`) VALUES (?,?,?,?,?,?)";

@@ -11,8 +11,9 @@ import com.solvovio.police.phishingeyes.model.PeAppAgreementModel;
 import java.util.ArrayList;
 
 /**
- * Room-backed implementation. Writes run between database.c() and database.l(), reaching
- * database.o() only when no exception is thrown.
+ * Room-backed implementation. Writes run between database.beginTransaction() and
+ * database.endTransaction(), reaching database.setTransactionSuccessful() only when no exception is
+ * thrown.
  */
 public final class PeAppAgreementDaoImpl implements PeAppAgreementDao {
     public final RoomDatabase database;
@@ -33,8 +34,8 @@ public final class PeAppAgreementDaoImpl implements PeAppAgreementDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            // Takes the whole list in one call. A constraint conflict on any row throws, so o() is
-            // skipped.
+            // Takes the whole list in one call. A constraint conflict on any row throws, so
+            // setTransactionSuccessful() is skipped.
             this.insertAdapter.insert(peAppAgreementModelList);
             this.database.setTransactionSuccessful();
         } finally {
@@ -107,7 +108,7 @@ public final class PeAppAgreementDaoImpl implements PeAppAgreementDao {
     @Override // app.data.PeAppAgreementDao
     public final void deleteAll() {
         this.database.assertNotSuspendingTransaction();
-        // Obtained before the write begins and handed back to deleteAllStatement.c() in finally,
+        // Obtained before the write begins and handed back to deleteAllStatement.release() in finally,
         // even if the delete throws.
         SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
         this.database.beginTransaction();

@@ -13,7 +13,7 @@ public final class PeAppAgreementInsertAdapter extends EntityInsertionAdapter {
 
     @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
-        // Twelve placeholders. Position N in d() binds the Nth listed column, so adding or
+        // Twelve placeholders. Position N in bind() binds the Nth listed column, so adding or
         // reordering a column means changing both. OR ABORT makes a conflicting row throw instead
         // of overwriting.
         return "INSERT OR ABORT INTO `pe_app_agreement_model` (`peAppAgreementId`,`agreementKey`,`agreementTitle`,`agreementContent`,`agreementLink`,`allowOptional`,`agreementOrder`,`settingsEnabled`,`settingsTitle`,`settingsContent`,`settingsOrder`,`checkValue`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Room-backed implementation. Writes run between __db.c() and __db.l(), reaching __db.o() only
- * when no exception is thrown.
+ * Room-backed implementation. Writes run between __db.beginTransaction() and __db.endTransaction(),
+ * reaching __db.setTransactionSuccessful() only when no exception is thrown.
  */
 public final class ShortApkFileLogDaoImpl implements ShortApkFileLogDao {
     public final RoomDatabase __db;
@@ -128,7 +128,7 @@ public final class ShortApkFileLogDaoImpl implements ShortApkFileLogDao {
     @Override
     public final void deleteAll() {
         this.__db.assertNotSuspendingTransaction();
-        // Obtained before the write begins and handed back to __deleteAllStatement.c() in finally
+        // Obtained before the write begins and handed back to __deleteAllStatement.release() in finally
         // on every path.
         final SupportSQLiteStatement _stmt = this.__deleteAllStatement.acquire();
         this.__db.beginTransaction();

@@ -6,8 +6,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.solvovio.police.phishingeyes.model.ShortSpyApkCategory;
 
 /**
- * Room-backed implementation. Writes run between __db.c() and __db.l(), reaching __db.o() only on
- * success.
+ * Room-backed implementation. Writes run between __db.beginTransaction() and __db.endTransaction(),
+ * reaching __db.setTransactionSuccessful() only on success.
  */
 public final class ShortSpyApkCategoryDaoImpl implements ShortSpyApkCategoryDao {
     public final RoomDatabase __db;
@@ -27,7 +27,8 @@ public final class ShortSpyApkCategoryDaoImpl implements ShortSpyApkCategoryDao 
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            // The SQL is INSERT OR ABORT, so a conflicting category throws and o() is skipped.
+            // The SQL is INSERT OR ABORT, so a conflicting category throws and
+            // setTransactionSuccessful() is skipped.
             this.__insertAdapterOfShortSpyApkCategory.insert(shortSpyApkCategory);
             this.__db.setTransactionSuccessful();
         } finally {
@@ -38,7 +39,7 @@ public final class ShortSpyApkCategoryDaoImpl implements ShortSpyApkCategoryDao 
     @Override // app.data.ShortSpyApkCategoryDao
     public final void deleteAll() {
         this.__db.assertNotSuspendingTransaction();
-        // Handed back to __deleteAllStatement.c() in finally, even if the delete throws.
+        // Handed back to __deleteAllStatement.release() in finally, even if the delete throws.
         final SupportSQLiteStatement _stmt = this.__deleteAllStatement.acquire();
         this.__db.beginTransaction();
         try {

@@ -13,7 +13,7 @@ public final class ShortSpyApkCategoryInsertAdapter extends EntityInsertionAdapt
 
     @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
-        // Four placeholders bound 1..4 in d(). OR ABORT throws on a conflicting row rather than
+        // Four placeholders bound 1..4 in bind(). OR ABORT throws on a conflicting row rather than
         // replacing it.
         return "INSERT OR ABORT INTO `short_spy_apk_category` (`id`,`categoryCode`,`categoryTitle`,`categoryOrder`) VALUES (?,?,?,?)";
     }
