@@ -107,12 +107,9 @@ public final class AdContentsDaoImpl implements AdvertisementDao {
             // Presized to the row count so the list does not grow while filling.
             final ArrayList<ManageAdvertisementContents> _result = new ArrayList<ManageAdvertisementContents>(_cursor.getCount());
             while(_cursor.moveToNext()) {
-                final ManageAdvertisementContents _item;
-                _item = new ManageAdvertisementContents();
-                final int _tmpId;
+                final ManageAdvertisementContents _item = new ManageAdvertisementContents();
                 // id is read without a null check, so it is treated as always present.
-                _tmpId = _cursor.getInt(_cursorIndexOfId);
-                _item.setId(_tmpId);
+                _item.setId(_cursor.getInt(_cursorIndexOfId));
                 final Long _tmpManageAdvertisementContentsId;
                 if (_cursor.isNull(_cursorIndexOfManageAdvertisementContentsId)) {
                     _tmpManageAdvertisementContentsId = null;
@@ -173,12 +170,8 @@ public final class AdContentsDaoImpl implements AdvertisementDao {
                 _item.setAdOrder(_tmpAdOrder);
                 // Both exposure times are read without a null check, unlike the nullable fields
                 // above.
-                final long _tmpExposureTimeStart;
-                _tmpExposureTimeStart = _cursor.getLong(_cursorIndexOfExposureTimeStart);
-                _item.setExposureTimeStart(_tmpExposureTimeStart);
-                final long _tmpExposureTimeEnd;
-                _tmpExposureTimeEnd = _cursor.getLong(_cursorIndexOfExposureTimeEnd);
-                _item.setExposureTimeEnd(_tmpExposureTimeEnd);
+                _item.setExposureTimeStart(_cursor.getLong(_cursorIndexOfExposureTimeStart));
+                _item.setExposureTimeEnd(_cursor.getLong(_cursorIndexOfExposureTimeEnd));
                 _result.add(_item);
             }
             return _result;

@@ -92,11 +92,8 @@ public final class AdvertisementDaoImpl implements ManageAdvertisementDao {
             // Presized to the row count so the list does not grow while filling.
             final ArrayList<ManageAdvertisement> _result = new ArrayList<ManageAdvertisement>(_cursor.getCount());
             while(_cursor.moveToNext()) {
-                final ManageAdvertisement _item;
-                _item = new ManageAdvertisement();
-                final int _tmpId;
-                _tmpId = _cursor.getInt(_cursorIndexOfId);
-                _item.setId(_tmpId);
+                final ManageAdvertisement _item = new ManageAdvertisement();
+                _item.setId(_cursor.getInt(_cursorIndexOfId));
                 final String _tmpAdFrameName;
                 if (_cursor.isNull(_cursorIndexOfAdFrameName)) {
                     _tmpAdFrameName = null;
@@ -111,10 +108,8 @@ public final class AdvertisementDaoImpl implements ManageAdvertisementDao {
                     _tmpBannerType = _cursor.getString(_cursorIndexOfBannerType);
                 }
                 _item.setBannerType(_tmpBannerType);
-                final int _tmpAdCycle;
                 // adCycle, like id, is read as int without a null check.
-                _tmpAdCycle = _cursor.getInt(_cursorIndexOfAdCycle);
-                _item.setAdCycle(_tmpAdCycle);
+                _item.setAdCycle(_cursor.getInt(_cursorIndexOfAdCycle));
                 final String _tmpVersion;
                 if (_cursor.isNull(_cursorIndexOfVersion)) {
                     _tmpVersion = null;
@@ -150,11 +145,8 @@ public final class AdvertisementDaoImpl implements ManageAdvertisementDao {
             final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
             final ArrayList<ManageAdvertisement> _result = new ArrayList<ManageAdvertisement>(_cursor.getCount());
             while(_cursor.moveToNext()) {
-                final ManageAdvertisement _item;
-                _item = new ManageAdvertisement();
-                final int _tmpId;
-                _tmpId = _cursor.getInt(_cursorIndexOfId);
-                _item.setId(_tmpId);
+                final ManageAdvertisement _item = new ManageAdvertisement();
+                _item.setId(_cursor.getInt(_cursorIndexOfId));
                 final String _tmpAdFrameName;
                 if (_cursor.isNull(_cursorIndexOfAdFrameName)) {
                     _tmpAdFrameName = null;
@@ -169,9 +161,7 @@ public final class AdvertisementDaoImpl implements ManageAdvertisementDao {
                     _tmpBannerType = _cursor.getString(_cursorIndexOfBannerType);
                 }
                 _item.setBannerType(_tmpBannerType);
-                final int _tmpAdCycle;
-                _tmpAdCycle = _cursor.getInt(_cursorIndexOfAdCycle);
-                _item.setAdCycle(_tmpAdCycle);
+                _item.setAdCycle(_cursor.getInt(_cursorIndexOfAdCycle));
                 final String _tmpVersion;
                 if (_cursor.isNull(_cursorIndexOfVersion)) {
                     _tmpVersion = null;

@@ -74,10 +74,8 @@ public final class NotificationInsertAdapter extends EntityInsertionAdapter<Noti
         } else {
             stmt.bindString(11, value.target_client_id);
         }
-        final int _tmp;
         // SQLite has no boolean type, so true is stored as 1 and false as 0.
-        _tmp = value.show_fraud_detail ? 1 : 0;
-        stmt.bindLong(12, _tmp);
+        stmt.bindLong(12, value.show_fraud_detail ? 1 : 0);
         if (value.user_device_id == null) {
             stmt.bindNull(13);
         } else {
@@ -121,23 +119,13 @@ public final class NotificationInsertAdapter extends EntityInsertionAdapter<Noti
             stmt.bindString(21, value.related_target_table3);
         }
         stmt.bindLong(22, value.created_time);
-        final int _tmp_1;
         // countUnread counts rows where this column is 0, so an unread item must be inserted with
         // read false.
-        _tmp_1 = value.read ? 1 : 0;
-        stmt.bindLong(23, _tmp_1);
-        final int _tmp_2;
-        _tmp_2 = value.selected ? 1 : 0;
-        stmt.bindLong(24, _tmp_2);
-        final int _tmp_3;
-        _tmp_3 = value.edit_mode ? 1 : 0;
-        stmt.bindLong(25, _tmp_3);
-        final int _tmp_4;
-        _tmp_4 = value.welcome ? 1 : 0;
-        stmt.bindLong(26, _tmp_4);
-        final int _tmp_5;
-        _tmp_5 = value.is_care_service ? 1 : 0;
-        stmt.bindLong(27, _tmp_5);
+        stmt.bindLong(23, value.read ? 1 : 0);
+        stmt.bindLong(24, value.selected ? 1 : 0);
+        stmt.bindLong(25, value.edit_mode ? 1 : 0);
+        stmt.bindLong(26, value.welcome ? 1 : 0);
+        stmt.bindLong(27, value.is_care_service ? 1 : 0);
         if (value.care_name == null) {
             stmt.bindNull(28);
         } else {
