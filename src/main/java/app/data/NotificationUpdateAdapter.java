@@ -6,11 +6,11 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
 public final class NotificationUpdateAdapter extends EntityDeletionOrUpdateAdapter<NotificationItem> {
+    private final NotificationInsertAdapter columns;
+
     /**
      * Creates an EntityDeletionOrUpdateAdapter for the given database.
      */
-    private final NotificationInsertAdapter columns;
-
     public NotificationUpdateAdapter(RoomDatabase database) {
         super(database);
         this.columns = new NotificationInsertAdapter(database);
