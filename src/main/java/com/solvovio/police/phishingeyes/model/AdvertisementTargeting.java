@@ -1,7 +1,5 @@
 package com.solvovio.police.phishingeyes.model;
 
-import androidx.activity.e_2;
-import androidx.activity.result.a_2;
 import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
@@ -102,12 +100,12 @@ public class AdvertisementTargeting {
      */
     @Override
     public final String toString() {
-        StringBuilder sb = a_2.k("{  contentsId=");
+        StringBuilder sb = new StringBuilder("{  contentsId=");
         sb.append(this.contentsId);
         sb.append(", appId='");
-        e_2.u(sb, this.appId, '\'', ", adContents='");
-        e_2.u(sb, this.adContents, '\'', ", adUrl='");
-        e_2.u(sb, this.adUrl, '\'', ", enabledTargetingTime=");
+        sb.append(this.appId).append('\'').append(", adContents='");
+        sb.append(this.adContents).append('\'').append(", adUrl='");
+        sb.append(this.adUrl).append('\'').append(", enabledTargetingTime=");
         sb.append(this.enabledTargetingTime);
         sb.append(", targetingStartTime=");
         sb.append(this.targetingStartTime);

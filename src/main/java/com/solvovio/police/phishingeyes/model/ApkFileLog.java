@@ -1,7 +1,5 @@
 package com.solvovio.police.phishingeyes.model;
 
-import androidx.activity.e_2;
-import androidx.activity.result.a_2;
 import androidx.annotation.Keep;
 
 import java.io.Serializable;
@@ -172,19 +170,19 @@ public class ApkFileLog implements Serializable, Comparable {
     public final String toString() {
         // lastModified is printed after signature, not in declaration order. The location fields
         // are printed last.
-        StringBuilder sb = a_2.k("ApkFileLog{apkFileLogId=");
+        StringBuilder sb = new StringBuilder("ApkFileLog{apkFileLogId=");
         sb.append(this.apkFileLogId);
         sb.append(", userDeviceId=");
         sb.append(this.userDeviceId);
         sb.append(", fileName='");
-        e_2.u(sb, this.fileName, '\'', ", filePath='");
-        e_2.u(sb, this.filePath, '\'', ", apkHash='");
-        e_2.u(sb, this.apkHash, '\'', ", appId='");
-        e_2.u(sb, this.appId, '\'', ", appName='");
-        e_2.u(sb, this.appName, '\'', ", versionCode=");
+        sb.append(this.fileName).append('\'').append(", filePath='");
+        sb.append(this.filePath).append('\'').append(", apkHash='");
+        sb.append(this.apkHash).append('\'').append(", appId='");
+        sb.append(this.appId).append('\'').append(", appName='");
+        sb.append(this.appName).append('\'').append(", versionCode=");
         sb.append(this.versionCode);
         sb.append(", versionName='");
-        e_2.u(sb, this.versionName, '\'', ", minSdkVersion=");
+        sb.append(this.versionName).append('\'').append(", minSdkVersion=");
         sb.append(this.minSdkVersion);
         sb.append(", targetSdkVersion=");
         sb.append(this.targetSdkVersion);
@@ -195,13 +193,13 @@ public class ApkFileLog implements Serializable, Comparable {
         sb.append(", apkSearchTypePhishing=");
         sb.append(this.apkSearchTypePhishing);
         sb.append(", apkSearchCategoryCode='");
-        e_2.u(sb, this.apkSearchCategoryCode, '\'', ", appIcon='");
-        e_2.u(sb, this.appIcon, '\'', ", permissions='");
-        e_2.u(sb, this.permissions, '\'', ", signature='");
-        e_2.u(sb, this.signature, '\'', ", lastModified=");
+        sb.append(this.apkSearchCategoryCode).append('\'').append(", appIcon='");
+        sb.append(this.appIcon).append('\'').append(", permissions='");
+        sb.append(this.permissions).append('\'').append(", signature='");
+        sb.append(this.signature).append('\'').append(", lastModified=");
         sb.append(this.lastModified);
         sb.append(", fileType='");
-        e_2.u(sb, this.fileType, '\'', ", collectionType=");
+        sb.append(this.fileType).append('\'').append(", collectionType=");
         sb.append(this.collectionType);
         sb.append(", longVal=");
         sb.append(this.longVal);

@@ -1,7 +1,5 @@
 package com.solvovio.police.phishingeyes.model;
 
-import androidx.activity.e_2;
-import androidx.activity.result.a_2;
 import androidx.annotation.Keep;
 
 import java.io.Serializable;
@@ -114,21 +112,21 @@ public class ApkSearchItem implements Serializable, Comparable {
 
     @Override
     public final String toString() {
-        StringBuilder sb = a_2.k("ApkSearchItem{id='");
-        e_2.u(sb, this.id, '\'', ", fileName='");
-        e_2.u(sb, this.fileName, '\'', ", filePath='");
-        e_2.u(sb, this.filePath, '\'', ", fileType='");
-        e_2.u(sb, this.fileType, '\'', ", userDeviceId=");
+        StringBuilder sb = new StringBuilder("ApkSearchItem{id='");
+        sb.append(this.id).append('\'').append(", fileName='");
+        sb.append(this.fileName).append('\'').append(", filePath='");
+        sb.append(this.filePath).append('\'').append(", fileType='");
+        sb.append(this.fileType).append('\'').append(", userDeviceId=");
         sb.append(this.userDeviceId);
         sb.append(", appSearchLogId=");
         sb.append(this.appSearchLogId);
         sb.append(", requestUserId=");
         sb.append(this.requestUserId);
         sb.append(", appName='");
-        e_2.u(sb, this.appName, '\'', ", apkSearchTypePhishing=");
+        sb.append(this.appName).append('\'').append(", apkSearchTypePhishing=");
         sb.append(this.apkSearchTypePhishing);
         sb.append(", apkSearchCategoryCode='");
-        e_2.u(sb, this.apkSearchCategoryCode, '\'', ", isOpened=");
+        sb.append(this.apkSearchCategoryCode).append('\'').append(", isOpened=");
         sb.append(this.isOpened);
         sb.append(", isChecked=");
         sb.append(this.isChecked);

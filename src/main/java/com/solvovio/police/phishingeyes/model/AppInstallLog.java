@@ -1,7 +1,5 @@
 package com.solvovio.police.phishingeyes.model;
 
-import androidx.activity.e_2;
-import androidx.activity.result.a_2;
 import androidx.annotation.Keep;
 
 import java.io.Serializable;
@@ -110,24 +108,24 @@ public class AppInstallLog implements Serializable {
     public final String toString() {
         // Prints every field, including the full icon, signature and permissions strings and the
         // location.
-        StringBuilder sb = a_2.k("AppInstallLog{appInstallLogId=");
+        StringBuilder sb = new StringBuilder("AppInstallLog{appInstallLogId=");
         sb.append(this.appInstallLogId);
         sb.append(", appId='");
-        e_2.u(sb, this.appId, '\'', ", appName='");
-        e_2.u(sb, this.appName, '\'', ", installedSource='");
-        e_2.u(sb, this.installedSource, '\'', ", lastExecutionTime=");
+        sb.append(this.appId).append('\'').append(", appName='");
+        sb.append(this.appName).append('\'').append(", installedSource='");
+        sb.append(this.installedSource).append('\'').append(", lastExecutionTime=");
         sb.append(this.lastExecutionTime);
         sb.append(", installedAt=");
         sb.append(this.installedAt);
         sb.append(", isappinactive=");
         sb.append(this.isappinactive);
         sb.append(", appIcon='");
-        e_2.u(sb, this.appIcon, '\'', ", signature='");
-        e_2.u(sb, this.signature, '\'', ", permissions='");
-        e_2.u(sb, this.permissions, '\'', ", versionCode=");
+        sb.append(this.appIcon).append('\'').append(", signature='");
+        sb.append(this.signature).append('\'').append(", permissions='");
+        sb.append(this.permissions).append('\'').append(", versionCode=");
         sb.append(this.versionCode);
         sb.append(", versionName='");
-        e_2.u(sb, this.versionName, '\'', ", longVal=");
+        sb.append(this.versionName).append('\'').append(", longVal=");
         sb.append(this.longVal);
         sb.append(", latVal=");
         sb.append(this.latVal);
