@@ -82,7 +82,7 @@ public final class ApkSearchDaoImpl implements ApkSearchDao {
             int _cursorIndexOfIsSection = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSection");
             int _cursorIndexOfLastModified = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
             // Sized to the row count, so the list does not regrow while rows are added.
-            ArrayList arrayList = new ArrayList(_cursor.getCount());
+            ArrayList items = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 ApkSearchItem item = new ApkSearchItem();
                 item.id = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
@@ -103,9 +103,9 @@ public final class ApkSearchDaoImpl implements ApkSearchDao {
                 item.setChecked(_cursor.getInt(_cursorIndexOfIsChecked) != 0);
                 item.setSection(_cursor.getInt(_cursorIndexOfIsSection) != 0);
                 item.setLastModified(_cursor.isNull(_cursorIndexOfLastModified) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLastModified)));
-                arrayList.add(item);
+                items.add(item);
             }
-            return arrayList;
+            return items;
         } finally {
             // Runs even if building a row throws, so the cursor is never left open.
             _cursor.close();

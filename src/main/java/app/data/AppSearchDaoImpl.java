@@ -138,7 +138,7 @@ public final class AppSearchDaoImpl implements AppSearchDao {
             int _cursorIndexOfIsChecked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
             int _cursorIndexOfIsSection = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSection");
             // Sized to the row count, so the list does not grow during the loop.
-            ArrayList arrayList = new ArrayList(_cursor.getCount());
+            ArrayList items = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 AppSearchItem item = new AppSearchItem();
                 item.id = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
@@ -161,9 +161,9 @@ public final class AppSearchDaoImpl implements AppSearchDao {
                 item.setOpened(_cursor.getInt(_cursorIndexOfIsOpened) != 0);
                 item.setChecked(_cursor.getInt(_cursorIndexOfIsChecked) != 0);
                 item.setSection(_cursor.getInt(_cursorIndexOfIsSection) != 0);
-                arrayList.add(item);
+                items.add(item);
             }
-            return arrayList;
+            return items;
         } finally {
             // Runs even when mapping a row throws, so the cursor is always closed.
             _cursor.close();
@@ -196,7 +196,7 @@ public final class AppSearchDaoImpl implements AppSearchDao {
             int _cursorIndexOfIsChecked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
             int _cursorIndexOfIsSection = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSection");
             // Sized to the row count, so adding rows causes no regrowth.
-            ArrayList arrayList = new ArrayList(_cursor.getCount());
+            ArrayList items = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 AppSearchItem item = new AppSearchItem();
                 item.id = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
@@ -217,9 +217,9 @@ public final class AppSearchDaoImpl implements AppSearchDao {
                 item.setOpened(_cursor.getInt(_cursorIndexOfIsOpened) != 0);
                 item.setChecked(_cursor.getInt(_cursorIndexOfIsChecked) != 0);
                 item.setSection(_cursor.getInt(_cursorIndexOfIsSection) != 0);
-                arrayList.add(item);
+                items.add(item);
             }
-            return arrayList;
+            return items;
         } finally {
             // Closes the cursor whether or not the loop completed.
             _cursor.close();
@@ -252,7 +252,7 @@ public final class AppSearchDaoImpl implements AppSearchDao {
             int _cursorIndexOfIsChecked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isChecked");
             int _cursorIndexOfIsSection = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSection");
             // Sized to the row count before reading, so the list does not regrow.
-            ArrayList arrayList = new ArrayList(_cursor.getCount());
+            ArrayList items = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 AppSearchItem item = new AppSearchItem();
                 item.id = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
@@ -274,9 +274,9 @@ public final class AppSearchDaoImpl implements AppSearchDao {
                 item.setOpened(_cursor.getInt(_cursorIndexOfIsOpened) != 0);
                 item.setChecked(_cursor.getInt(_cursorIndexOfIsChecked) != 0);
                 item.setSection(_cursor.getInt(_cursorIndexOfIsSection) != 0);
-                arrayList.add(item);
+                items.add(item);
             }
-            return arrayList;
+            return items;
         } finally {
             // Runs even when reading a row throws, so the cursor does not stay open.
             _cursor.close();

@@ -77,7 +77,7 @@ public final class PeAppAgreementDaoImpl implements PeAppAgreementDao {
             int settingsOrderIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "settingsOrder");
             int checkValueIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "checkValue");
             // An empty table gives an empty list, not null.
-            ArrayList<PeAppAgreementModel> arrayList = new ArrayList<>(cursor.getCount());
+            ArrayList<PeAppAgreementModel> items = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 PeAppAgreementModel peAppAgreementModel = new PeAppAgreementModel();
                 // Every nullable column maps SQL NULL to a null field rather than to 0.
@@ -95,9 +95,9 @@ public final class PeAppAgreementDaoImpl implements PeAppAgreementDao {
                 peAppAgreementModel.setSettingsContent(cursor.isNull(settingsContentIndex) ? null : cursor.getString(settingsContentIndex));
                 peAppAgreementModel.setSettingsOrder(cursor.isNull(settingsOrderIndex) ? null : Integer.valueOf(cursor.getInt(settingsOrderIndex)));
                 peAppAgreementModel.setCheckValue(cursor.isNull(checkValueIndex) ? null : Byte.valueOf((byte) cursor.getShort(checkValueIndex)));
-                arrayList.add(peAppAgreementModel);
+                items.add(peAppAgreementModel);
             }
-            return arrayList;
+            return items;
         } finally {
             // Runs on every path, including when mapping a row throws.
             cursor.close();

@@ -159,11 +159,11 @@ public class ApkFileLog implements Serializable, Comparable {
     @Override
     public final int compareTo(Object obj) {
         // The argument must be an ApkFileLog, or the cast throws ClassCastException.
-        ApkFileLog object = (ApkFileLog) obj;
+        ApkFileLog other = (ApkFileLog) obj;
         // lastModified is a primitive long, so no null check is needed. Long.compare avoids the
         // overflow that subtracting large timestamps could cause. For example, 100 sorts before
         // 200.
-        return Long.compare(this.lastModified, object.lastModified);
+        return Long.compare(this.lastModified, other.lastModified);
     }
 
     @Override

@@ -151,11 +151,11 @@ public class ApkSearchItem implements Serializable, Comparable {
     @Override
     public final int compareTo(Object obj) {
         // The argument must be an ApkSearchItem, or the cast throws ClassCastException.
-        ApkSearchItem object = (ApkSearchItem) obj;
+        ApkSearchItem other = (ApkSearchItem) obj;
         // The arguments are reversed compared with ApkFileLog, which gives descending order: 200
         // sorts before 100. Both lastModified values must be non-null, because Long.compare
         // unboxes them and a null throws a NullPointerException.
-        return Long.compare(object.lastModified, this.lastModified);
+        return Long.compare(other.lastModified, this.lastModified);
     }
 
     public final Byte getApkSearchTypePhishing() {

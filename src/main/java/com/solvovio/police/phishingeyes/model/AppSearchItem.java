@@ -120,12 +120,12 @@ public class AppSearchItem implements Serializable, Comparable {
     // Newest lastUpdate first
     @Override
     public final int compareTo(Object compareItem) {
-        AppSearchItem compareCM = (AppSearchItem)compareItem;
+        AppSearchItem other = (AppSearchItem)compareItem;
         // Both lastUpdate values are unboxed, so a null on either side throws
         // NullPointerException. Section items from the title constructor have no lastUpdate until
         // setLastUpdate is called. The arguments are reversed for descending order: this=100 and
         // other=200 give a positive result, so this item sorts after the other.
-        return Long.compare(compareCM.lastUpdate, this.lastUpdate);
+        return Long.compare(other.lastUpdate, this.lastUpdate);
     }
 
     @Override
