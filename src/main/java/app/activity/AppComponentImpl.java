@@ -64,22 +64,22 @@ public final class AppComponentImpl extends AppComponentBase {
         // the splash and main injections.
         Preconditions.checkNotNull(context);
         activity.context = context;
-        activity.preferences = applicationModule.appRepositoryProvider.get();
-        activity.userInfoStore = applicationModule.alarmSchedulerProvider.get();
-        activity.phoneNumberStore = applicationModule.sessionProvider.get();
-        activity.analytics = applicationModule.workManagerProvider.get();
+        activity.preferences = applicationModule.appPreferencesProvider.get();
+        activity.userInfoStore = applicationModule.loginServiceProvider.get();
+        activity.phoneNumberStore = applicationModule.phishingApiProvider.get();
+        activity.analytics = applicationModule.localBroadcastManagerProvider.get();
     }
 
     @Override
     public final void injectImagePopup(ImagePopupActivity activity) {
-        activity.appSettings = applicationModule.appRepositoryProvider.get();
-        activity.popupManager = applicationModule.sessionProvider.get();
+        activity.appSettings = applicationModule.appPreferencesProvider.get();
+        activity.popupManager = applicationModule.phishingApiProvider.get();
     }
 
     @Override
     public final void onPermissionResult(PermissionActivity activity) {
-        activity.appSettings = applicationModule.appRepositoryProvider.get();
-        activity.permissionManager = applicationModule.notificationBroadcastProvider.get();
+        activity.appSettings = applicationModule.appPreferencesProvider.get();
+        activity.permissionManager = applicationModule.permissionManagerProvider.get();
     }
 
     @Override
@@ -87,16 +87,16 @@ public final class AppComponentImpl extends AppComponentBase {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule.contextModule);
         Preconditions.checkNotNull(context);
         activity.context = context;
-        activity.appSettings = applicationModule.appRepositoryProvider.get();
-        activity.consentGate = applicationModule.alarmSchedulerProvider.get();
-        activity.permissionChecker = applicationModule.notificationBroadcastProvider.get();
-        activity.phishingApi = applicationModule.sessionProvider.get();
+        activity.appSettings = applicationModule.appPreferencesProvider.get();
+        activity.consentGate = applicationModule.loginServiceProvider.get();
+        activity.permissionChecker = applicationModule.permissionManagerProvider.get();
+        activity.phishingApi = applicationModule.phishingApiProvider.get();
         // The provider is still called here even though its result is not assigned.
-        UserRestoreClient userRestoreClient = applicationModule.syncRepositoryProvider.get();
-        activity.masterConfigLoader = applicationModule.phishingNotifierProvider.get();
+        UserRestoreClient userRestoreClient = applicationModule.userRestoreClientProvider.get();
+        activity.masterConfigLoader = applicationModule.masterConfigProcessorProvider.get();
         activity.dataSource = applicationModule.reportApiServiceProvider.get();
         activity.citizenApi = applicationModule.mainApiServiceProvider.get();
-        activity.localBroadcaster = applicationModule.workManagerProvider.get();
+        activity.localBroadcaster = applicationModule.localBroadcastManagerProvider.get();
     }
 
     @Override
@@ -104,17 +104,17 @@ public final class AppComponentImpl extends AppComponentBase {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule.contextModule);
         Preconditions.checkNotNull(context);
         activity.appContext = context;
-        activity.appConfig = applicationModule.alarmSchedulerProvider.get();
-        activity.prefs = applicationModule.appRepositoryProvider.get();
-        activity.scanController = applicationModule.sessionProvider.get();
-        UserRestoreClient userRestoreClient = applicationModule.syncRepositoryProvider.get();
-        PermissionManager permissionManager = applicationModule.notificationBroadcastProvider.get();
-        ThreadPools threadPools = applicationModule.voiceServiceProvider.get();
-        activity.loginService = applicationModule.appInfoDaoProvider.get();
-        LocalBroadcastManager localBroadcaster = applicationModule.workManagerProvider.get();
+        activity.appConfig = applicationModule.loginServiceProvider.get();
+        activity.prefs = applicationModule.appPreferencesProvider.get();
+        activity.scanController = applicationModule.phishingApiProvider.get();
+        UserRestoreClient userRestoreClient = applicationModule.userRestoreClientProvider.get();
+        PermissionManager permissionManager = applicationModule.permissionManagerProvider.get();
+        ThreadPools threadPools = applicationModule.threadPoolsProvider.get();
+        activity.loginService = applicationModule.shortApkFileLogDaoProvider.get();
+        LocalBroadcastManager localBroadcaster = applicationModule.localBroadcastManagerProvider.get();
         activity.apiService = applicationModule.mainApiServiceProvider.get();
         activity.reportApi = applicationModule.reportApiServiceProvider.get();
-        activity.configStore = applicationModule.phishingNotifierProvider.get();
+        activity.configStore = applicationModule.masterConfigProcessorProvider.get();
     }
 
     @Override

@@ -81,15 +81,15 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
      */
     public final ApplicationComponentImpl selfComponent = this;
 
-    public Provider<AppPreferences> appRepositoryProvider;
+    public Provider<AppPreferences> appPreferencesProvider;
 
-    public Provider<UserRestoreClient> syncRepositoryProvider;
+    public Provider<UserRestoreClient> userRestoreClientProvider;
 
-    public Provider<PhishingApi> sessionProvider;
+    public Provider<PhishingApi> phishingApiProvider;
 
     public Provider<Object> checkApkZipFileWorker_AssistedFactoryProvider;
 
-    public Provider<AppDataFetcher> dataSourceProvider;
+    public Provider<AppDataFetcher> appDataFetcherProvider;
 
     public Provider<Object> reloadScanAppsWorker_AssistedFactoryProvider;
 
@@ -97,7 +97,7 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
 
     public Provider<Object> scanAppsWorker_AssistedFactoryProvider;
 
-    public Provider<androidx.localbroadcastmanager.content.LocalBroadcastManager> workManagerProvider;
+    public Provider<androidx.localbroadcastmanager.content.LocalBroadcastManager> localBroadcastManagerProvider;
 
     public Provider<Object> searchAppsWorker_AssistedFactoryProvider;
 
@@ -107,21 +107,21 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
 
     public Provider<Object> sendLogFileWorker_AssistedFactoryProvider;
 
-    public Provider<LoginService> alarmSchedulerProvider;
+    public Provider<LoginService> loginServiceProvider;
 
-    public Provider<PermissionManager> notificationBroadcastProvider;
+    public Provider<PermissionManager> permissionManagerProvider;
 
-    public Provider<ThreadPools> voiceServiceProvider;
+    public Provider<ThreadPools> threadPoolsProvider;
 
     public Provider<AppDatabase> appDatabaseProvider;
 
-    public Provider<ShortApkFileLogDao> appInfoDaoProvider;
+    public Provider<ShortApkFileLogDao> shortApkFileLogDaoProvider;
 
     public Provider<Gson> gsonProvider;
 
     public Provider<GzipInterceptor> gzipInterceptorProvider;
 
-    public Provider<HttpLoggingInterceptor> retryInterceptorProvider;
+    public Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
     public Provider<Cache> httpCacheProvider;
 
@@ -137,15 +137,15 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
 
     public Provider<ReportApi> reportApiServiceProvider;
 
-    public Provider<MasterConfigProcessor> phishingNotifierProvider;
+    public Provider<MasterConfigProcessor> masterConfigProcessorProvider;
 
-    public Provider<AppSearchDao> appDaoProvider;
+    public Provider<AppSearchDao> appSearchDaoProvider;
 
-    public Provider<ShortSpyAppCategoryDao> fileDaoProvider;
+    public Provider<ShortSpyAppCategoryDao> shortSpyAppCategoryDaoProvider;
 
-    public Provider<ManageAdvertisementDao> installedAppDaoProvider;
+    public Provider<ManageAdvertisementDao> manageAdvertisementDaoProvider;
 
-    public Provider<AdvertisementDao> scanResultDaoProvider;
+    public Provider<AdvertisementDao> advertisementDaoProvider;
 
     public ApplicationComponentImpl(
         ApplicationModule applicationModule,
@@ -172,18 +172,18 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
         // The number passed with this matches the SwitchingProvider case that builds the field's
         // type, here case 1 for AppPreferences. Ids need not follow field order: 3 is wired before
         // 2.
-        this.appRepositoryProvider =
+        this.appPreferencesProvider =
                 androidx.activity.result.a_2.d(this, 1);
 
-        this.syncRepositoryProvider =
+        this.userRestoreClientProvider =
                 androidx.activity.result.a_2.d(this, 3);
-        this.sessionProvider =
+        this.phishingApiProvider =
                 androidx.activity.result.a_2.d(this, 2);
         // Worker factory fields wrap a SwitchingProvider through ba.c_2.a, with ids 0, 4, 6, 7, 8,
-        // 10, 11 and 12; these are the eight entries of defaultMap().
+        // 10, 11 and 12; these are the eight entries of workerFactoryMap().
         this.checkApkZipFileWorker_AssistedFactoryProvider =
                 SingleCheck.provider(new SwitchingProvider<>(this, 0));
-        this.dataSourceProvider =
+        this.appDataFetcherProvider =
                 androidx.activity.result.a_2.d(this, 5);
         this.reloadScanAppsWorker_AssistedFactoryProvider =
                 SingleCheck.provider(new SwitchingProvider<>(this, 4));
@@ -191,7 +191,7 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                 SingleCheck.provider(new SwitchingProvider<>(this, 6));
         this.scanAppsWorker_AssistedFactoryProvider =
                 SingleCheck.provider(new SwitchingProvider<>(this, 7));
-        this.workManagerProvider =
+        this.localBroadcastManagerProvider =
                 androidx.activity.result.a_2.d(this, 9);
         this.searchAppsWorker_AssistedFactoryProvider =
                 SingleCheck.provider(new SwitchingProvider<>(this, 8));
@@ -201,18 +201,18 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                 SingleCheck.provider(new SwitchingProvider<>(this, 11));
         this.sendLogFileWorker_AssistedFactoryProvider =
                 SingleCheck.provider(new SwitchingProvider<>(this, 12));
-        this.alarmSchedulerProvider =
+        this.loginServiceProvider =
                 androidx.activity.result.a_2.d(this, 13);
-        this.notificationBroadcastProvider =
+        this.permissionManagerProvider =
                 androidx.activity.result.a_2.d(this, 14);
-        this.voiceServiceProvider =
+        this.threadPoolsProvider =
                 androidx.activity.result.a_2.d(this, 15);
 
         // Case 16 and the DAO cases 29 to 32 all read appDatabaseProvider, so it must be assigned
         // before any of them is called.
         this.appDatabaseProvider =
                 androidx.activity.result.a_2.d(this, 17);
-        this.appInfoDaoProvider =
+        this.shortApkFileLogDaoProvider =
                 androidx.activity.result.a_2.d(this, 16);
         this.gsonProvider =
                 androidx.activity.result.a_2.d(this, 20);
@@ -227,7 +227,7 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
 
         this.gzipInterceptorProvider =
                 androidx.activity.result.a_2.d(this, 22);
-        this.retryInterceptorProvider =
+        this.loggingInterceptorProvider =
                 androidx.activity.result.a_2.d(this, 23);
         this.httpCacheProvider =
                 androidx.activity.result.a_2.d(this, 24);
@@ -240,15 +240,15 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
         this.reportApiServiceProvider =
                 androidx.activity.result.a_2.d(this, 25);
 
-        this.phishingNotifierProvider =
+        this.masterConfigProcessorProvider =
                 androidx.activity.result.a_2.d(this, 28);
-        this.appDaoProvider =
+        this.appSearchDaoProvider =
                 androidx.activity.result.a_2.d(this, 29);
-        this.fileDaoProvider =
+        this.shortSpyAppCategoryDaoProvider =
                 androidx.activity.result.a_2.d(this, 30);
-        this.installedAppDaoProvider =
+        this.manageAdvertisementDaoProvider =
                 androidx.activity.result.a_2.d(this, 31);
-        this.scanResultDaoProvider =
+        this.advertisementDaoProvider =
                 androidx.activity.result.a_2.d(this, 32);
     }
 
@@ -271,35 +271,35 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
 
     /* just a method to perform the field injection */
     private AlarmReceiver injectAlarmReceiver(AlarmReceiver instance) {
-        instance.loginService = alarmSchedulerProvider.get();
+        instance.loginService = loginServiceProvider.get();
         return instance;
     }
 
     /* just a method to perform the field injection */
     private ApplicationController injectApplicationController2(ApplicationController instance) {
-        // The worker factory is rebuilt from defaultMap() on every injection and holds the eight
+        // The worker factory is rebuilt from workerFactoryMap() on every injection and holds the eight
         // worker providers.
-        instance.workerFactory = workerFactoryInjector();
+        instance.workerFactory = workerFactory();
         return instance;
     }
 
     /* just a method to perform the field injection */
     private NotificationBroadcastReceiver injectNotificationBroadcastReceiver(NotificationBroadcastReceiver instance) {
-        instance.permissionManager = notificationBroadcastProvider.get();
-        instance.loginService = alarmSchedulerProvider.get();
-        instance.preferences = appRepositoryProvider.get();
-        instance.localBroadcastManager = workManagerProvider.get();
+        instance.permissionManager = permissionManagerProvider.get();
+        instance.loginService = loginServiceProvider.get();
+        instance.preferences = appPreferencesProvider.get();
+        instance.localBroadcastManager = localBroadcastManagerProvider.get();
         return instance;
     }
 
     /* builds the worker factory from the worker map */
-    private z0.a_2 workerFactoryInjector() {
+    private z0.a_2 workerFactory() {
         return new z0.a_2(
-                defaultMap());
+                workerFactoryMap());
     }
 
     /* maps worker class names to their factory providers */
-    private Map defaultMap() {
+    private Map workerFactoryMap() {
 
         // 8 equals the number of builder.b calls below; keep the two in step when adding or
         // removing a worker.
@@ -372,8 +372,8 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                         @Override
                         public final ListenableWorker a(Context appContext, WorkerParameters params) {
                             return new CheckApkZipFileWorker(appContext, params,
-                                    applicationComponent.appRepositoryProvider.get(),
-                                    applicationComponent.sessionProvider.get());
+                                    applicationComponent.appPreferencesProvider.get(),
+                                    applicationComponent.phishingApiProvider.get());
                         }
                     };
 
@@ -390,17 +390,17 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                 case 2: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
                     r4.a_2.B(context);
-                    applicationComponent.appRepositoryProvider.get();
+                    applicationComponent.appPreferencesProvider.get();
                     // PhishingApi depends on the restore client from case 3, which in turn reads
                     // AppPreferences from case 1.
-                    UserRestoreClient restoreClient = applicationComponent.syncRepositoryProvider.get();
+                    UserRestoreClient restoreClient = applicationComponent.userRestoreClientProvider.get();
                     return (T) new PhishingApi(context, restoreClient);
                 }
 
                 case 3: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
                     r4.a_2.B(context);
-                    AppPreferences preferences = applicationComponent.appRepositoryProvider.get();
+                    AppPreferences preferences = applicationComponent.appPreferencesProvider.get();
                     return (T) new UserRestoreClient(context, preferences);
                 }
 
@@ -410,16 +410,16 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                         @Override
                         public final ListenableWorker a(Context appContext, WorkerParameters params) {
                             return new ReloadScanAppsWorker(appContext, params,
-                                    applicationComponent.sessionProvider.get(),
-                                    applicationComponent.dataSourceProvider.get());
+                                    applicationComponent.phishingApiProvider.get(),
+                                    applicationComponent.appDataFetcherProvider.get());
                         }
                     };
 
                 case 5: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
                     r4.a_2.B(context);
-                    AppPreferences preferences = applicationComponent.appRepositoryProvider.get();
-                    PhishingApi api = applicationComponent.sessionProvider.get();
+                    AppPreferences preferences = applicationComponent.appPreferencesProvider.get();
+                    PhishingApi api = applicationComponent.phishingApiProvider.get();
                     // AppScanner needs both AppPreferences (case 1) and PhishingApi (case 2).
                     return (T) new AppDataFetcher(context, preferences, api);
                 }
@@ -430,7 +430,7 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                         @Override
                         public final ListenableWorker a(Context appContext, WorkerParameters params) {
                             return new ReportTargetWorker(appContext, params,
-                                    applicationComponent.sessionProvider.get());
+                                    applicationComponent.phishingApiProvider.get());
                         }
                     };
 
@@ -440,8 +440,8 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                         @Override
                         public final ListenableWorker a(Context appContext, WorkerParameters params) {
                             return new ScanAppsWorker(appContext, params,
-                                    applicationComponent.appRepositoryProvider.get(),
-                                    applicationComponent.dataSourceProvider.get());
+                                    applicationComponent.appPreferencesProvider.get(),
+                                    applicationComponent.appDataFetcherProvider.get());
                         }
                     };
 
@@ -452,8 +452,8 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                         @Override
                         public final ListenableWorker a(Context appContext, WorkerParameters params) {
                             return new SearchAppsWorker(appContext, params,
-                                    applicationComponent.dataSourceProvider.get(),
-                                    applicationComponent.workManagerProvider.get());
+                                    applicationComponent.appDataFetcherProvider.get(),
+                                    applicationComponent.localBroadcastManagerProvider.get());
                         }
                     };
                 case 9: {
@@ -471,7 +471,7 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                         @Override
                         public final ListenableWorker a(Context appContext, WorkerParameters params) {
                             return new SendApkFileWorker(appContext, params,
-                                    applicationComponent.sessionProvider.get());
+                                    applicationComponent.phishingApiProvider.get());
                         }
                     };
 
@@ -481,8 +481,8 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                         @Override
                         public final ListenableWorker a(Context appContext, WorkerParameters params) {
                             return new SendInstalledAppsWorker(appContext, params,
-                                    applicationComponent.appRepositoryProvider.get(),
-                                    applicationComponent.dataSourceProvider.get());
+                                    applicationComponent.appPreferencesProvider.get(),
+                                    applicationComponent.appDataFetcherProvider.get());
                         }
                     };
 
@@ -492,15 +492,15 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                         @Override
                         public final ListenableWorker a(Context appContext, WorkerParameters params) {
                             return new SendLogFileWorker(appContext, params,
-                                    applicationComponent.sessionProvider.get());
+                                    applicationComponent.phishingApiProvider.get());
                         }
                     };
 
                 case 13: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
                     r4.a_2.B(context);
-                    AppPreferences preferences = applicationComponent.appRepositoryProvider.get();
-                    PhishingApi api = applicationComponent.sessionProvider.get();
+                    AppPreferences preferences = applicationComponent.appPreferencesProvider.get();
+                    PhishingApi api = applicationComponent.phishingApiProvider.get();
                     return (T) new LoginService(context, preferences, api);
                 }
 
@@ -575,11 +575,11 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
 
                 case 21: {
                     HeaderInterceptor headerInterceptor =
-                            new HeaderInterceptor(applicationComponent.appRepositoryProvider.get());
+                            new HeaderInterceptor(applicationComponent.appPreferencesProvider.get());
                     GzipInterceptor gzipInterceptor = applicationComponent.gzipInterceptorProvider.get();
                     TokenAuthenticator authenticator =
-                            new TokenAuthenticator(applicationComponent.appRepositoryProvider.get());
-                    applicationComponent.retryInterceptorProvider.get();
+                            new TokenAuthenticator(applicationComponent.appPreferencesProvider.get());
+                    applicationComponent.loggingInterceptorProvider.get();
                     Cache cache = applicationComponent.httpCacheProvider.get();
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     TimeUnit unit = TimeUnit.SECONDS;
@@ -647,10 +647,10 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                     // The report client sets no authenticator; it adds two interceptors, the body
                     // one before the legacy one.
                     AuthBodyInterceptor authBodyInterceptor =
-                            new AuthBodyInterceptor(applicationComponent.appRepositoryProvider.get());
+                            new AuthBodyInterceptor(applicationComponent.appPreferencesProvider.get());
                     LegacyAuthInterceptor legacyAuthInterceptor =
-                            new LegacyAuthInterceptor(applicationComponent.appRepositoryProvider.get());
-                    applicationComponent.retryInterceptorProvider.get();
+                            new LegacyAuthInterceptor(applicationComponent.appPreferencesProvider.get());
+                    applicationComponent.loggingInterceptorProvider.get();
                     Cache cache = applicationComponent.httpCacheProvider.get();
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     TimeUnit unit = TimeUnit.SECONDS;
@@ -668,7 +668,7 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
                 case 28: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
                     r4.a_2.B(context);
-                    AppPreferences preferences = applicationComponent.appRepositoryProvider.get();
+                    AppPreferences preferences = applicationComponent.appPreferencesProvider.get();
                     return (T) new MasterConfigProcessor(context, preferences);
                 }
 

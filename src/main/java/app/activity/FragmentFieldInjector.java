@@ -22,13 +22,13 @@ public final class FragmentFieldInjector extends FragmentComponentBase {
 
     @Override
     public final void injectAgreementFragment(AgreementFragment instance) {
-        instance.prefs = appComponent.appRepositoryProvider.get();
-        instance.permissionHelper = appComponent.notificationBroadcastProvider.get();
+        instance.prefs = appComponent.appPreferencesProvider.get();
+        instance.permissionHelper = appComponent.permissionManagerProvider.get();
     }
 
     @Override
     public final void accept(AdPopupDialogFragment instance) {
-        instance.prefs = appComponent.appRepositoryProvider.get();
+        instance.prefs = appComponent.appPreferencesProvider.get();
         instance.adRepository = appComponent.reportApiServiceProvider.get();
     }
 
@@ -40,16 +40,16 @@ public final class FragmentFieldInjector extends FragmentComponentBase {
     @Override
     public final void injectAppSearchFragment(AppSearchFragment instance) {
         instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
-        instance.settings = appComponent.appRepositoryProvider.get();
-        instance.scanService = appComponent.sessionProvider.get();
-        instance.scanRepository = appComponent.appDaoProvider.get();
-        instance.remoteRepository = appComponent.fileDaoProvider.get();
-        instance.localRepository = appComponent.installedAppDaoProvider.get();
-        instance.phishingRepository = appComponent.scanResultDaoProvider.get();
-        instance.taskRunner = appComponent.voiceServiceProvider.get();
+        instance.settings = appComponent.appPreferencesProvider.get();
+        instance.scanService = appComponent.phishingApiProvider.get();
+        instance.scanRepository = appComponent.appSearchDaoProvider.get();
+        instance.remoteRepository = appComponent.shortSpyAppCategoryDaoProvider.get();
+        instance.localRepository = appComponent.manageAdvertisementDaoProvider.get();
+        instance.phishingRepository = appComponent.advertisementDaoProvider.get();
+        instance.taskRunner = appComponent.threadPoolsProvider.get();
         instance.settingsStore = dependencies.searchProvider.get();
         instance.appInfoProvider = appComponent.reportApiServiceProvider.get();
         instance.iconLoader = appComponent.mainApiServiceProvider.get();
-        instance.broadcaster = appComponent.workManagerProvider.get();
+        instance.broadcaster = appComponent.localBroadcastManagerProvider.get();
     }
 }

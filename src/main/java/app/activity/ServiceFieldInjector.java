@@ -19,16 +19,16 @@ public final class ServiceFieldInjector extends ServiceComponentBase {
      */
     @Override
     public final void injectGruVoiceService(GruVoiceService instance) {
-        instance.apiClient = appComponent.sessionProvider.get();
-        instance.preferences = appComponent.appRepositoryProvider.get();
-        instance.fetcher = appComponent.dataSourceProvider.get();
-        instance.configProcessor = appComponent.phishingNotifierProvider.get();
+        instance.apiClient = appComponent.phishingApiProvider.get();
+        instance.preferences = appComponent.appPreferencesProvider.get();
+        instance.fetcher = appComponent.appDataFetcherProvider.get();
+        instance.configProcessor = appComponent.masterConfigProcessorProvider.get();
     }
 
     @Override
     public final void injectMyFirebaseMessagingService(MyFirebaseMessagingService instance) {
-        instance.serverApi = appComponent.sessionProvider.get();
-        instance.loginService = appComponent.alarmSchedulerProvider.get();
-        instance.appPreferences = appComponent.appRepositoryProvider.get();
+        instance.serverApi = appComponent.phishingApiProvider.get();
+        instance.loginService = appComponent.loginServiceProvider.get();
+        instance.appPreferences = appComponent.appPreferencesProvider.get();
     }
 }

@@ -42,8 +42,8 @@ public class HiltComponentsTest {
 
         AgreementFragment fragment = (AgreementFragment) controller.get().getSupportFragmentManager()
                 .findFragmentByTag("AgreementFragment");
-        assertSame(graph.appRepositoryProvider.get(), fragment.prefs);
-        assertSame(graph.notificationBroadcastProvider.get(), fragment.permissionHelper);
+        assertSame(graph.appPreferencesProvider.get(), fragment.prefs);
+        assertSame(graph.permissionManagerProvider.get(), fragment.permissionHelper);
         assertTrue(fragment.getContext() instanceof ContextWrapper);
 
         // A new configuration keeps the activity-retained component.
