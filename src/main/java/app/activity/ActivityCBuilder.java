@@ -27,6 +27,6 @@ public final class ActivityCBuilder implements ActivityComponentBuilder {
 
     @Override
     public ActivityComponent build() {
-        return new AppComponentImpl(applicationComponent, retainedComponent);
+        return new ActivityComponentImpl(applicationComponent, retainedComponent);
     }
 }

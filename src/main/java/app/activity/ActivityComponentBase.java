@@ -1,14 +1,18 @@
 package app.activity;
 
-import dagger.hilt.android.components.ActivityRetainedComponent;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import app.agreement.AgreementEntryPoint;
+import app.agreement.LoginActivityCallback;
+import app.agreement.PermissionCallback;
+import app.popup.ImagePopupComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Collects the entry points an activity-level component implements.
+ * Collects every injector and entry point the activity-level component has to implement.
  */
-public abstract class ActivityComponentBase implements ActivityRetainedComponent,
-        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
-        GeneratedComponent {}
+public abstract class ActivityComponentBase implements MainActivityInjector, SplashActivityInjector,
+        AgreementEntryPoint, LoginActivityCallback, PermissionCallback, ImagePopupComponent,
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        ActivityComponent, GeneratedComponent {}

@@ -6,9 +6,9 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
 /**
- * Retained component that hands itself to each child ComponentDependencies it builds.
+ * Retained component that hands itself to each child ViewModelCBuilder it builds.
  */
-public final class ActivityRetainedComponentImpl extends ActivityComponentBase {
+public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
   public final ApplicationComponentImpl databaseComponent;
 
   /**

@@ -67,7 +67,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * builds by a numeric case id. Cases read sibling fields when get() runs, so every field must be
  * assigned before the first get().
  */
-public final class ApplicationComponentImpl extends ViewComponentBase {
+public final class ApplicationComponentImpl extends ApplicationComponentBase {
     public final ApplicationModule applicationModule;
 
     public final ApplicationContextModule contextModule;
@@ -329,10 +329,10 @@ public final class ApplicationComponentImpl extends ViewComponentBase {
     }
 
     @Override
-    public final ApplicationModuleHolder retainedComponentBuilder() {
-        // Retained and service builders both return a new ApplicationModuleHolder over this
+    public final ActivityRetainedCBuilder retainedComponentBuilder() {
+        // Retained and service builders both return a new ActivityRetainedCBuilder over this
         // component on each call.
-        return new ApplicationModuleHolder(selfComponent);
+        return new ActivityRetainedCBuilder(selfComponent);
     }
 
     @Override

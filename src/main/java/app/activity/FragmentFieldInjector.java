@@ -13,9 +13,9 @@ public final class FragmentFieldInjector extends FragmentComponentBase {
     public final ApplicationComponentImpl appComponent;
 
 
-    public final AppComponentImpl dependencies;
+    public final ActivityComponentImpl dependencies;
 
-    public FragmentFieldInjector(ApplicationComponentImpl appComponent, AppComponentImpl dependencies) {
+    public FragmentFieldInjector(ApplicationComponentImpl appComponent, ActivityComponentImpl dependencies) {
         this.appComponent = appComponent;
         this.dependencies = dependencies;
     }

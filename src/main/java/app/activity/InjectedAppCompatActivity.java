@@ -67,9 +67,9 @@ public abstract class InjectedAppCompatActivity extends AppCompatActivity
     public InjectedAppCompatActivity() {
         super();
 
-        // Every subclass gets SplashActivityInjector2, which casts to SplashActivity, so any other
+        // Every subclass gets SplashActivityInjectionListener, which casts to SplashActivity, so any other
         // subclass throws ClassCastException when injection happens.
-        addOnContextAvailableListener(new SplashActivityInjector2(this));
+        addOnContextAvailableListener(new SplashActivityInjectionListener(this));
     }
 
 

@@ -69,7 +69,7 @@ public abstract class InjectedBaseActivity extends ErrorHandlingActivity
         // Registered in the constructor so the listener is in place before the context becomes
         // available; added later, it would miss that event and the activity would never be
         // injected.
-        addOnContextAvailableListener(new MainActivityInjector2(this));
+        addOnContextAvailableListener(new MainActivityInjectionListener(this));
     }
 
 

@@ -37,7 +37,7 @@ public class HiltComponentsTest {
         ApplicationComponentImpl graph = (ApplicationComponentImpl) app.generatedComponent();
 
         ActivityController<AgreementActivity> controller = Robolectric.buildActivity(AgreementActivity.class).setup();
-        AppComponentImpl activityComponent = (AppComponentImpl) controller.get().generatedComponent();
+        ActivityComponentImpl activityComponent = (ActivityComponentImpl) controller.get().generatedComponent();
         assertSame(graph, activityComponent.applicationModule);
 
         AgreementFragment fragment = (AgreementFragment) controller.get().getSupportFragmentManager()
@@ -49,7 +49,7 @@ public class HiltComponentsTest {
         // A new configuration keeps the activity-retained component.
         ActivityRetainedComponentImpl retained = activityComponent.activityModule;
         controller.recreate();
-        assertSame(retained, ((AppComponentImpl) controller.get().generatedComponent()).activityModule);
+        assertSame(retained, ((ActivityComponentImpl) controller.get().generatedComponent()).activityModule);
     }
 
     @Test

@@ -6,10 +6,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.solvovio.police.phishingeyes.MainActivity;
 
-public final class MainActivityInjector2 implements OnContextAvailableListener {
+public final class MainActivityInjectionListener implements OnContextAvailableListener {
     public final InjectedBaseActivity activity;
 
-    public MainActivityInjector2(InjectedBaseActivity activity) {
+    public MainActivityInjectionListener(InjectedBaseActivity activity) {
         this.activity = activity;
     }
 

@@ -11,7 +11,7 @@ import dagger.internal.Provider;
 import java.util.Collections;
 import java.util.Map;
 
-public final class ViewModelMapModule extends ReceiverComponentBase {
+public final class ViewModelComponentImpl extends ViewModelComponentBase {
     /**
      * Creators are built once per module; kinds 0 and 1 match the cases in ViewModelCreator.get().
      */
@@ -22,7 +22,7 @@ public final class ViewModelMapModule extends ReceiverComponentBase {
 
     }
 
-    public ViewModelMapModule(
+    public ViewModelComponentImpl(
             ApplicationComponentImpl applicationComponent,
             ActivityRetainedComponentImpl databaseComponent) {
     }

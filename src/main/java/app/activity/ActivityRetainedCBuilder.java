@@ -5,19 +5,19 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
- * Holds the application component for code that needs only that level.
+ * Builds the activity-retained component over the application component.
  */
-public final class ApplicationModuleHolder implements ActivityRetainedComponentBuilder {
+public final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     public final ApplicationComponentImpl applicationModule;
 
-    public ApplicationModuleHolder(ApplicationComponentImpl applicationModule) {
+    public ActivityRetainedCBuilder(ApplicationComponentImpl applicationModule) {
         this.applicationModule = applicationModule;
     }
 
     public SavedStateHandleHolder savedStateHandleHolder;
 
     @Override
-    public ApplicationModuleHolder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
         this.savedStateHandleHolder = savedStateHandleHolder;
         return this;
     }

@@ -10,7 +10,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
  * Injects the activity when its context becomes available; the cast below requires the activity to
  * be a SplashActivity.
  */
-public final class SplashActivityInjector2 implements OnContextAvailableListener {
+public final class SplashActivityInjectionListener implements OnContextAvailableListener {
     public final InjectedAppCompatActivity activity;
 
     @Override
@@ -23,7 +23,7 @@ public final class SplashActivityInjector2 implements OnContextAvailableListener
         }
     }
 
-    public SplashActivityInjector2(InjectedAppCompatActivity activity) {
+    public SplashActivityInjectionListener(InjectedAppCompatActivity activity) {
         this.activity = activity;
     }
 }

@@ -10,11 +10,11 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
  * Carries the application and retained-activity components into the view model factory
  * configuration.
  */
-public final class ComponentDependencies implements ViewModelComponentBuilder {
+public final class ViewModelCBuilder implements ViewModelComponentBuilder {
     public final ApplicationComponentImpl firstDependency;
     public final ActivityRetainedComponentImpl secondDependency;
 
-    public ComponentDependencies(ApplicationComponentImpl firstDependency,
+    public ViewModelCBuilder(ApplicationComponentImpl firstDependency,
                                  ActivityRetainedComponentImpl secondDependency) {
         this.firstDependency = firstDependency;
         this.secondDependency = secondDependency;
@@ -24,19 +24,19 @@ public final class ComponentDependencies implements ViewModelComponentBuilder {
     public ViewModelLifecycle viewModelLifecycle;
 
     @Override
-    public ComponentDependencies savedStateHandle(SavedStateHandle handle) {
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
         this.savedStateHandle = handle;
         return this;
     }
 
     @Override
-    public ComponentDependencies viewModelLifecycle(ViewModelLifecycle lifecycle) {
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
         this.viewModelLifecycle = lifecycle;
         return this;
     }
 
     @Override
     public ViewModelComponent build() {
-        return new ViewModelMapModule(firstDependency, secondDependency);
+        return new ViewModelComponentImpl(firstDependency, secondDependency);
     }
 }

@@ -28,17 +28,17 @@ import java.util.Set;
  * activity's fields.
  */
 @SuppressWarnings("unchecked")
-public final class AppComponentImpl extends AppComponentBase {
+public final class ActivityComponentImpl extends ActivityComponentBase {
 
     public final ApplicationComponentImpl applicationModule;
 
     public final ActivityRetainedComponentImpl activityModule;
 
-    public final AppComponentImpl self = this;
+    public final ActivityComponentImpl self = this;
 
     public Provider<UploadViewHolder> searchProvider;
 
-    public AppComponentImpl(ApplicationComponentImpl applicationModule,
+    public ActivityComponentImpl(ApplicationComponentImpl applicationModule,
                             ActivityRetainedComponentImpl activityModule) {
         this.applicationModule = applicationModule;
         this.activityModule = activityModule;
@@ -53,7 +53,7 @@ public final class AppComponentImpl extends AppComponentBase {
         // The count passed first must match the number of view model class names that follow,
         // which is two here.
         Set<String> viewModelClasses = SetBuilder.<String>newSetBuilder(2).add("com.solvovio.police.phishingeyes.viewmodels.AppSearchViewModel").add("com.solvovio.police.phishingeyes.viewmodels.LoginViewModel").build();
-        ComponentDependencies factory = new ComponentDependencies(applicationModule, activityModule);
+        ViewModelCBuilder factory = new ViewModelCBuilder(applicationModule, activityModule);
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelClasses, factory);
     }
 
@@ -122,9 +122,9 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     @Override
-    public final SessionHolder fragmentComponentBuilder() {
+    public final FragmentCBuilder fragmentComponentBuilder() {
         // Each call builds a new holder around this component and its two parent components.
-        return new SessionHolder(applicationModule, activityModule, self);
+        return new FragmentCBuilder(applicationModule, activityModule, self);
     }
 
     /**

@@ -5,7 +5,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Collects the module and entry point a receiver-level component implements.
+ * Collects the module and entry point a view-model-level component implements.
  */
-public abstract class ReceiverComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+public abstract class ViewModelComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         ViewModelComponent, GeneratedComponent {}

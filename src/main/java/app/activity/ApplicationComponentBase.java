@@ -9,9 +9,9 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Collects the injectors and entry points a view-level component implements.
+ * Collects the injectors and entry points the application-level component implements.
  */
-public abstract class ViewComponentBase implements ApplicationControllerInjector, AlarmCallback,
+public abstract class ApplicationComponentBase implements ApplicationControllerInjector, AlarmCallback,
         ReceiverCallback, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {}

@@ -5,17 +5,17 @@ import androidx.fragment.app.Fragment;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
-public final class SessionHolder implements FragmentComponentBuilder {
+public final class FragmentCBuilder implements FragmentComponentBuilder {
   public final ApplicationComponentImpl appComponent;
 
-  public final AppComponentImpl helper;
+  public final ActivityComponentImpl helper;
 
   /**
    * Both references are stored as given and never reassigned.
    */
-  public SessionHolder(ApplicationComponentImpl appComponent,
+  public FragmentCBuilder(ApplicationComponentImpl appComponent,
       ActivityRetainedComponentImpl activityRetainedComponent,
-      AppComponentImpl helper) {
+      ActivityComponentImpl helper) {
     this.appComponent = appComponent;
     this.helper = helper;
   }
@@ -23,7 +23,7 @@ public final class SessionHolder implements FragmentComponentBuilder {
   public Fragment fragment;
 
   @Override
-  public SessionHolder fragment(Fragment fragment) {
+  public FragmentCBuilder fragment(Fragment fragment) {
     this.fragment = fragment;
     return this;
   }
