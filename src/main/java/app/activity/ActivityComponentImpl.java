@@ -30,22 +30,22 @@ import java.util.Set;
 @SuppressWarnings("unchecked")
 public final class ActivityComponentImpl extends ActivityComponentBase {
 
-    public final ApplicationComponentImpl applicationModule;
+    public final ApplicationComponentImpl applicationComponent;
 
-    public final ActivityRetainedComponentImpl activityModule;
+    public final ActivityRetainedComponentImpl retainedComponent;
 
     public final ActivityComponentImpl self = this;
 
-    public Provider<UploadViewHolder> searchProvider;
+    public Provider<UploadViewHolder> uploadViewHolderProvider;
 
-    public ActivityComponentImpl(ApplicationComponentImpl applicationModule,
-                            ActivityRetainedComponentImpl activityModule) {
-        this.applicationModule = applicationModule;
-        this.activityModule = activityModule;
+    public ActivityComponentImpl(ApplicationComponentImpl applicationComponent,
+                            ActivityRetainedComponentImpl retainedComponent) {
+        this.applicationComponent = applicationComponent;
+        this.retainedComponent = retainedComponent;
 
         // The singleton wrapper means every request gets the same UploadViewHolder, even though
         // SimpleProvider makes a new one on each get.
-        searchProvider = DoubleCheck.provider(new SimpleProvider<>());
+        uploadViewHolderProvider = DoubleCheck.provider(new SimpleProvider<>());
     }
 
     @Override
@@ -53,68 +53,68 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         // The count passed first must match the number of view model class names that follow,
         // which is two here.
         Set<String> viewModelClasses = SetBuilder.<String>newSetBuilder(2).add("com.solvovio.police.phishingeyes.viewmodels.AppSearchViewModel").add("com.solvovio.police.phishingeyes.viewmodels.LoginViewModel").build();
-        ViewModelCBuilder factory = new ViewModelCBuilder(applicationModule, activityModule);
+        ViewModelCBuilder factory = new ViewModelCBuilder(applicationComponent, retainedComponent);
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelClasses, factory);
     }
 
     @Override
     public final void onActivityReady(LoginActivity activity) {
-        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule.contextModule);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
         // The application context must be present before it is assigned. The same check runs in
         // the splash and main injections.
         Preconditions.checkNotNull(context);
         activity.context = context;
-        activity.preferences = applicationModule.appPreferencesProvider.get();
-        activity.userInfoStore = applicationModule.loginServiceProvider.get();
-        activity.phoneNumberStore = applicationModule.phishingApiProvider.get();
-        activity.analytics = applicationModule.localBroadcastManagerProvider.get();
+        activity.preferences = applicationComponent.appPreferencesProvider.get();
+        activity.userInfoStore = applicationComponent.loginServiceProvider.get();
+        activity.phoneNumberStore = applicationComponent.phishingApiProvider.get();
+        activity.analytics = applicationComponent.localBroadcastManagerProvider.get();
     }
 
     @Override
     public final void injectImagePopup(ImagePopupActivity activity) {
-        activity.appSettings = applicationModule.appPreferencesProvider.get();
-        activity.popupManager = applicationModule.phishingApiProvider.get();
+        activity.appSettings = applicationComponent.appPreferencesProvider.get();
+        activity.popupManager = applicationComponent.phishingApiProvider.get();
     }
 
     @Override
     public final void onPermissionResult(PermissionActivity activity) {
-        activity.appSettings = applicationModule.appPreferencesProvider.get();
-        activity.permissionManager = applicationModule.permissionManagerProvider.get();
+        activity.appSettings = applicationComponent.appPreferencesProvider.get();
+        activity.permissionManager = applicationComponent.permissionManagerProvider.get();
     }
 
     @Override
     public final void injectSplashActivity(SplashActivity activity) {
-        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule.contextModule);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
         Preconditions.checkNotNull(context);
         activity.context = context;
-        activity.appSettings = applicationModule.appPreferencesProvider.get();
-        activity.consentGate = applicationModule.loginServiceProvider.get();
-        activity.permissionChecker = applicationModule.permissionManagerProvider.get();
-        activity.phishingApi = applicationModule.phishingApiProvider.get();
+        activity.appSettings = applicationComponent.appPreferencesProvider.get();
+        activity.consentGate = applicationComponent.loginServiceProvider.get();
+        activity.permissionChecker = applicationComponent.permissionManagerProvider.get();
+        activity.phishingApi = applicationComponent.phishingApiProvider.get();
         // The provider is still called here even though its result is not assigned.
-        UserRestoreClient userRestoreClient = applicationModule.userRestoreClientProvider.get();
-        activity.masterConfigLoader = applicationModule.masterConfigProcessorProvider.get();
-        activity.dataSource = applicationModule.reportApiServiceProvider.get();
-        activity.citizenApi = applicationModule.mainApiServiceProvider.get();
-        activity.localBroadcaster = applicationModule.localBroadcastManagerProvider.get();
+        UserRestoreClient userRestoreClient = applicationComponent.userRestoreClientProvider.get();
+        activity.masterConfigLoader = applicationComponent.masterConfigProcessorProvider.get();
+        activity.dataSource = applicationComponent.reportApiServiceProvider.get();
+        activity.citizenApi = applicationComponent.mainApiServiceProvider.get();
+        activity.localBroadcaster = applicationComponent.localBroadcastManagerProvider.get();
     }
 
     @Override
     public final void injectMainActivity(MainActivity activity) {
-        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule.contextModule);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
         Preconditions.checkNotNull(context);
         activity.appContext = context;
-        activity.appConfig = applicationModule.loginServiceProvider.get();
-        activity.prefs = applicationModule.appPreferencesProvider.get();
-        activity.scanController = applicationModule.phishingApiProvider.get();
-        UserRestoreClient userRestoreClient = applicationModule.userRestoreClientProvider.get();
-        PermissionManager permissionManager = applicationModule.permissionManagerProvider.get();
-        ThreadPools threadPools = applicationModule.threadPoolsProvider.get();
-        activity.loginService = applicationModule.shortApkFileLogDaoProvider.get();
-        LocalBroadcastManager localBroadcaster = applicationModule.localBroadcastManagerProvider.get();
-        activity.apiService = applicationModule.mainApiServiceProvider.get();
-        activity.reportApi = applicationModule.reportApiServiceProvider.get();
-        activity.configStore = applicationModule.masterConfigProcessorProvider.get();
+        activity.appConfig = applicationComponent.loginServiceProvider.get();
+        activity.prefs = applicationComponent.appPreferencesProvider.get();
+        activity.scanController = applicationComponent.phishingApiProvider.get();
+        UserRestoreClient userRestoreClient = applicationComponent.userRestoreClientProvider.get();
+        PermissionManager permissionManager = applicationComponent.permissionManagerProvider.get();
+        ThreadPools threadPools = applicationComponent.threadPoolsProvider.get();
+        activity.loginService = applicationComponent.shortApkFileLogDaoProvider.get();
+        LocalBroadcastManager localBroadcaster = applicationComponent.localBroadcastManagerProvider.get();
+        activity.apiService = applicationComponent.mainApiServiceProvider.get();
+        activity.reportApi = applicationComponent.reportApiServiceProvider.get();
+        activity.configStore = applicationComponent.masterConfigProcessorProvider.get();
     }
 
     @Override
@@ -123,8 +123,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
     @Override
     public final FragmentCBuilder fragmentComponentBuilder() {
-        // Each call builds a new holder around this component and its two parent components.
-        return new FragmentCBuilder(applicationModule, activityModule, self);
+        // Each call builds a new builder around this component and its two parent components.
+        return new FragmentCBuilder(applicationComponent, retainedComponent, self);
     }
 
     /**

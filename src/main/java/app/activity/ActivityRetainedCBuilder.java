@@ -8,10 +8,10 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * Builds the activity-retained component over the application component.
  */
 public final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
-    public final ApplicationComponentImpl applicationModule;
+    public final ApplicationComponentImpl applicationComponent;
 
-    public ActivityRetainedCBuilder(ApplicationComponentImpl applicationModule) {
-        this.applicationModule = applicationModule;
+    public ActivityRetainedCBuilder(ApplicationComponentImpl applicationComponent) {
+        this.applicationComponent = applicationComponent;
     }
 
     public SavedStateHandleHolder savedStateHandleHolder;
@@ -24,6 +24,6 @@ public final class ActivityRetainedCBuilder implements ActivityRetainedComponent
 
     @Override
     public ActivityRetainedComponent build() {
-        return new ActivityRetainedComponentImpl(applicationModule);
+        return new ActivityRetainedComponentImpl(applicationComponent);
     }
 }

@@ -6,21 +6,21 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
 /**
- * Retained component that hands itself to each child ViewModelCBuilder it builds.
+ * Retained component that hands itself to each ActivityCBuilder it makes.
  */
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
-  public final ApplicationComponentImpl databaseComponent;
+  public final ApplicationComponentImpl applicationComponent;
 
   /**
    * A field initializer, so it is set before the constructor body calls initialize().
    */
   public final ActivityRetainedComponentImpl selfComponent = this;
 
-  public Provider<ActivityRetainedLifecycle> builderProvider;
+  public Provider<ActivityRetainedLifecycle> lifecycleProvider;
 
   public ActivityRetainedComponentImpl(
-      ApplicationComponentImpl databaseComponent) {
-    this.databaseComponent = databaseComponent;
+      ApplicationComponentImpl applicationComponent) {
+    this.applicationComponent = applicationComponent;
 
     initialize();
 
@@ -28,18 +28,18 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
   @Override
   public final ActivityCBuilder activityComponentBuilder() {
-      return new ActivityCBuilder(this.databaseComponent, selfComponent);
+      return new ActivityCBuilder(this.applicationComponent, selfComponent);
   }
 
   @Override
   public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-      return builderProvider.get();
+      return lifecycleProvider.get();
   }
 
   @SuppressWarnings("unchecked")
   private void initialize(){
 
-  this.builderProvider = DoubleCheck.provider(new ProvidingFactory<ActivityRetainedLifecycle>());
+  this.lifecycleProvider = DoubleCheck.provider(new ProvidingFactory<ActivityRetainedLifecycle>());
   }
 
   /**

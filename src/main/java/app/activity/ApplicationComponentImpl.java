@@ -265,8 +265,8 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
     }
 
     @Override
-    public final void injectApplicationController(ApplicationController InjectedController) {
-        injectApplicationController2(InjectedController);
+    public final void injectApplicationController(ApplicationController controller) {
+        injectApplicationController2(controller);
     }
 
     /* just a method to perform the field injection */

@@ -8,16 +8,16 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 public final class FragmentCBuilder implements FragmentComponentBuilder {
   public final ApplicationComponentImpl appComponent;
 
-  public final ActivityComponentImpl helper;
+  public final ActivityComponentImpl activityComponent;
 
   /**
    * Both references are stored as given and never reassigned.
    */
   public FragmentCBuilder(ApplicationComponentImpl appComponent,
       ActivityRetainedComponentImpl activityRetainedComponent,
-      ActivityComponentImpl helper) {
+      ActivityComponentImpl activityComponent) {
     this.appComponent = appComponent;
-    this.helper = helper;
+    this.activityComponent = activityComponent;
   }
 
   public Fragment fragment;
@@ -30,6 +30,6 @@ public final class FragmentCBuilder implements FragmentComponentBuilder {
 
   @Override
   public FragmentComponent build() {
-    return new FragmentFieldInjector(appComponent, helper);
+    return new FragmentFieldInjector(appComponent, activityComponent);
   }
 }

@@ -13,11 +13,11 @@ public final class FragmentFieldInjector extends FragmentComponentBase {
     public final ApplicationComponentImpl appComponent;
 
 
-    public final ActivityComponentImpl dependencies;
+    public final ActivityComponentImpl activityComponent;
 
-    public FragmentFieldInjector(ApplicationComponentImpl appComponent, ActivityComponentImpl dependencies) {
+    public FragmentFieldInjector(ApplicationComponentImpl appComponent, ActivityComponentImpl activityComponent) {
         this.appComponent = appComponent;
-        this.dependencies = dependencies;
+        this.activityComponent = activityComponent;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class FragmentFieldInjector extends FragmentComponentBase {
 
     /**
      * Every field comes from an appComponent provider except settingsStore, which comes from the
-     * fragment-level dependencies, and context, which is computed from contextModule rather than a
+     * activity component, and context, which is computed from contextModule rather than a
      * provider.
      */
     @Override
@@ -47,7 +47,7 @@ public final class FragmentFieldInjector extends FragmentComponentBase {
         instance.localRepository = appComponent.manageAdvertisementDaoProvider.get();
         instance.phishingRepository = appComponent.advertisementDaoProvider.get();
         instance.taskRunner = appComponent.threadPoolsProvider.get();
-        instance.settingsStore = dependencies.searchProvider.get();
+        instance.settingsStore = activityComponent.uploadViewHolderProvider.get();
         instance.appInfoProvider = appComponent.reportApiServiceProvider.get();
         instance.iconLoader = appComponent.mainApiServiceProvider.get();
         instance.broadcaster = appComponent.localBroadcastManagerProvider.get();

@@ -41,11 +41,11 @@ public abstract class HiltApplicationBase extends Application
         // before super.onCreate() runs.
         if (!injected) {
             injected = true;
-            ApplicationControllerInjector aiComponent =
+            ApplicationControllerInjector injector =
                     ((ApplicationControllerInjector) generatedComponent());
             // Only an ApplicationController subclass passes this cast; any other subclass throws
             // ClassCastException.
-            aiComponent.injectApplicationController((ApplicationController) this);
+            injector.injectApplicationController((ApplicationController) this);
 
 
         }

@@ -18,7 +18,7 @@ public abstract class InjectedAppCompatActivity extends AppCompatActivity
 	/** dagger activity component manager. */
 	public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
 
-    public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
     /** injected. */
 	public boolean injected = false;
 
@@ -56,9 +56,9 @@ public abstract class InjectedAppCompatActivity extends AppCompatActivity
                 }
             }
 
-            componentManager = activityComponentManager.getSavedStateHandleHolder();
-            if (componentManager.isInvalid()) {
-                componentManager.setExtras(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = activityComponentManager.getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -80,8 +80,8 @@ public abstract class InjectedAppCompatActivity extends AppCompatActivity
 
 		// Null when the application is not a ComponentProvider, because onCreate then never set
 		// it.
-		if (componentManager != null) {
-			componentManager.clear();
+		if (savedStateHandleHolder != null) {
+			savedStateHandleHolder.clear();
 		}
 	}
 }

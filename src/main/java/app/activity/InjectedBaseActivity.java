@@ -17,7 +17,7 @@ public abstract class InjectedBaseActivity extends ErrorHandlingActivity
 
 	/** dagger activity component manager. */
 	public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
-	public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
+	public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
 	/** injected. */
 	public boolean injected = false;
@@ -55,9 +55,9 @@ public abstract class InjectedBaseActivity extends ErrorHandlingActivity
                 }
             }
 
-            componentManager = activityComponentManager.getSavedStateHandleHolder();
-            if (componentManager.isInvalid()) {
-                componentManager.setExtras(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = activityComponentManager.getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -80,8 +80,8 @@ public abstract class InjectedBaseActivity extends ErrorHandlingActivity
 
         // Still null when onCreate skipped its block because the application is not a
         // ComponentProvider.
-        if (componentManager != null) {
-            componentManager.clear();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
 	}
 }

@@ -11,13 +11,13 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
  * configuration.
  */
 public final class ViewModelCBuilder implements ViewModelComponentBuilder {
-    public final ApplicationComponentImpl firstDependency;
-    public final ActivityRetainedComponentImpl secondDependency;
+    public final ApplicationComponentImpl applicationComponent;
+    public final ActivityRetainedComponentImpl retainedComponent;
 
-    public ViewModelCBuilder(ApplicationComponentImpl firstDependency,
-                                 ActivityRetainedComponentImpl secondDependency) {
-        this.firstDependency = firstDependency;
-        this.secondDependency = secondDependency;
+    public ViewModelCBuilder(ApplicationComponentImpl applicationComponent,
+                                 ActivityRetainedComponentImpl retainedComponent) {
+        this.applicationComponent = applicationComponent;
+        this.retainedComponent = retainedComponent;
     }
 
     public SavedStateHandle savedStateHandle;
@@ -37,6 +37,6 @@ public final class ViewModelCBuilder implements ViewModelComponentBuilder {
 
     @Override
     public ViewModelComponent build() {
-        return new ViewModelComponentImpl(firstDependency, secondDependency);
+        return new ViewModelComponentImpl(applicationComponent, retainedComponent);
     }
 }

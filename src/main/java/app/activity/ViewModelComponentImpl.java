@@ -24,7 +24,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
     public ViewModelComponentImpl(
             ApplicationComponentImpl applicationComponent,
-            ActivityRetainedComponentImpl databaseComponent) {
+            ActivityRetainedComponentImpl retainedComponent) {
     }
 
     @Override

@@ -38,7 +38,7 @@ public class HiltComponentsTest {
 
         ActivityController<AgreementActivity> controller = Robolectric.buildActivity(AgreementActivity.class).setup();
         ActivityComponentImpl activityComponent = (ActivityComponentImpl) controller.get().generatedComponent();
-        assertSame(graph, activityComponent.applicationModule);
+        assertSame(graph, activityComponent.applicationComponent);
 
         AgreementFragment fragment = (AgreementFragment) controller.get().getSupportFragmentManager()
                 .findFragmentByTag("AgreementFragment");
@@ -47,9 +47,9 @@ public class HiltComponentsTest {
         assertTrue(fragment.getContext() instanceof ContextWrapper);
 
         // A new configuration keeps the activity-retained component.
-        ActivityRetainedComponentImpl retained = activityComponent.activityModule;
+        ActivityRetainedComponentImpl retained = activityComponent.retainedComponent;
         controller.recreate();
-        assertSame(retained, ((ActivityComponentImpl) controller.get().generatedComponent()).activityModule);
+        assertSame(retained, ((ActivityComponentImpl) controller.get().generatedComponent()).retainedComponent);
     }
 
     @Test
