@@ -35,10 +35,10 @@ public final class b_2 implements Runnable {
                 LoginActivity login = (LoginActivity) owner;
                 login.partners = AppDatabase.getInstance(login).partnerInfoDao().getAll();
                 login.runOnUiThread(() -> {
-                    login.dialogHelper = new PartnerLogoAdapter(login.partners, login, 0f);
+                    login.partnerLogoAdapter = new PartnerLogoAdapter(login.partners, login, 0f);
                     RecyclerView list = login.findViewById(R.id.partnersList);
                     list.setLayoutManager(new GridLayoutManager(login, 4));
-                    list.setAdapter(login.dialogHelper);
+                    list.setAdapter(login.partnerLogoAdapter);
                 });
                 break;
             default:

@@ -65,15 +65,15 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         Preconditions.checkNotNull(context);
         activity.context = context;
         activity.preferences = applicationComponent.appPreferencesProvider.get();
-        activity.userInfoStore = applicationComponent.loginServiceProvider.get();
-        activity.phoneNumberStore = applicationComponent.phishingApiProvider.get();
-        activity.analytics = applicationComponent.localBroadcastManagerProvider.get();
+        activity.loginService = applicationComponent.loginServiceProvider.get();
+        activity.phishingApi = applicationComponent.phishingApiProvider.get();
+        activity.localBroadcastManager = applicationComponent.localBroadcastManagerProvider.get();
     }
 
     @Override
     public final void injectImagePopup(ImagePopupActivity activity) {
         activity.appSettings = applicationComponent.appPreferencesProvider.get();
-        activity.popupManager = applicationComponent.phishingApiProvider.get();
+        activity.phishingApi = applicationComponent.phishingApiProvider.get();
     }
 
     @Override
@@ -88,8 +88,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         Preconditions.checkNotNull(context);
         activity.context = context;
         activity.appSettings = applicationComponent.appPreferencesProvider.get();
-        activity.consentGate = applicationComponent.loginServiceProvider.get();
-        activity.permissionChecker = applicationComponent.permissionManagerProvider.get();
+        activity.loginService = applicationComponent.loginServiceProvider.get();
+        activity.permissionManager = applicationComponent.permissionManagerProvider.get();
         activity.phishingApi = applicationComponent.phishingApiProvider.get();
         // The provider is still called here even though its result is not assigned.
         UserRestoreClient userRestoreClient = applicationComponent.userRestoreClientProvider.get();
@@ -104,17 +104,17 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
         Preconditions.checkNotNull(context);
         activity.appContext = context;
-        activity.appConfig = applicationComponent.loginServiceProvider.get();
+        activity.loginService = applicationComponent.loginServiceProvider.get();
         activity.prefs = applicationComponent.appPreferencesProvider.get();
-        activity.scanController = applicationComponent.phishingApiProvider.get();
+        activity.phishingApi = applicationComponent.phishingApiProvider.get();
         UserRestoreClient userRestoreClient = applicationComponent.userRestoreClientProvider.get();
         PermissionManager permissionManager = applicationComponent.permissionManagerProvider.get();
         ThreadPools threadPools = applicationComponent.threadPoolsProvider.get();
-        activity.loginService = applicationComponent.shortApkFileLogDaoProvider.get();
+        activity.shortApkFileLogDao = applicationComponent.shortApkFileLogDaoProvider.get();
         LocalBroadcastManager localBroadcaster = applicationComponent.localBroadcastManagerProvider.get();
-        activity.apiService = applicationComponent.mainApiServiceProvider.get();
+        activity.citizenApi = applicationComponent.mainApiServiceProvider.get();
         activity.reportApi = applicationComponent.reportApiServiceProvider.get();
-        activity.configStore = applicationComponent.masterConfigProcessorProvider.get();
+        activity.masterConfigProcessor = applicationComponent.masterConfigProcessorProvider.get();
     }
 
     @Override

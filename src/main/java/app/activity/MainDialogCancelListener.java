@@ -43,7 +43,7 @@ public final class MainDialogCancelListener implements View.OnClickListener {
             }
             default: {
                 final MainActivity activity = this.activity;
-                Dialog dialog_ = activity.helper;
+                Dialog dialog_ = activity.marketingDialog;
                 if (dialog_ != null) {
                     dialog_.dismiss();
                 }
@@ -52,7 +52,7 @@ public final class MainDialogCancelListener implements View.OnClickListener {
                 activity.prefs.setMarketingAllowed(false);
                 UserDevice device = new UserDevice();
                 device.setWhetherMarketingInfo((byte) 0);
-                activity.scanController.updateMarketingPermission(device, new MarketingDeclinedCallback());
+                activity.phishingApi.updateMarketingPermission(device, new MarketingDeclinedCallback());
                 return;
             }
         }

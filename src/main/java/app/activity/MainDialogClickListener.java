@@ -39,8 +39,8 @@ public final class MainDialogClickListener implements View.OnClickListener {
             }
             default: {
                 final MainActivity activity = this.activity;
-                Dialog dialog_ = activity.helper;
-                // helper is null when the marketing dialog was never created.
+                Dialog dialog_ = activity.marketingDialog;
+                // marketingDialog is null when the marketing dialog was never created.
                 if (dialog_ != null) {
                     dialog_.dismiss();
                 }
@@ -49,7 +49,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 activity.prefs.setMarketingAllowed(true);
                 UserDevice device = new UserDevice();
                 device.setWhetherMarketingInfo((byte) 1);
-                activity.scanController.updateMarketingPermission(device, new MarketingAllowedCallback());
+                activity.phishingApi.updateMarketingPermission(device, new MarketingAllowedCallback());
                 return;
             }
         }

@@ -53,7 +53,7 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Consu
                 final UserLoginResponse response_ = (UserLoginResponse) obj;
                 int defaultMode = MainActivity.DEFAULT_MODE;
                 AppLogger.logger.debug("UserLoginResponse: %s", new Object[]{response_});
-                MasterConfigProcessor versionStore = activity.configStore;
+                MasterConfigProcessor versionStore = activity.masterConfigProcessor;
                 boolean changeAndroidVersion = response_.isChangeAndroidVersion();
                 int androidVersion = response_.getAndroidVersion();
                 boolean changeMessageVersion = response_.isChangeMessageVersion();
@@ -71,8 +71,8 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Consu
                 }
                 // Three groups are passed in order: target apps, collected apps and install
                 // sources. Each group has a change flag, a value, an add list and a remove list.
-                activity.configStore.updateSyncState(response_.isChangeTargetRcAppSync(), response_.getTargetRcAppSync(), response_.getAddTargetRcAppList(), response_.getRemoveTargetRcAppList(), response_.isChangeCollectAppSync(), response_.getCollectAppSync(), response_.getAddCollectAppList(), response_.getRemoveCollectAppList(), response_.isChangeCollectInstallSourceSync(), response_.getCollectInstallSourceSync(), response_.getAddCollectInstallSourceList(), response_.getRemoveCollectInstallSourceList());
-                MasterConfigProcessor adStore = activity.configStore;
+                activity.masterConfigProcessor.updateSyncState(response_.isChangeTargetRcAppSync(), response_.getTargetRcAppSync(), response_.getAddTargetRcAppList(), response_.getRemoveTargetRcAppList(), response_.isChangeCollectAppSync(), response_.getCollectAppSync(), response_.getAddCollectAppList(), response_.getRemoveCollectAppList(), response_.isChangeCollectInstallSourceSync(), response_.getCollectInstallSourceSync(), response_.getAddCollectInstallSourceList(), response_.getRemoveCollectInstallSourceList());
+                MasterConfigProcessor adStore = activity.masterConfigProcessor;
                 boolean updateAd = response_.isUpdateAd();
                 List<AdInfoModel> adInfoList = response_.getAdInfo();
                 List<String> removedFrameNames = response_.getRemovedAdFrameNameList();
@@ -161,7 +161,7 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Consu
                 List<AdvertisementTargeting> targetingList = response_.getAdTargetingOpenList();
                 // Targeting is saved whenever its flag is set, whether or not updateAd was.
                 if (changeTargeting) {
-                    activity.configStore.updateAdvertisementTargeting(targetingVersion, targetingList);
+                    activity.masterConfigProcessor.updateAdvertisementTargeting(targetingVersion, targetingList);
                 }
                 // Reached on every UserLoginResponse, including after a failed ad update.
                 activity.showPopup(0, activity.stateSaved);
@@ -232,11 +232,11 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Consu
             // route to the default branches: accept to MainDialogClickListener kind 2, decline to
             // MainDialogCancelListener kind 3.
             if (!activity.prefs.preferences.getBoolean("has_answer_allow_marketing", false)) {
-                activity.helper = new MarketingDialog(activity, new MainDialogCancelListener(activity, 3), new MainDialogClickListener(activity, 2));
+                activity.marketingDialog = new MarketingDialog(activity, new MainDialogCancelListener(activity, 3), new MainDialogClickListener(activity, 2));
                 // Showing a dialog on a finishing activity can throw a window token error, so it
                 // is skipped.
                 if (!activity.isFinishing()) {
-                    activity.helper.show();
+                    activity.marketingDialog.show();
                 }
             }
         } catch (Exception ex) {

@@ -64,6 +64,6 @@ public final class SplashCallback implements ActionCallback, Consumer, LoginCall
         AppPreferences tokenPreferences = activity.appSettings;
         String fcmToken = response.getFcmToken();
         androidx.activity.e_2.s(tokenPreferences.preferences, "server_fcm_token", fcmToken);
-        activity.consentGate.checkLogin(new SplashCallback(activity, 3));
+        activity.loginService.checkLogin(new SplashCallback(activity, 3));
     }
 }

@@ -28,7 +28,7 @@ public final class AppOpsChangeListener implements AppOpsManager.OnOpChangedList
                     permissionActivity.refreshState();
                     return;
                 // Both storage ops act only once storage access is granted. They then drop both
-                // entries from grantedPermissions and close the activity started with request code
+                // entries from requestedPermissions and close the activity started with request code
                 // 22.
                 case "android:write_external_storage":
                 case "android:read_external_storage":
@@ -36,8 +36,8 @@ public final class AppOpsChangeListener implements AppOpsManager.OnOpChangedList
                     if (!permissionActivity.permissionManager.isStoragePermissionGranted()) {
                         return;
                     }
-                    permissionActivity.grantedPermissions.remove("android.permission.READ_EXTERNAL_STORAGE");
-                    permissionActivity.grantedPermissions.remove("android.permission.WRITE_EXTERNAL_STORAGE");
+                    permissionActivity.requestedPermissions.remove("android.permission.READ_EXTERNAL_STORAGE");
+                    permissionActivity.requestedPermissions.remove("android.permission.WRITE_EXTERNAL_STORAGE");
                     permissionActivity.finishActivity(22);
                     return;
                 case "android:manage_external_storage":
@@ -45,7 +45,7 @@ public final class AppOpsChangeListener implements AppOpsManager.OnOpChangedList
                     // MANAGE_EXTERNAL_STORAGE exists only from API 30, so older versions just log.
                     // This op does not check whether access was granted.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        permissionActivity.grantedPermissions.remove("android.permission.MANAGE_EXTERNAL_STORAGE");
+                        permissionActivity.requestedPermissions.remove("android.permission.MANAGE_EXTERNAL_STORAGE");
                         permissionActivity.finishActivity(22);
                     }
                     return;

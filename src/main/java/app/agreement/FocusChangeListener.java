@@ -19,7 +19,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
 			case 0: {
 				final LoginActivity target = (LoginActivity) this.target;
 				if (!b) {
-					target.validatePhoneNumber();
+					target.validateBirthday();
 				}
 				return;
 			}

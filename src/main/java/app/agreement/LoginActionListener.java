@@ -35,7 +35,7 @@ public final class LoginActionListener implements View.OnClickListener {
 
             case 0:
 
-                activity.validatePhoneNumber();
+                activity.validateBirthday();
                 activity.selectGender(1);
                 break;
 
@@ -48,19 +48,19 @@ public final class LoginActionListener implements View.OnClickListener {
 
                     // Dismiss any earlier popup before replacing the reference, so only one
                     // tooltip is shown at a time.
-                    if (activity.partnerAdapter != null) {
+                    if (activity.tooltipPopup != null) {
 
-                        activity.partnerAdapter.dismiss();
+                        activity.tooltipPopup.dismiss();
                     }
 
-                    activity.partnerAdapter = new TooltipPopup(activity, title, desc);
-                    activity.partnerAdapter.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-                    activity.partnerAdapter.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+                    activity.tooltipPopup = new TooltipPopup(activity, title, desc);
+                    activity.tooltipPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+                    activity.tooltipPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Outside-touchable together with focusable lets a tap outside, or the back
                     // key, close the popup.
-                    activity.partnerAdapter.setOutsideTouchable(true);
-                    activity.partnerAdapter.setFocusable(true);
-                    activity.partnerAdapter.showAsDropDown(anchor);
+                    activity.tooltipPopup.setOutsideTouchable(true);
+                    activity.tooltipPopup.setFocusable(true);
+                    activity.tooltipPopup.showAsDropDown(anchor);
 
                 } catch (Exception e) {
 

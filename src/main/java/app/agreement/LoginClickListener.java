@@ -31,7 +31,7 @@ public final class LoginClickListener implements View.OnClickListener {
 			}
 			case 1: {
 				final LoginActivity loginActivity = this.activity;
-				loginActivity.validatePhoneNumber();
+				loginActivity.validateBirthday();
 				loginActivity.selectGender(0);
 				return;
 			}
@@ -168,7 +168,7 @@ public final class LoginClickListener implements View.OnClickListener {
 					final int selectedGender = activity2.selectedGender;
 					androidx.activity.e_2.r(preferences.preferences, "user_gender", selectedGender);
 					androidx.activity.e_2.r(activity2.preferences.preferences, "user_country", selectedItemPosition);
-					activity2.userInfoStore.checkLogin(new ActionHandler(8, activity2, string));
+					activity2.loginService.checkLogin(new ActionHandler(8, activity2, string));
 				}
 				return;
 			}

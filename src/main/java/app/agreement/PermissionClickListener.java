@@ -41,9 +41,9 @@ public final class PermissionClickListener implements View.OnClickListener {
                         permissionActivity.permissionManager.requestStoragePermissions(permissionActivity);
                         return;
                     }
-                    // Location is requested only if it is missing and storageChecker is not
+                    // Location is requested only if it is missing and locationRow is not
                     // enabled.
-                    if (!permissionActivity.permissionManager.hasLocationPermissions() && !permissionActivity.storageChecker.isEnabled()) {
+                    if (!permissionActivity.permissionManager.hasLocationPermissions() && !permissionActivity.locationRow.isEnabled()) {
                         permissionActivity.permissionManager.requestLocationPermissions(permissionActivity);
                         return;
                     }

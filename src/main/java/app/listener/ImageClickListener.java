@@ -29,7 +29,7 @@ public final class ImageClickListener implements View.OnClickListener {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
-            activity.popupManager.sendAdsClick(displayId, new AdsClickCallback());
+            activity.phishingApi.sendAdsClick(displayId, new AdsClickCallback());
         } catch (Exception e) {
             timber.log.Timber.e(e);
         }

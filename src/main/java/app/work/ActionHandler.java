@@ -148,7 +148,7 @@ public final class ActionHandler implements SyncGuard.Task, SqliteEventStore.Fun
             if (isSuccess) {
                 UserDevice userDevice = new UserDevice();
                 userDevice.setBirthdayInfo(hexAuthCode);
-                loginActivity.phoneNumberStore.updateUserInfo(userDevice, new LoginResultCallback(loginActivity));
+                loginActivity.phishingApi.updateUserInfo(userDevice, new LoginResultCallback(loginActivity));
                 return;
             }
             if (loginActivity.preferences.preferences.getBoolean("is_login", false)) {
@@ -156,12 +156,12 @@ public final class ActionHandler implements SyncGuard.Task, SqliteEventStore.Fun
             }
             if (isSyncError) {
                 // A sync error also sends a MAIN intent that carries MSG=LOGOUT.
-                loginActivity.analytics.sendBroadcast(new Intent("android.intent.action.MAIN").putExtra("MSG", "LOGOUT"));
+                loginActivity.localBroadcastManager.sendBroadcast(new Intent("android.intent.action.MAIN").putExtra("MSG", "LOGOUT"));
             }
             // The flag is set before user info is requested, so later failures return early and do
             // not request it again.
             loginActivity.preferences.preferences.edit().putBoolean("is_login", true).apply();
-            loginActivity.userInfoStore.refreshSession(loginActivity, new ServiceTaskHandler(loginActivity, 14));
+            loginActivity.loginService.refreshSession(loginActivity, new ServiceTaskHandler(loginActivity, 14));
         } catch (Exception e) {
             AppLogger.logError(e);
         }

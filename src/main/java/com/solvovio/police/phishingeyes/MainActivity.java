@@ -79,12 +79,12 @@ import java.util.Locale;
 public class MainActivity extends InjectedBaseActivity {
     public static final int DEFAULT_MODE = 0;
     public Context appContext;
-    public LoginService appConfig;
-    public PhishingApi scanController;
-    public ShortApkFileLogDao loginService;
-    public CitizenApi apiService;
+    public LoginService loginService;
+    public PhishingApi phishingApi;
+    public ShortApkFileLogDao shortApkFileLogDao;
+    public CitizenApi citizenApi;
     public ReportApi reportApi;
-    public MasterConfigProcessor configStore;
+    public MasterConfigProcessor masterConfigProcessor;
     public AppPreferences prefs;
     public ImageAlertDialog imagePopup;
     public ConfirmDialog updateDialog;
@@ -98,7 +98,7 @@ public class MainActivity extends InjectedBaseActivity {
      */
     public Boolean spyAppHandled;
     public AdPopupDialogFragment bottomSheet;
-    public MarketingDialog helper;
+    public MarketingDialog marketingDialog;
     public io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     /**
      * True from onSaveInstanceState until the next onStart.
@@ -238,7 +238,7 @@ public class MainActivity extends InjectedBaseActivity {
         userLoginRequest.setAdVersion(this.prefs.getAds());
         userLoginRequest.setAdTargetingOpenVersion(this.prefs.preferences.getInt("advertisement_targeting_open_version", 0));
         timber.log.Timber.d("LoginV2 params: %s", userLoginRequest);
-        io.reactivex.rxjava3.core.Single single = this.apiService.login(userLoginRequest).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.rxjava3.core.Single single = this.citizenApi.login(userLoginRequest).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new MainLoginCallback(this, 2), new SuccessListenerStub(15));
         single.subscribe(observer);
         this.disposables.add(observer);
@@ -336,9 +336,9 @@ public class MainActivity extends InjectedBaseActivity {
                         }
                         // When logged in without a secret id, oldSync runs with data built by
                         // AppDatabase2. With a secret id, the login check runs instead.
-                        if (this.appConfig.isLoggedIn()) {
+                        if (this.loginService.isLoggedIn()) {
                             if (this.prefs.getSecretId().isEmpty()) {
-                                io.reactivex.rxjava3.core.Single source = this.apiService.oldSync(AppDatabase2.buildSyncRequest(this.appContext, this.prefs)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+                                io.reactivex.rxjava3.core.Single source = this.citizenApi.oldSync(AppDatabase2.buildSyncRequest(this.appContext, this.prefs)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
                                 io.reactivex.rxjava3.core.Single single = new io.reactivex.rxjava3.internal.operators.single.SingleDoOnError<>(source, new SuccessListenerStub(13));
                                 io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new MainLoginCallback(this, 1), new SuccessListenerStub(14));
                                 single.subscribe(observer);
@@ -497,7 +497,7 @@ public class MainActivity extends InjectedBaseActivity {
         } catch (Exception e) {
             timber.log.Timber.e(e.toString(), new Object[0]);
         }
-        this.appConfig.checkLogin(new MainLoginCallback(this, 3));
+        this.loginService.checkLogin(new MainLoginCallback(this, 3));
         new Thread(new MainStartupTask(this, 0)).start();
     }
 

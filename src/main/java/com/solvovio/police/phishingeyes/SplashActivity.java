@@ -45,8 +45,8 @@ public class SplashActivity extends InjectedAppCompatActivity {
     public static final int DEFAULT_VALUE;
     public Context context;
     public AppPreferences appSettings;
-    public LoginService consentGate;
-    public PermissionManager permissionChecker;
+    public LoginService loginService;
+    public PermissionManager permissionManager;
     public PhishingApi phishingApi;
     public MasterConfigProcessor masterConfigLoader;
     public CitizenApi citizenApi;
@@ -90,7 +90,7 @@ public class SplashActivity extends InjectedAppCompatActivity {
         try {
             // Location counts as satisfied when it is granted or the user has already answered the
             // request. Phone permissions are required either way.
-            if((appSettings.isAnswerLocationPermission() || permissionChecker.hasLocationPermissions()) && permissionChecker.hasPhonePermissions()){
+            if((appSettings.isAnswerLocationPermission() || permissionManager.hasLocationPermissions()) && permissionManager.hasPhonePermissions()){
 
                 // A missing key reads as false, so the master config is loaded until something
                 // sets this flag. This method never sets it.
@@ -115,7 +115,7 @@ public class SplashActivity extends InjectedAppCompatActivity {
                         // pending.
                         disposables.add(observer);
                     } else {
-                        consentGate.checkLogin(new SplashCallback(this, 3));
+                        loginService.checkLogin(new SplashCallback(this, 3));
                     }
                 } else {
                     appSettings.preferences.edit().putBoolean("allow_aggrement", false).apply();

@@ -50,7 +50,7 @@ public final class ServiceTaskHandler implements OnCompleteListener, ErrorHandli
     public void onResult(boolean success, boolean showFailedToLogin) {
         final LoginActivity activity = (LoginActivity) owner;
         if (success) {
-            activity.userInfoStore.checkLogin(new ActionHandler(8, activity,
+            activity.loginService.checkLogin(new ActionHandler(8, activity,
                     activity.preferences.preferences.getString("user_birthday_info", "")));
         } else {
             activity.binding.layoutLoading.setVisibility(View.INVISIBLE);

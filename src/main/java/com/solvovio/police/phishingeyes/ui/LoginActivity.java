@@ -47,19 +47,19 @@ public class LoginActivity extends BaseAgreementActivity {
     public static final int UNSET = 0;
 
     public Context context;
-    public PartnerLogoAdapter dialogHelper;
+    public PartnerLogoAdapter partnerLogoAdapter;
 
-    public LoginService userInfoStore;
-    public PhishingApi phoneNumberStore;
+    public LoginService loginService;
+    public PhishingApi phishingApi;
     public AppPreferences preferences;
-    public LocalBroadcastManager analytics;
+    public LocalBroadcastManager localBroadcastManager;
 
     public ArrayList<PartnerInfo> partners = new ArrayList();
 
     public InputMethodManager inputMethodManager;
 
     public ActivityLoginBinding binding;
-    public TooltipPopup partnerAdapter;
+    public TooltipPopup tooltipPopup;
     public boolean genderSelected = false;
     public int selectedGender = 0;
 
@@ -245,7 +245,7 @@ public class LoginActivity extends BaseAgreementActivity {
     }
 
     // Hides the keyboard and shows the birthday error while fewer than 8 digits are entered
-    public final void validatePhoneNumber() {
+    public final void validateBirthday() {
 
         // The keyboard is hidden before the error is shown, so the message is not covered.
         inputMethodManager.hideSoftInputFromWindow(binding.editTextBirthday.getWindowToken(), 0);

@@ -35,9 +35,9 @@ public class PermissionActivity extends BaseAgreementActivity {
     public AppPreferences appSettings;
     public PermissionManager permissionManager;
     /** The location row; enabled once location is granted or answered. */
-    public View storageChecker;
+    public View locationRow;
     public Dialog dialog;
-    public final ArrayList<String> grantedPermissions = new ArrayList<>();
+    public final ArrayList<String> requestedPermissions = new ArrayList<>();
     public TextView phoneRow;
     public TextView storageRow;
     public AppOpsChangeListener opsListener;
@@ -48,7 +48,7 @@ public class PermissionActivity extends BaseAgreementActivity {
         setContentView(R.layout.activity_permission);
         phoneRow = findViewById(R.id.text_permission_phone);
         storageRow = findViewById(R.id.text_permission_storage);
-        storageChecker = findViewById(R.id.text_permission_location);
+        locationRow = findViewById(R.id.text_permission_location);
         findViewById(R.id.btn_permission_allow).setOnClickListener(new PermissionClickListener(this, 0));
         findViewById(R.id.btn_permission_close).setOnClickListener(new PermissionClickListener(this, 1));
     }
@@ -77,7 +77,7 @@ public class PermissionActivity extends BaseAgreementActivity {
             opsListener = new AppOpsChangeListener(this);
             ((AppOpsManager) getSystemService(APP_OPS_SERVICE)).startWatchingMode(op, getPackageName(), opsListener);
         }
-        grantedPermissions.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        requestedPermissions.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         startActivityForResult(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.fromParts("package", getPackageName(), null)), REQUEST_CODE);
     }
 
@@ -87,8 +87,8 @@ public class PermissionActivity extends BaseAgreementActivity {
         boolean location = permissionManager.hasLocationPermissions() || appSettings.isAnswerLocationPermission();
         setRowState(phoneRow, phone);
         setRowState(storageRow, permissionManager.isStoragePermissionGranted());
-        setRowState((TextView) storageChecker, location);
-        storageChecker.setEnabled(location);
+        setRowState((TextView) locationRow, location);
+        locationRow.setEnabled(location);
         if (phone && location) {
             Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);

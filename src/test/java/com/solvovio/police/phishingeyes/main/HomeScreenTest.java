@@ -366,7 +366,7 @@ public class HomeScreenTest {
             assertEquals(1, backend.users.get("user1").scans.size());
             assertEquals(View.GONE, ((View) activity.binding.mainLayoutProgressBar).getVisibility());
 
-            Dialog marketing = activity.helper;
+            Dialog marketing = activity.marketingDialog;
             assertTrue(marketing.isShowing());
             marketing.findViewById(R.id.buttonAgree).performClick();
             waitWhile(() -> !backend.users.get("user1").device.has("whetherMarketingInfo"));
@@ -374,7 +374,7 @@ public class HomeScreenTest {
 
             controller.pause().resume();
             assertFalse(marketing.isShowing());
-            assertSame(marketing, activity.helper);
+            assertSame(marketing, activity.marketingDialog);
         } finally {
             backend.stop();
         }

@@ -39,7 +39,7 @@ public class ImagePopupActivity extends HiltImagePopupActivity {
     public static final int NO_FLAGS = 0;
 
     public AppPreferences appSettings;
-    public PhishingApi popupManager;
+    public PhishingApi phishingApi;
     public ActivityImagePopupBinding binding;
 
     @Override
