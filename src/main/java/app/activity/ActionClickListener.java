@@ -77,26 +77,26 @@ public final class ActionClickListener implements View.OnClickListener {
                     break;
                 }
             case 5:
-                AdPopupDialogFragment fragment2 = (AdPopupDialogFragment) target;
+                AdPopupDialogFragment adFragment = (AdPopupDialogFragment) target;
                 // A null or empty URL makes the click do nothing, with no report and no browser.
-                if (fragment2.targetUrl != null && !fragment2.targetUrl.isEmpty()) {
-                    AdsClickRequest request = new AdsClickRequest(new AdsClickRequestBody(fragment2.popupId));
+                if (adFragment.targetUrl != null && !adFragment.targetUrl.isEmpty()) {
+                    AdsClickRequest request = new AdsClickRequest(new AdsClickRequestBody(adFragment.popupId));
                     Object[] args = {request.toString()};
                     AppLogger.tree.debug("Request params: %s", args);
-                    CompositeDisposable disposableBag = fragment2.disposables;
+                    CompositeDisposable disposableBag = adFragment.disposables;
                     // The report runs on the io scheduler and results come back on the main
                     // thread. The subscription is kept in the fragment's disposable bag.
-                    Single singleTask = fragment2.adRepository.adsClick(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    Single singleTask = adFragment.adRepository.adsClick(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     SuccessListenerStub successListener = new SuccessListenerStub(22);
                     ErrorListenerStub errorListener = new ErrorListenerStub(24);
-                    ConsumerSingleObserver pair = new ConsumerSingleObserver<>(successListener, errorListener);
-                    singleTask.subscribe(pair);
-                    disposableBag.add(pair);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successListener, errorListener);
+                    singleTask.subscribe(observer);
+                    disposableBag.add(observer);
                     // The browser opens right away and does not wait for the click report to
                     // finish.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(fragment2.targetUrl));
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(adFragment.targetUrl));
                     intent.setFlags(268435456);
-                    fragment2.startActivity(intent);
+                    adFragment.startActivity(intent);
                     break;
                 }
                 break;
@@ -105,11 +105,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialog2.dismiss();
                 break;
             case 7:
-                ConfirmDialog dialog3 = (ConfirmDialog) target;
-                dialog3.dismiss();
+                ConfirmDialog confirmDialog = (ConfirmDialog) target;
+                confirmDialog.dismiss();
                 // The dialog is dismissed first, then the cancel listener gets the clicked view,
                 // if one is set.
-                View.OnClickListener cancelListener = dialog3.cancelListener;
+                View.OnClickListener cancelListener = confirmDialog.cancelListener;
                 if (cancelListener != null) {
                     cancelListener.onClick(view);
                     break;

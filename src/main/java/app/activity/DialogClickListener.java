@@ -64,30 +64,30 @@ public final class DialogClickListener implements View.OnClickListener {
                     break;
                 }
             case 3:
-                ErrorHandlingActivity activity2 = (ErrorHandlingActivity) target;
+                ErrorHandlingActivity errorActivity = (ErrorHandlingActivity) target;
                 try {
-                    Dialog dialog = activity2.errorDialog;
+                    Dialog dialog = errorActivity.errorDialog;
                     // The null check lets the activity finish even when no dialog was created.
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    activity2.finish();
+                    errorActivity.finish();
                     break;
-                } catch (Exception e2) {
-                    AppLogger.log(e2);
+                } catch (Exception e) {
+                    AppLogger.log(e);
                     break;
                 }
             default:
-                ScreenEventFragment fragment2 = (ScreenEventFragment) target;
+                ScreenEventFragment eventFragment = (ScreenEventFragment) target;
                 try {
-                    Dialog confirmDialog = fragment2.confirmDialog;
+                    Dialog confirmDialog = eventFragment.confirmDialog;
                     if (confirmDialog != null) {
                         confirmDialog.dismiss();
                         break;
                     }
                     break;
-                } catch (Exception e3) {
-                    AppLogger.log(e3);
+                } catch (Exception e) {
+                    AppLogger.log(e);
                     break;
                 }
         }

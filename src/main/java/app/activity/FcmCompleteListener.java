@@ -41,16 +41,16 @@ public final class FcmCompleteListener implements OnCompleteListener {
                             activity.prefs.preferences.edit().putString("firebase_instance_id", result).apply();
                         }
                     }
-                } catch (Exception e_) {
-                    AppLogger.logger.error("Fail,ed to detect firebase instance: ", e_, new Object[0]);
+                } catch (Exception e) {
+                    AppLogger.logger.error("Fail,ed to detect firebase instance: ", e, new Object[0]);
                 }
                 return;
             }
         }
     }
 
-    public FcmCompleteListener(MainActivity activity, int n) {
-        kind = n;
+    public FcmCompleteListener(MainActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

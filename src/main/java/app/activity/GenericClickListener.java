@@ -64,9 +64,9 @@ public final class GenericClickListener implements View.OnClickListener {
                     break;
                 }
             case 1:
-                SplashActivity activity3 = (SplashActivity) first;
+                SplashActivity splashActivity = (SplashActivity) first;
                 ActionCallback callback = (ActionCallback) second;
-                UiHelper.dismissSafely(activity3.confirmDialog);
+                UiHelper.dismissSafely(splashActivity.confirmDialog);
                 // The callback may be null, and then the click only dismisses the dialog.
                 if (callback != null) {
                     callback.onAction();
@@ -96,18 +96,18 @@ public final class GenericClickListener implements View.OnClickListener {
                 ContextCompat.startActivity(context, intent, ActivityOptionsCompat.makeCustomAnimation(context.getApplicationContext(), R.anim.slide_left_in, R.anim.slide_left_out).toBundle());
                 break;
             case 4:
-                AppSearchFragment.AdBannerAdapter adapter2 = (AppSearchFragment.AdBannerAdapter) first;
+                AppSearchFragment.AdBannerAdapter bannerAdapter = (AppSearchFragment.AdBannerAdapter) first;
                 ManageAdvertisementContents ad = (ManageAdvertisementContents) second;
                 try {
                     // The ad link is opened before the click is reported. If parsing or starting
                     // the view throws, the report is skipped, because both run inside the same
                     // try.
-                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(ad.getAdUrl()));
-                    adapter2.owner.startActivity(intent2);
-                    adapter2.owner.scanService.sendAdsClick(ad.getManageAdvertisementContentsId(), new AdsClickCallback());
+                    Intent adIntent = new Intent("android.intent.action.VIEW", Uri.parse(ad.getAdUrl()));
+                    bannerAdapter.owner.startActivity(adIntent);
+                    bannerAdapter.owner.scanService.sendAdsClick(ad.getManageAdvertisementContentsId(), new AdsClickCallback());
                     break;
-                } catch (Exception e2) {
-                    AppLogger.log(e2);
+                } catch (Exception e) {
+                    AppLogger.log(e);
                     break;
                 }
             case 5:
@@ -126,31 +126,31 @@ public final class GenericClickListener implements View.OnClickListener {
                 Toast.makeText(anchor.getContext(), R.string.upload_cancel, 0).show();
                 break;
             case 6:
-                ScreenEventFragment fragment2 = (ScreenEventFragment) first;
-                Notifier notifier2 = (Notifier) second;
+                ScreenEventFragment eventFragment = (ScreenEventFragment) first;
+                Notifier dialogNotifier = (Notifier) second;
                 try {
-                    Dialog dialog = fragment2.confirmDialog;
+                    Dialog dialog = eventFragment.confirmDialog;
                     // The notifier runs whether or not a dialog was present. Only an exception
                     // stops it.
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    notifier2.onFinished();
+                    dialogNotifier.onFinished();
                     break;
-                } catch (Exception e3) {
-                    AppLogger.log(e3);
+                } catch (Exception e) {
+                    AppLogger.log(e);
                     break;
                 }
             // Every kind above 6 ends up here. The action "close", in any case, finishes the whole
             // task affinity, and any other action closes only this activity.
             default:
-                ImagePopupActivity activity2 = (ImagePopupActivity) first;
+                ImagePopupActivity popupActivity = (ImagePopupActivity) first;
                 String action = (String) second;
                 if (action.equalsIgnoreCase("close")) {
-                    activity2.finishAffinity();
+                    popupActivity.finishAffinity();
                     return;
                 } else {
-                    activity2.finish();
+                    popupActivity.finish();
                     return;
                 }
         }

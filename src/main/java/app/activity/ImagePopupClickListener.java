@@ -34,9 +34,9 @@ public final class ImagePopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                SplashActivity activity1 = (SplashActivity) host;
+                SplashActivity splashActivity = (SplashActivity) host;
                 ActionCallback callback = (ActionCallback) argument;
-                UiHelper.dismissSafely(activity1.confirmDialog);
+                UiHelper.dismissSafely(splashActivity.confirmDialog);
                 // A null callback means the click only dismisses the dialog.
                 if (callback != null) {
                     callback.onAction();

@@ -43,9 +43,9 @@ public final class MainDialogCancelListener implements View.OnClickListener {
             }
             default: {
                 final MainActivity activity = this.activity;
-                Dialog dialog_ = activity.marketingDialog;
-                if (dialog_ != null) {
-                    dialog_.dismiss();
+                Dialog dialog = activity.marketingDialog;
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
                 // Mirrors the accept path: the local setting is written first, then 0 is sent to
                 // the server.
@@ -58,8 +58,8 @@ public final class MainDialogCancelListener implements View.OnClickListener {
         }
     }
 
-    public MainDialogCancelListener(MainActivity activity, int n) {
-        kind = n;
+    public MainDialogCancelListener(MainActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

@@ -28,8 +28,8 @@ public final class MainDialogClickListener implements View.OnClickListener {
                     UiHelper.dismissSafely(activity.updateDialog);
                     final MainActivity activity_ = activity;
                     activity.openPlayStore(activity_.getPackageName());
-                } catch (Exception e_) {
-                    AppLogger.logger.error("Failed", e_, new Object[0]);
+                } catch (Exception e) {
+                    AppLogger.logger.error("Failed", e, new Object[0]);
                 }
                 return;
             }
@@ -39,10 +39,10 @@ public final class MainDialogClickListener implements View.OnClickListener {
             }
             default: {
                 final MainActivity activity = this.activity;
-                Dialog dialog_ = activity.marketingDialog;
+                Dialog dialog = activity.marketingDialog;
                 // marketingDialog is null when the marketing dialog was never created.
-                if (dialog_ != null) {
-                    dialog_.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
                 // The local setting is written before the server request, so it stands even if
                 // that request fails. 1 is sent for allowed; the decline path sends 0.
@@ -55,8 +55,8 @@ public final class MainDialogClickListener implements View.OnClickListener {
         }
     }
 
-    public MainDialogClickListener(MainActivity activity, int n) {
-        kind = n;
+    public MainDialogClickListener(MainActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

@@ -36,28 +36,28 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Consu
     public final int kind;
     public final MainActivity activity;
 
-    @Override public final void accept(Object obj) {
+    @Override public final void accept(Object value) {
         switch (kind) {
             case 1: {
                 final MainActivity activity = this.activity;
-                final OldSyncResponse response_ = (OldSyncResponse) obj;
+                final OldSyncResponse response = (OldSyncResponse) value;
                 // apply() updates the in-memory preferences at once, so checkLoginStatus below
                 // already sees the new secret id and token.
-                androidx.activity.e_2.s(activity.prefs.preferences, "secret_id", response_.getSecretId());
-                activity.prefs.preferences.edit().putString("server_fcm_token", response_.getFcmToken()).apply();
+                androidx.activity.e_2.s(activity.prefs.preferences, "secret_id", response.getSecretId());
+                activity.prefs.preferences.edit().putString("server_fcm_token", response.getFcmToken()).apply();
                 activity.checkLoginStatus();
                 return;
             }
             default: {
                 final MainActivity activity = this.activity;
-                final UserLoginResponse response_ = (UserLoginResponse) obj;
+                final UserLoginResponse response = (UserLoginResponse) value;
                 int defaultMode = MainActivity.DEFAULT_MODE;
-                AppLogger.logger.debug("UserLoginResponse: %s", new Object[]{response_});
+                AppLogger.logger.debug("UserLoginResponse: %s", new Object[]{response});
                 MasterConfigProcessor versionStore = activity.masterConfigProcessor;
-                boolean changeAndroidVersion = response_.isChangeAndroidVersion();
-                int androidVersion = response_.getAndroidVersion();
-                boolean changeMessageVersion = response_.isChangeMessageVersion();
-                Integer messageVersion = response_.getMessageVersion();
+                boolean changeAndroidVersion = response.isChangeAndroidVersion();
+                int androidVersion = response.getAndroidVersion();
+                boolean changeMessageVersion = response.isChangeMessageVersion();
+                Integer messageVersion = response.getMessageVersion();
                 // Each version is written only when its change flag is set; otherwise the stored
                 // value stays as it was.
                 if (changeAndroidVersion) {
@@ -71,11 +71,11 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Consu
                 }
                 // Three groups are passed in order: target apps, collected apps and install
                 // sources. Each group has a change flag, a value, an add list and a remove list.
-                activity.masterConfigProcessor.updateSyncState(response_.isChangeTargetRcAppSync(), response_.getTargetRcAppSync(), response_.getAddTargetRcAppList(), response_.getRemoveTargetRcAppList(), response_.isChangeCollectAppSync(), response_.getCollectAppSync(), response_.getAddCollectAppList(), response_.getRemoveCollectAppList(), response_.isChangeCollectInstallSourceSync(), response_.getCollectInstallSourceSync(), response_.getAddCollectInstallSourceList(), response_.getRemoveCollectInstallSourceList());
+                activity.masterConfigProcessor.updateSyncState(response.isChangeTargetRcAppSync(), response.getTargetRcAppSync(), response.getAddTargetRcAppList(), response.getRemoveTargetRcAppList(), response.isChangeCollectAppSync(), response.getCollectAppSync(), response.getAddCollectAppList(), response.getRemoveCollectAppList(), response.isChangeCollectInstallSourceSync(), response.getCollectInstallSourceSync(), response.getAddCollectInstallSourceList(), response.getRemoveCollectInstallSourceList());
                 MasterConfigProcessor adStore = activity.masterConfigProcessor;
-                boolean updateAd = response_.isUpdateAd();
-                List<AdInfoModel> adInfoList = response_.getAdInfo();
-                List<String> removedFrameNames = response_.getRemovedAdFrameNameList();
+                boolean updateAd = response.isUpdateAd();
+                List<AdInfoModel> adInfoList = response.getAdInfo();
+                List<String> removedFrameNames = response.getRemovedAdFrameNameList();
                 // When updateAd is false, the popup flags and ad data keep their stored values.
                 if (updateAd) {
                     // Popup flags go to the preferences; the ad database work runs on the thread pool
@@ -156,9 +156,9 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Consu
                         AppLogger.logger.error("saveAdInfo Error : ", ex, new Object[0]);
                     }
                 }
-                boolean changeTargeting = response_.isChangeAdTargetingOpen();
-                int targetingVersion = response_.getAdTargetingOpenVersion();
-                List<AdvertisementTargeting> targetingList = response_.getAdTargetingOpenList();
+                boolean changeTargeting = response.isChangeAdTargetingOpen();
+                int targetingVersion = response.getAdTargetingOpenVersion();
+                List<AdvertisementTargeting> targetingList = response.getAdTargetingOpenList();
                 // Targeting is saved whenever its flag is set, whether or not updateAd was.
                 if (changeTargeting) {
                     activity.masterConfigProcessor.updateAdvertisementTargeting(targetingVersion, targetingList);
@@ -170,21 +170,22 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Consu
         }
     }
 
-    public MainLoginCallback(final MainActivity activity, final int n) {
-        kind = n;
+    public MainLoginCallback(final MainActivity activity, final int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     /**
-     * When b is false, the user is logged out only if b2 is also true; nothing else runs.
+     * When success is false, the user is logged out only if showFailedToLogin is also true; nothing
+     * else runs.
      */
-    @Override public final void onResult(final boolean b, final boolean b2) {
+    @Override public final void onResult(final boolean success, final boolean showFailedToLogin) {
         final MainActivity activity = this.activity;
         int defaultMode = MainActivity.DEFAULT_MODE;
-        if (!b) {
+        if (!success) {
             try {
                 AppLogger.logger.info("User is not logged in", new Object[0]);
-                if (b2) {
+                if (showFailedToLogin) {
                     activity.logout();
                 }
             } catch (Exception ex) {

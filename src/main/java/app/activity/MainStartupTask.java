@@ -22,8 +22,8 @@ public final class MainStartupTask implements Runnable {
                     // The token result is handled by FcmCompleteListener with kind 1. An exception
                     // thrown while making the request is logged and not rethrown.
                     FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmCompleteListener(activity, 1));
-                } catch (Exception e_) {
-                    AppLogger.logger.error("Exception: ", e_, new Object[0]);
+                } catch (Exception e) {
+                    AppLogger.logger.error("Exception: ", e, new Object[0]);
                 }
                 return;
             }
@@ -35,8 +35,8 @@ public final class MainStartupTask implements Runnable {
         }
     }
 
-    public MainStartupTask(final MainActivity activity, final int n) {
-        kind = n;
+    public MainStartupTask(final MainActivity activity, final int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

@@ -30,9 +30,9 @@ public class DataBinderMapperImpl extends a_2 {
 
     @Override
     public final List<a_2> a() {
-        ArrayList arrayList = new ArrayList(1);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return arrayList;
+        ArrayList mappers = new ArrayList(1);
+        mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return mappers;
     }
 
     @Override

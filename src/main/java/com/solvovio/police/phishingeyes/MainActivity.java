@@ -126,11 +126,11 @@ public class MainActivity extends InjectedBaseActivity {
         if (!this.prefs.preferences.getBoolean("is_first_scan", false)) {
             try {
                 Context applicationContext = getApplicationContext();
-                HashMap hashMap = new HashMap();
-                hashMap.put("caller", "MAIN");
-                hashMap.put("allowApk", Boolean.FALSE);
-                hashMap.put("allowProgress", Boolean.TRUE);
-                androidx.work.Data inputData = new androidx.work.Data(hashMap);
+                HashMap inputValues = new HashMap();
+                inputValues.put("caller", "MAIN");
+                inputValues.put("allowApk", Boolean.FALSE);
+                inputValues.put("allowProgress", Boolean.TRUE);
+                androidx.work.Data inputData = new androidx.work.Data(inputValues);
                 androidx.work.Data.toByteArrayInternal(inputData);
                 WorkScheduler.enqueueWorker(applicationContext, SearchAppsWorker.class, inputData);
                 return;
@@ -191,17 +191,17 @@ public class MainActivity extends InjectedBaseActivity {
      * so it shows once.
      */
     public final void showImagePopup() {
-        String string = this.prefs.preferences.getString("noti_full_message", "");
-        String string2 = this.prefs.preferences.getString("marketing_popup_image_url", "");
-        if (StringUtil.isBlank(string2) && !StringUtil.isBlank(string)) {
-            showNotificationDialog(this.prefs.preferences.getString("noti_title", ""), string);
+        String fullMessage = this.prefs.preferences.getString("noti_full_message", "");
+        String imageUrl = this.prefs.preferences.getString("marketing_popup_image_url", "");
+        if (StringUtil.isBlank(imageUrl) && !StringUtil.isBlank(fullMessage)) {
+            showNotificationDialog(this.prefs.preferences.getString("noti_title", ""), fullMessage);
             e_2.s(this.prefs.preferences, "noti_full_message", "");
             return;
         }
-        String string3 = this.prefs.preferences.getString("noti_title", "");
+        String title = this.prefs.preferences.getString("noti_title", "");
         try {
             UiHelper.dismissSafely(this.imagePopup);
-            this.imagePopup = new ImageAlertDialog(this, string3, string2, getString(R.string.btn_ok), new MainDialogClickListener(this, 1));
+            this.imagePopup = new ImageAlertDialog(this, title, imageUrl, getString(R.string.btn_ok), new MainDialogClickListener(this, 1));
             Window window = this.imagePopup.getWindow();
             if (window != null) {
                 // 2038 is TYPE_APPLICATION_OVERLAY, the overlay type apps use from API 26. Older
@@ -249,17 +249,17 @@ public class MainActivity extends InjectedBaseActivity {
         super.onCreate(bundle);
         // Holds the id of the view being looked up. Each failed lookup sets it, so the exception
         // at the end names the missing view.
-        int i7 = R.id.fragment_container_view;
-        View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) g6.b_2.z(inflate, R.id.fragment_container_view);
+        int missingId = R.id.fragment_container_view;
+        View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) g6.b_2.z(root, R.id.fragment_container_view);
         if (fragmentContainerView != null) {
-            RelativeLayout relativeLayout = (RelativeLayout) g6.b_2.z(inflate, R.id.main_layout_progress_bar);
+            RelativeLayout relativeLayout = (RelativeLayout) g6.b_2.z(root, R.id.main_layout_progress_bar);
             if (relativeLayout != null) {
-                ProgressBar progressBar = (ProgressBar) g6.b_2.z(inflate, R.id.main_progress_bar);
+                ProgressBar progressBar = (ProgressBar) g6.b_2.z(root, R.id.main_progress_bar);
                 if (progressBar != null) {
-                    TextView textView = (TextView) g6.b_2.z(inflate, R.id.main_progress_bar_label);
+                    TextView textView = (TextView) g6.b_2.z(root, R.id.main_progress_bar_label);
                     if (textView != null) {
-                        this.binding = new ImageAlertBinding((RelativeLayout) inflate, fragmentContainerView, relativeLayout, progressBar, textView);
+                        this.binding = new ImageAlertBinding((RelativeLayout) root, fragmentContainerView, relativeLayout, progressBar, textView);
                         setContentView(this.binding.getRoot());
                         // Adds the fragment only on a fresh start. After recreation the
                         // FragmentManager restores the existing one, and adding again would stack
@@ -351,15 +351,15 @@ public class MainActivity extends InjectedBaseActivity {
                         }
                         return;
                     }
-                    i7 = R.id.main_progress_bar_label;
+                    missingId = R.id.main_progress_bar_label;
                 } else {
-                    i7 = R.id.main_progress_bar;
+                    missingId = R.id.main_progress_bar;
                 }
             } else {
-                i7 = R.id.main_layout_progress_bar;
+                missingId = R.id.main_layout_progress_bar;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i7)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -397,9 +397,9 @@ public class MainActivity extends InjectedBaseActivity {
                 if (intent != null) {
                     BaseBundle extras = intent.getExtras();
                     if (extras != null && extras.containsKey("NotificationMessage")) {
-                        String string = extras.getString("NotificationMessage");
+                        String notificationMessage = extras.getString("NotificationMessage");
                         // Opened from the "SETTING" message: skip the notification handling
-                        if (string != null && string.equals("SETTING")) {
+                        if (notificationMessage != null && notificationMessage.equals("SETTING")) {
                             break settingsMessage;
                         }
                     }
@@ -414,7 +414,7 @@ public class MainActivity extends InjectedBaseActivity {
                 } else {
                     // The request is read before the stored request and table are set to "" and
                     // notification 0 is cancelled, so each request is acted on once.
-                    String string2 = this.prefs.preferences.getString("noti_req", "");
+                    String notiRequest = this.prefs.preferences.getString("noti_req", "");
                     try {
                         this.prefs.setNotiRequest("");
                         this.prefs.setNotiTable("");
@@ -426,16 +426,16 @@ public class MainActivity extends InjectedBaseActivity {
                     // hashCode only narrows the choice and equals confirms it. "information" gives
                     // 0, "marketing_information" 1 and "fraud" 2. Anything else gives -1 and shows
                     // nothing.
-                    int hashCode = string2.hashCode();
+                    int hashCode = notiRequest.hashCode();
                     if (hashCode != 97692260) {
                         if (hashCode != 414094483) {
-                            if (hashCode == 1968600364 && string2.equals("information")) {
+                            if (hashCode == 1968600364 && notiRequest.equals("information")) {
                                 requestType = 0;
                             }
-                        } else if (string2.equals("marketing_information")) {
+                        } else if (notiRequest.equals("marketing_information")) {
                             requestType = 1;
                         }
-                    } else if (string2.equals("fraud")) {
+                    } else if (notiRequest.equals("fraud")) {
                         requestType = 2;
                     }
                     if (requestType != 0) {
@@ -459,28 +459,28 @@ public class MainActivity extends InjectedBaseActivity {
             // A missing or empty extra marks this as handled. A package that is not installed
             // leaves it FALSE, so a later resume checks again.
             if (!this.spyAppHandled.booleanValue()) {
-                Intent intent2 = getIntent();
-                if (intent2 != null) {
-                    String stringExtra = intent2.getStringExtra("SPY_APP_ID");
-                    if (stringExtra != null && !stringExtra.isEmpty()) {
+                Intent spyIntent = getIntent();
+                if (spyIntent != null) {
+                    String spyAppId = spyIntent.getStringExtra("SPY_APP_ID");
+                    if (spyAppId != null && !spyAppId.isEmpty()) {
                         PackageManager packageManager = getApplicationContext().getPackageManager();
                         PackageInfo packageInfo = null;
                         try {
                             // Any lookup failure leaves packageInfo null, and no dialog is shown.
-                            packageInfo = packageManager.getPackageInfo(stringExtra, 0);
+                            packageInfo = packageManager.getPackageInfo(spyAppId, 0);
                         } catch (Exception unused) {
                         }
                         if (packageInfo != null) {
-                            String string3 = getString(R.string.btn_no);
-                            String string4 = getString(R.string.btn_yes);
-                            String string5 = getString(R.string.title_remove_spy_app_error);
-                            String string6 = getString(R.string.message_remove_spy_app_error);
-                            MultiTaskCallback multiTaskCallback = new MultiTaskCallback(7, this, stringExtra);
+                            String noText = getString(R.string.btn_no);
+                            String yesText = getString(R.string.btn_yes);
+                            String title = getString(R.string.title_remove_spy_app_error);
+                            String message = getString(R.string.message_remove_spy_app_error);
+                            MultiTaskCallback multiTaskCallback = new MultiTaskCallback(7, this, spyAppId);
                             try {
                                 // Replaces whatever dialog updateDialog held, including the
                                 // version update dialog from onCreate.
                                 UiHelper.dismissSafely(this.updateDialog);
-                                this.updateDialog = new ConfirmDialog(this, string5, string6, string4, string3, new GenericClickListener(0, this, multiTaskCallback), new MainDialogCancelListener(this, 1));
+                                this.updateDialog = new ConfirmDialog(this, title, message, yesText, noText, new GenericClickListener(0, this, multiTaskCallback), new MainDialogCancelListener(this, 1));
                                 if (!isFinishing()) {
                                     this.updateDialog.show();
                                 }
@@ -508,15 +508,15 @@ public class MainActivity extends InjectedBaseActivity {
         showPopup(1, false);
     }
 
-    public final void openPlayStore(String str) {
+    public final void openPlayStore(String packageName) {
         // Tries the market: scheme first. If no app handles it, the same package opens on the Play
         // Store web page.
-        Uri parse = Uri.parse(String.format("market://details?id=%s", str));
-        Uri parse2 = Uri.parse(String.format("https://play.google.com/store/apps/details?id=%s", str));
+        Uri marketUri = Uri.parse(String.format("market://details?id=%s", packageName));
+        Uri webUri = Uri.parse(String.format("https://play.google.com/store/apps/details?id=%s", packageName));
         try {
-            startActivity(new Intent("android.intent.action.VIEW", parse));
+            startActivity(new Intent("android.intent.action.VIEW", marketUri));
         } catch (ActivityNotFoundException unused) {
-            startActivity(new Intent("android.intent.action.VIEW", parse2));
+            startActivity(new Intent("android.intent.action.VIEW", webUri));
         }
     }
 
@@ -528,11 +528,11 @@ public class MainActivity extends InjectedBaseActivity {
         }
     }
 
-    public final void showNotificationDialog(String str, String str2) {
+    public final void showNotificationDialog(String title, String message) {
         try {
             // Any open notification dialog is dismissed before the new one replaces it.
             UiHelper.dismissSafely(this.notificationDialog);
-            this.notificationDialog = new AlertPopupDialog(this, str, str2, getString(R.string.btn_ok), new MainDialogCancelListener(this, 2));
+            this.notificationDialog = new AlertPopupDialog(this, title, message, getString(R.string.btn_ok), new MainDialogCancelListener(this, 2));
             Window window = this.notificationDialog.getWindow();
             if (window != null) {
                 window.setType(Build.VERSION.SDK_INT >= 26 ? 2038 : 2003);

@@ -29,8 +29,8 @@ public class BaseActivity extends BaseFragmentActivity {
         View root = LayoutInflater.from(this).inflate(R.layout.activity_base, null);
         titleView = root.findViewById(R.id.txtTitle);
 
-        RelativeLayout rl_btn_back = root.findViewById(R.id.rl_btn_back);
-        rl_btn_back.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout backButton = root.findViewById(R.id.rl_btn_back);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Calls the parent class's back handling directly, so an onBackPressed override in

@@ -46,8 +46,8 @@ public class ImagePopupActivity extends HiltImagePopupActivity {
     public final void onBackPressed() {
         // Back closes the whole task only in "close" mode. Otherwise it is ignored and the popup
         // stays.
-        String intent_mode = appSettings.preferences.getString("image_popup_mode", "intro");
-        boolean check =  intent_mode.equalsIgnoreCase("close") ? true : false;
+        String popupMode = appSettings.preferences.getString("image_popup_mode", "intro");
+        boolean check =  popupMode.equalsIgnoreCase("close") ? true : false;
         if(check) {
             finishAffinity();
         }
@@ -107,12 +107,12 @@ public class ImagePopupActivity extends HiltImagePopupActivity {
         setContentView((LinearLayout) binding.rootView);
 
         // Defaults to "intro" when nothing is stored, which selects the open-popup branch.
-        String intent_mode = appSettings.preferences.getString("image_popup_mode", "intro");
+        String popupMode = appSettings.preferences.getString("image_popup_mode", "intro");
         PopupAttributes data = new PopupAttributes();
         String popupContent;
         String popupUrl;
 
-        if (intent_mode.equalsIgnoreCase("close")) {
+        if (popupMode.equalsIgnoreCase("close")) {
             data.setDisplayId(appSettings.preferences.getLong("close_popup_id", 0));
             popupContent = appSettings.preferences.getString("close_popup_content", "");
             popupUrl = appSettings.preferences.getString("close_popup_url", "");
@@ -155,9 +155,9 @@ public class ImagePopupActivity extends HiltImagePopupActivity {
                                         // Minutes since midnight, e.g. 14:30 gives 870. Both
                                         // window ends are inclusive. A window whose start is after
                                         // its end never matches.
-                                        int current_time = (calendar.get(Calendar.HOUR_OF_DAY) * 60) + (calendar.get(Calendar.MINUTE));
+                                        int currentMinutes = (calendar.get(Calendar.HOUR_OF_DAY) * 60) + (calendar.get(Calendar.MINUTE));
 
-                                        if (current_time < targeting.getTargetingStartTime() || current_time > targeting.getTargetingEndTime()) {
+                                        if (currentMinutes < targeting.getTargetingStartTime() || currentMinutes > targeting.getTargetingEndTime()) {
                                             // Moves on to the other targeting entries for the same
                                             // package.
                                             continue;
@@ -186,18 +186,18 @@ public class ImagePopupActivity extends HiltImagePopupActivity {
         Long displayId = data.getDisplayId();
 
         // Programmatic click event
-        ((CardView) binding.closeBtn).setOnClickListener(new GenericClickListener(7, this, intent_mode));
+        ((CardView) binding.closeBtn).setOnClickListener(new GenericClickListener(7, this, popupMode));
 
         // Programmatic click event
-        ((CardView) binding.dayCheckBtn).setOnClickListener(new ImagePopupClickListener(this, intent_mode, 1));
+        ((CardView) binding.dayCheckBtn).setOnClickListener(new ImagePopupClickListener(this, popupMode, 1));
 
 
         // With empty content the image stays blank and gets no click handler.
         if (imageData != null && !imageData.equalsIgnoreCase("")) {
             // Flag 0 is Base64.DEFAULT. Malformed data throws here.
-            byte[] decodeByteArray = Base64.decode(imageData, 0);
-            Bitmap decodeBitmap = BitmapFactory.decodeByteArray(decodeByteArray, 0, decodeByteArray.length);
-            ((ImageView) binding.imageInfo).setImageBitmap(decodeBitmap);
+            byte[] imageBytes = Base64.decode(imageData, 0);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+            ((ImageView) binding.imageInfo).setImageBitmap(bitmap);
 
             //xml에 이미지 띄워져 있는 부분 클릭 시  이벤트
             ((ImageView) binding.imageInfo).setOnClickListener(new ImageClickListener(this, url, displayId, 1));
