@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.solvovio.police.phishingeyes.model.PeAppAgreementModel;
 import com.solvovio.police.phishingeyes.model.request.AdsClickRequest;
 import com.solvovio.police.phishingeyes.model.request.AdsClickRequestBody;
 import com.solvovio.police.phishingeyes.services.PopupWindowService;
@@ -57,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // only the flag changes.
                 boolean selectAll = !fragment.allSelected;
                 for (int i = 0; i < fragment.agreements.size(); i++) {
-                    ((PeAppAgreementModel) fragment.agreements.get(i)).setCheckValue(selectAll ? (byte) 1 : (byte) 0);
+                    fragment.agreements.get(i).setCheckValue(selectAll ? (byte) 1 : (byte) 0);
                 }
                 fragment.allSelected = !fragment.allSelected;
                 fragment.refreshSelection();
@@ -81,8 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A null or empty URL makes the click do nothing, with no report and no browser.
                 if (adFragment.targetUrl != null && !adFragment.targetUrl.isEmpty()) {
                     AdsClickRequest request = new AdsClickRequest(new AdsClickRequestBody(adFragment.popupId));
-                    Object[] args = {request.toString()};
-                    AppLogger.tree.debug("Request params: %s", args);
+                    AppLogger.tree.debug("Request params: %s", request.toString());
                     CompositeDisposable disposableBag = adFragment.disposables;
                     // The report runs on the io scheduler and results come back on the main
                     // thread. The subscription is kept in the fragment's disposable bag.
@@ -101,8 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 6:
-                Dialog dialog2 = (AlertPopupDialog) target;
-                dialog2.dismiss();
+                ((AlertPopupDialog) target).dismiss();
                 break;
             case 7:
                 ConfirmDialog confirmDialog = (ConfirmDialog) target;
@@ -116,8 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                Dialog dialog4 = (EmptyDialog) target;
-                dialog4.dismiss();
+                ((EmptyDialog) target).dismiss();
                 break;
         }
     }

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.solvovio.police.phishingeyes.MainActivity;
 import com.solvovio.police.phishingeyes.SplashActivity;
-import com.solvovio.police.phishingeyes.services.PermissionManager;
-import com.solvovio.police.phishingeyes.services.ThreadPools;
-import com.solvovio.police.phishingeyes.services.UserRestoreClient;
 import com.solvovio.police.phishingeyes.ui.LoginActivity;
 import com.solvovio.police.phishingeyes.ui.PermissionActivity;
 import com.solvovio.police.phishingeyes.ui.common.ImagePopupActivity;
@@ -18,7 +15,6 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SetBuilder;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.agreement.UploadViewHolder;
 
 import java.util.Set;
@@ -92,7 +88,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         activity.permissionManager = applicationComponent.permissionManagerProvider.get();
         activity.phishingApi = applicationComponent.phishingApiProvider.get();
         // The provider is still called here even though its result is not assigned.
-        UserRestoreClient userRestoreClient = applicationComponent.userRestoreClientProvider.get();
+        applicationComponent.userRestoreClientProvider.get();
         activity.masterConfigLoader = applicationComponent.masterConfigProcessorProvider.get();
         activity.dataSource = applicationComponent.reportApiServiceProvider.get();
         activity.citizenApi = applicationComponent.mainApiServiceProvider.get();
@@ -107,11 +103,11 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         activity.loginService = applicationComponent.loginServiceProvider.get();
         activity.prefs = applicationComponent.appPreferencesProvider.get();
         activity.phishingApi = applicationComponent.phishingApiProvider.get();
-        UserRestoreClient userRestoreClient = applicationComponent.userRestoreClientProvider.get();
-        PermissionManager permissionManager = applicationComponent.permissionManagerProvider.get();
-        ThreadPools threadPools = applicationComponent.threadPoolsProvider.get();
+        applicationComponent.userRestoreClientProvider.get();
+        applicationComponent.permissionManagerProvider.get();
+        applicationComponent.threadPoolsProvider.get();
         activity.shortApkFileLogDao = applicationComponent.shortApkFileLogDaoProvider.get();
-        LocalBroadcastManager localBroadcaster = applicationComponent.localBroadcastManagerProvider.get();
+        applicationComponent.localBroadcastManagerProvider.get();
         activity.citizenApi = applicationComponent.mainApiServiceProvider.get();
         activity.reportApi = applicationComponent.reportApiServiceProvider.get();
         activity.masterConfigProcessor = applicationComponent.masterConfigProcessorProvider.get();

@@ -17,15 +17,12 @@ public final class FcmCompleteListener implements OnCompleteListener {
         switch (kind) {
             case 0: {
                 final MainActivity activity = this.activity;
-                int defaultMode = MainActivity.DEFAULT_MODE;
-                task.isSuccessful();
                 // The flag is stored whether or not the subscription succeeded
                 androidx.activity.result.a_2.o(activity.prefs.preferences, "subcribe_to_topic", true);
                 return;
             }
             default: {
                 final MainActivity activity = this.activity;
-                int defaultMode = MainActivity.DEFAULT_MODE;
                 try {
                     // On failure the error is logged and the stored instance id is left unchanged.
                     if (!task.isSuccessful()) {

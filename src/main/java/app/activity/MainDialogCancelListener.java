@@ -28,7 +28,6 @@ public final class MainDialogCancelListener implements View.OnClickListener {
             }
             case 1: {
                 final MainActivity activity = this.activity;
-                int defaultMode = MainActivity.DEFAULT_MODE;
                 try {
                     UiHelper.dismissSafely(activity.updateDialog);
                 } catch (Exception ex) {

@@ -21,13 +21,11 @@ public final class MainDialogClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 final MainActivity activity = this.activity;
-                int defaultMode = MainActivity.DEFAULT_MODE;
                 try {
                     // Any failure in dismissing or opening the store is logged, and the activity
                     // stays open.
                     UiHelper.dismissSafely(activity.updateDialog);
-                    final MainActivity activity_ = activity;
-                    activity.openPlayStore(activity_.getPackageName());
+                    activity.openPlayStore(activity.getPackageName());
                 } catch (Exception e) {
                     AppLogger.logger.error("Failed", e, new Object[0]);
                 }

@@ -51,7 +51,6 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Consu
             default: {
                 final MainActivity activity = this.activity;
                 final UserLoginResponse response = (UserLoginResponse) value;
-                int defaultMode = MainActivity.DEFAULT_MODE;
                 AppLogger.logger.debug("UserLoginResponse: %s", new Object[]{response});
                 MasterConfigProcessor versionStore = activity.masterConfigProcessor;
                 boolean changeAndroidVersion = response.isChangeAndroidVersion();
@@ -181,7 +180,6 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Consu
      */
     @Override public final void onResult(final boolean success, final boolean showFailedToLogin) {
         final MainActivity activity = this.activity;
-        int defaultMode = MainActivity.DEFAULT_MODE;
         if (!success) {
             try {
                 AppLogger.logger.info("User is not logged in", new Object[0]);
@@ -251,7 +249,6 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Consu
      */
     @Override public final void perform() {
         final MainActivity activity = this.activity;
-        int defaultMode = MainActivity.DEFAULT_MODE;
         try {
             activity.hideProgressBar();
             Intent intent = new Intent("android.intent.action.MAIN");

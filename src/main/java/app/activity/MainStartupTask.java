@@ -16,8 +16,6 @@ public final class MainStartupTask implements Runnable {
         switch (kind) {
             case 0: {
                 final MainActivity activity = this.activity;
-                int defaultMode = MainActivity.DEFAULT_MODE;
-                activity.getApplicationContext();
                 try {
                     // The token result is handled by FcmCompleteListener with kind 1. An exception
                     // thrown while making the request is logged and not rethrown.

@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.solvovio.police.phishingeyes.MainActivity;
 import com.solvovio.police.phishingeyes.SplashActivity;
 import com.solvovio.police.phishingeyes.model.response.OldSyncResponse;
-import com.solvovio.police.phishingeyes.services.AppPreferences;
 import com.solvovio.police.phishingeyes.services.LoginCallback;
 import com.solvovio.police.phishingeyes.ui.LoginActivity;
 
@@ -57,13 +56,9 @@ public final class SplashCallback implements ActionCallback, Consumer, LoginCall
     @Override
     public final void accept(Object value) {
         OldSyncResponse response = (OldSyncResponse) value;
-        AppPreferences appPreferences = activity.appSettings;
-        String secretId = response.getSecretId();
         // Both sync values are passed to the preferences before the login check starts.
-        androidx.activity.e_2.s(appPreferences.preferences, "secret_id", secretId);
-        AppPreferences tokenPreferences = activity.appSettings;
-        String fcmToken = response.getFcmToken();
-        androidx.activity.e_2.s(tokenPreferences.preferences, "server_fcm_token", fcmToken);
+        androidx.activity.e_2.s(activity.appSettings.preferences, "secret_id", response.getSecretId());
+        androidx.activity.e_2.s(activity.appSettings.preferences, "server_fcm_token", response.getFcmToken());
         activity.loginService.checkLogin(new SplashCallback(activity, 3));
     }
 }

@@ -22,10 +22,9 @@ public class DataBinderMapperImpl extends a_2 {
     static {
         // Values 1 and 2 are the branch keys tested in b(). 0, the SparseIntArray default for
         // absent keys, means no mapping.
-        SparseIntArray sparseIntArray = new SparseIntArray(2);
-        layoutIds = sparseIntArray;
-        sparseIntArray.put(R.layout.agreement_item, 1);
-        sparseIntArray.put(R.layout.app_alert_item, 2);
+        layoutIds = new SparseIntArray(2);
+        layoutIds.put(R.layout.agreement_item, 1);
+        layoutIds.put(R.layout.app_alert_item, 2);
     }
 
     @Override

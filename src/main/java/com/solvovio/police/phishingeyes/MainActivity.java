@@ -150,7 +150,7 @@ public class MainActivity extends InjectedBaseActivity {
         boolean shouldDisplay;
         if (type == 1) {
             if (!this.prefs.preferences.getString("close_popup_content", "").isEmpty()
-                    && Long.valueOf(this.prefs.preferences.getLong("close_popup_id", 0L)).longValue() != 0L) {
+                    && this.prefs.preferences.getLong("close_popup_id", 0L) != 0L) {
                 shouldDisplay = this.prefs.preferences.getBoolean("close_popup_display", false);
             } else {
                 shouldDisplay = false;
@@ -161,11 +161,9 @@ public class MainActivity extends InjectedBaseActivity {
         } else {
             shouldDisplay = false;
         }
-        AppPreferences appPreferences = this.prefs;
-        appPreferences.getClass();
         // Per-type key; type 1 reads "popup_type_1_last_midnight". Locale.ENGLISH keeps the digits
         // ASCII whatever the device locale.
-        long lastMidnight = appPreferences.preferences.getLong(String.format(Locale.ENGLISH, "popup_type_%d_last_midnight", Integer.valueOf(type)), 0L);
+        long lastMidnight = this.prefs.preferences.getLong(String.format(Locale.ENGLISH, "popup_type_%d_last_midnight", type), 0L);
         // Shows when the stored time is 0 or already past. A negative stored value keeps the popup
         // hidden.
         boolean expired = lastMidnight == 0 || (lastMidnight > 0 && System.currentTimeMillis() > lastMidnight);
@@ -175,7 +173,6 @@ public class MainActivity extends InjectedBaseActivity {
             // Both paths attach the same sheet under the tag "BottomSheet"; immediate picks which
             // one.
             if (immediate) {
-                fragmentManager.getClass();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.setReorderingAllowed(true);
                 transaction.add(0, this.bottomSheet, "BottomSheet");
@@ -266,7 +263,6 @@ public class MainActivity extends InjectedBaseActivity {
                         // a duplicate.
                         if (bundle == null) {
                             FragmentManager fragmentManager = getSupportFragmentManager();
-                            fragmentManager.getClass();
                             FragmentTransaction transaction = fragmentManager.beginTransaction();
                             transaction.setReorderingAllowed(true);
                             FragmentFactory fragmentFactory = fragmentManager.getFragmentFactory();
@@ -284,7 +280,7 @@ public class MainActivity extends InjectedBaseActivity {
                         // 0x14000000 = FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. finish()
                         // does not end this method, so the steps below still run.
                         if (!this.prefs.preferences.getBoolean("ck_join_membership_status", false)) {
-                            Intent intent = new Intent(getApplicationContext(), (Class<?>) LoginActivity.class);
+                            Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                             intent.addFlags(335544320);
                             startActivity(intent);
                             finish();
@@ -319,7 +315,7 @@ public class MainActivity extends InjectedBaseActivity {
                         try {
                             timber.log.Timber.Forest logWriter = timber.log.Timber.Forest;
                             logWriter.d("current version: %d", 175);
-                            logWriter.d("latest version: %d", Integer.valueOf(this.prefs.preferences.getInt("server_app_version_code", 1)));
+                            logWriter.d("latest version: %d", this.prefs.preferences.getInt("server_app_version_code", 1));
                             // 175 is logged as the current version. A stored
                             // server_app_version_code of 176 shows the update dialog; 175 or the
                             // default 1 do not.

@@ -111,7 +111,6 @@ public class LoginActivity extends BaseAgreementActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {}
             @Override
             public void afterTextChanged(Editable s) {
-                s.toString();
                 int[] fieldStates = viewModel.fieldStates.getValue();
                 if (fieldStates != null && fieldStates.length > 0) {
                     // Any edit to the phone number clears its state back to -1.

@@ -47,8 +47,7 @@ public class ImagePopupActivity extends HiltImagePopupActivity {
         // Back closes the whole task only in "close" mode. Otherwise it is ignored and the popup
         // stays.
         String popupMode = appSettings.preferences.getString("image_popup_mode", "intro");
-        boolean check =  popupMode.equalsIgnoreCase("close") ? true : false;
-        if(check) {
+        if (popupMode.equalsIgnoreCase("close")) {
             finishAffinity();
         }
     }
@@ -75,19 +74,19 @@ public class ImagePopupActivity extends HiltImagePopupActivity {
 
         // Look up each required child; id holds the one that was missing
         int id = R.id.close_btn;
-        CardView closeBtn = (CardView) ViewBindings.findChildViewById(view, R.id.close_btn);
+        CardView closeBtn = ViewBindings.findChildViewById(view, R.id.close_btn);
         if (closeBtn != null) {
             id = R.id.day_check_btn;
-            CardView dayCheckBtn = (CardView) ViewBindings.findChildViewById(view, R.id.day_check_btn);
+            CardView dayCheckBtn = ViewBindings.findChildViewById(view, R.id.day_check_btn);
             if (dayCheckBtn != null) {
                 id = R.id.image_info;
-                ImageView imageInfo = (ImageView) ViewBindings.findChildViewById(view, R.id.image_info);
+                ImageView imageInfo = ViewBindings.findChildViewById(view, R.id.image_info);
                 if (imageInfo != null) {
                     id = R.id.negativeText;
-                    TextViewFontNoto negativeText = (TextViewFontNoto) ViewBindings.findChildViewById(view, R.id.negativeText);
+                    TextViewFontNoto negativeText = ViewBindings.findChildViewById(view, R.id.negativeText);
                     if (negativeText != null) {
                         id = R.id.positiveText;
-                        TextViewFontNoto positiveText = (TextViewFontNoto) ViewBindings.findChildViewById(view, R.id.positiveText);
+                        TextViewFontNoto positiveText = ViewBindings.findChildViewById(view, R.id.positiveText);
                         if (positiveText != null) {
                             binding = new ActivityImagePopupBinding((LinearLayout) view, closeBtn, dayCheckBtn, imageInfo, negativeText, positiveText);
                         }
