@@ -92,8 +92,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     disposableBag.add(observer);
                     // The browser opens right away and does not wait for the click report to
                     // finish.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(adFragment.targetUrl));
-                    intent.setFlags(268435456);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(adFragment.targetUrl));
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     adFragment.startActivity(intent);
                     break;
                 }

@@ -102,7 +102,7 @@ public final class GenericClickListener implements View.OnClickListener {
                     // The ad link is opened before the click is reported. If parsing or starting
                     // the view throws, the report is skipped, because both run inside the same
                     // try.
-                    Intent adIntent = new Intent("android.intent.action.VIEW", Uri.parse(ad.getAdUrl()));
+                    Intent adIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ad.getAdUrl()));
                     bannerAdapter.owner.startActivity(adIntent);
                     bannerAdapter.owner.scanService.sendAdsClick(ad.getManageAdvertisementContentsId(), new AdsClickCallback());
                     break;
@@ -123,7 +123,7 @@ public final class GenericClickListener implements View.OnClickListener {
                     UiHelper.setOverlayDim((ViewGroup) holder.anchor, 0.0f);
                 }
                 // The cancel toast is shown even when no popup was open.
-                Toast.makeText(anchor.getContext(), R.string.upload_cancel, 0).show();
+                Toast.makeText(anchor.getContext(), R.string.upload_cancel, Toast.LENGTH_SHORT).show();
                 break;
             case 6:
                 ScreenEventFragment eventFragment = (ScreenEventFragment) first;

@@ -1,6 +1,9 @@
 package app.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -195,8 +198,8 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Consu
             // The initial scan starts only while is_collect_app is false.
             if (!activity.prefs.preferences.getBoolean("is_collect_app", false)) {
                 // The permission results are not used here
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-                    ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION");
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
                 }
                 try {
                     // The same key is read again, so the loading view is shown only when the flag
@@ -204,7 +207,7 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Consu
                     if (!activity.prefs.preferences.getBoolean("is_collect_app", false)) {
                         try {
                             ((TextView) activity.binding.statusText).setText(R.string.init_system_message);
-                            ((RelativeLayout) activity.binding.mainLayoutProgressBar).setVisibility(0);
+                            ((RelativeLayout) activity.binding.mainLayoutProgressBar).setVisibility(View.VISIBLE);
                         } catch (Exception ex) {
                             AppLogger.logException(ex);
                         }
@@ -251,7 +254,7 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Consu
         final MainActivity activity = this.activity;
         try {
             activity.hideProgressBar();
-            Intent intent = new Intent("android.intent.action.MAIN");
+            Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.putExtra("MSG", "RELOAD_APP_SCAN_RESULT");
             LocalBroadcastManager.getInstance(activity.getApplicationContext()).sendBroadcast(intent);
         } catch (Exception ex) {

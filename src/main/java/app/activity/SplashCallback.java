@@ -37,7 +37,7 @@ public final class SplashCallback implements ActionCallback, Consumer, LoginCall
             // A failure with the second flag set first broadcasts a logout message before opening
             // login.
             if (failure) {
-                activity.localBroadcaster.sendBroadcast(new Intent("android.intent.action.MAIN").putExtra("MSG", "LOGOUT"));
+                activity.localBroadcaster.sendBroadcast(new Intent(Intent.ACTION_MAIN).putExtra("MSG", "LOGOUT"));
             }
             UiHelper.startActivityNewTask(activity.context, destination);
         }

@@ -16,6 +16,7 @@ import android.os.HandlerThread;
 import android.os.PersistableBundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -203,7 +204,7 @@ public class MainActivity extends InjectedBaseActivity {
             if (window != null) {
                 // 2038 is TYPE_APPLICATION_OVERLAY, the overlay type apps use from API 26. Older
                 // versions get 2003, TYPE_SYSTEM_ALERT, which takes touches.
-                window.setType(Build.VERSION.SDK_INT >= 26 ? 2038 : 2003);
+                window.setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
             }
             if (!isFinishing()) {
                 this.imagePopup.show();
@@ -276,12 +277,11 @@ public class MainActivity extends InjectedBaseActivity {
                             transaction.commitNow();
                         }
                         this.spyAppHandled = Boolean.FALSE;
-                        // Users without the membership flag go to LoginActivity. 335544320 is
-                        // 0x14000000 = FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. finish()
+                        // Users without the membership flag go to LoginActivity. finish()
                         // does not end this method, so the steps below still run.
                         if (!this.prefs.preferences.getBoolean("ck_join_membership_status", false)) {
                             Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
-                            intent.addFlags(335544320);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
                             finish();
                         }
@@ -302,7 +302,7 @@ public class MainActivity extends InjectedBaseActivity {
                         try {
                             // Receiver events go to MainLoginCallback mode 0. The receiver is
                             // unregistered in onDestroy.
-                            IntentFilter intentFilter = new IntentFilter("android.intent.action.MAIN");
+                            IntentFilter intentFilter = new IntentFilter(Intent.ACTION_MAIN);
                             messageReceiver = new ServiceMessageReceiver(eventCallback);
                             eventThread = new HandlerThread("ht");
                             eventThread.start();
@@ -414,7 +414,7 @@ public class MainActivity extends InjectedBaseActivity {
                     try {
                         this.prefs.setNotiRequest("");
                         this.prefs.setNotiTable("");
-                        ((NotificationManager) getSystemService("notification")).cancel(0);
+                        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(0);
                     } catch (Exception e) {
                         timber.log.Timber.e(e, "Exception: ", new Object[0]);
                     }
@@ -510,15 +510,15 @@ public class MainActivity extends InjectedBaseActivity {
         Uri marketUri = Uri.parse(String.format("market://details?id=%s", packageName));
         Uri webUri = Uri.parse(String.format("https://play.google.com/store/apps/details?id=%s", packageName));
         try {
-            startActivity(new Intent("android.intent.action.VIEW", marketUri));
+            startActivity(new Intent(Intent.ACTION_VIEW, marketUri));
         } catch (ActivityNotFoundException unused) {
-            startActivity(new Intent("android.intent.action.VIEW", webUri));
+            startActivity(new Intent(Intent.ACTION_VIEW, webUri));
         }
     }
 
     public final void hideProgressBar() {
         try {
-            ((RelativeLayout) this.binding.mainLayoutProgressBar).setVisibility(8);
+            ((RelativeLayout) this.binding.mainLayoutProgressBar).setVisibility(View.GONE);
         } catch (Exception e) {
             timber.log.Timber.e(e);
         }
@@ -531,7 +531,7 @@ public class MainActivity extends InjectedBaseActivity {
             this.notificationDialog = new AlertPopupDialog(this, title, message, getString(R.string.btn_ok), new MainDialogCancelListener(this, 2));
             Window window = this.notificationDialog.getWindow();
             if (window != null) {
-                window.setType(Build.VERSION.SDK_INT >= 26 ? 2038 : 2003);
+                window.setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
             }
             if (!isFinishing()) {
                 this.notificationDialog.show();

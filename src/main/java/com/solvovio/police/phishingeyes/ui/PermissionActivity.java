@@ -70,7 +70,7 @@ public class PermissionActivity extends BaseAgreementActivity {
 
     /** Opens the all-files access screen (request 22) and watches the op until it changes. */
     public final void requestAppOp(String op) {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return;
         }
         if (opsListener == null) {

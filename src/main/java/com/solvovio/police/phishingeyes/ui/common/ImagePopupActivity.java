@@ -194,7 +194,7 @@ public class ImagePopupActivity extends HiltImagePopupActivity {
         // With empty content the image stays blank and gets no click handler.
         if (imageData != null && !imageData.equalsIgnoreCase("")) {
             // Flag 0 is Base64.DEFAULT. Malformed data throws here.
-            byte[] imageBytes = Base64.decode(imageData, 0);
+            byte[] imageBytes = Base64.decode(imageData, Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
             ((ImageView) binding.imageInfo).setImageBitmap(bitmap);
 
