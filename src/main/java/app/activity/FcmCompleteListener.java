@@ -26,10 +26,10 @@ public final class FcmCompleteListener implements OnCompleteListener {
                 try {
                     // On failure the error is logged and the stored instance id is left unchanged.
                     if (!task.isSuccessful()) {
-                        AppLogger.logger.fail("getInstanceId failed", task.getException(), new Object[0]);
+                        AppLogger.logger.fail("getInstanceId failed", task.getException());
                     } else {
                         String result = (String) task.getResult();
-                        AppLogger.logger.debug("FCM token=%s", new Object[]{result});
+                        AppLogger.logger.debug("FCM token=%s", result);
                         // An empty token is not stored, so the previous one stays. A null result
                         // throws and is caught below.
                         if (!result.isEmpty()) {
@@ -39,7 +39,7 @@ public final class FcmCompleteListener implements OnCompleteListener {
                         }
                     }
                 } catch (Exception e) {
-                    AppLogger.logger.error("Fail,ed to detect firebase instance: ", e, new Object[0]);
+                    AppLogger.logger.error("Fail,ed to detect firebase instance: ", e);
                 }
                 return;
             }

@@ -27,7 +27,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
                     UiHelper.dismissSafely(activity.updateDialog);
                     activity.openPlayStore(activity.getPackageName());
                 } catch (Exception e) {
-                    AppLogger.logger.error("Failed", e, new Object[0]);
+                    AppLogger.logger.error("Failed", e);
                 }
                 return;
             }

@@ -54,7 +54,7 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Consu
             default: {
                 final MainActivity activity = this.activity;
                 final UserLoginResponse response = (UserLoginResponse) value;
-                AppLogger.logger.debug("UserLoginResponse: %s", new Object[]{response});
+                AppLogger.logger.debug("UserLoginResponse: %s", response);
                 MasterConfigProcessor versionStore = activity.masterConfigProcessor;
                 boolean changeAndroidVersion = response.isChangeAndroidVersion();
                 int androidVersion = response.getAndroidVersion();
@@ -128,7 +128,7 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Consu
                                 // the popup preferences already written are kept.
                                 ThreadPools.getInstance().serialExecutor.execute(new AdUpdateTask(adStore, advertisements, contentsByFrame));
                             } catch (Exception ex) {
-                                AppLogger.logger.warn("saveAdDatabase Error : " + ex, new Object[0]);
+                                AppLogger.logger.warn("saveAdDatabase Error : " + ex);
                             }
                         }
                         // Removals are applied after additions. For example, "open" in both lists
@@ -144,7 +144,7 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Consu
                             try {
                                 ThreadPools.getInstance().serialExecutor.execute(new BackgroundJob(11, adStore, removedFrameNames));
                             } catch (Exception ex) {
-                                AppLogger.logger.warn("removeAdDatabase Error : " + ex, new Object[0]);
+                                AppLogger.logger.warn("removeAdDatabase Error : " + ex);
                             }
                         }
                         try {
@@ -152,10 +152,10 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Consu
                             // empty, and always after the save and remove tasks were submitted.
                             ThreadPools.getInstance().serialExecutor.execute(new androidx.activity.h(adStore, 11));
                         } catch (Exception ex) {
-                            AppLogger.logger.warn("setAdVersion Error : " + ex, new Object[0]);
+                            AppLogger.logger.warn("setAdVersion Error : " + ex);
                         }
                     } catch (Exception ex) {
-                        AppLogger.logger.error("saveAdInfo Error : ", ex, new Object[0]);
+                        AppLogger.logger.error("saveAdInfo Error : ", ex);
                     }
                 }
                 boolean changeTargeting = response.isChangeAdTargetingOpen();
@@ -185,7 +185,7 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Consu
         final MainActivity activity = this.activity;
         if (!success) {
             try {
-                AppLogger.logger.info("User is not logged in", new Object[0]);
+                AppLogger.logger.info("User is not logged in");
                 if (showFailedToLogin) {
                     activity.logout();
                 }

@@ -21,7 +21,7 @@ public final class MainStartupTask implements Runnable {
                     // thrown while making the request is logged and not rethrown.
                     FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmCompleteListener(activity, 1));
                 } catch (Exception e) {
-                    AppLogger.logger.error("Exception: ", e, new Object[0]);
+                    AppLogger.logger.error("Exception: ", e);
                 }
                 return;
             }

@@ -210,7 +210,7 @@ public class MainActivity extends InjectedBaseActivity {
                 this.imagePopup.show();
             }
         } catch (Exception e) {
-            timber.log.Timber.e(e, "show showImagePopup error", new Object[0]);
+            timber.log.Timber.e(e, "show showImagePopup error");
         }
         // Cleared even when showing failed, so the same image is not offered again.
         e_2.s(this.prefs.preferences, "marketing_popup_image_url", "");
@@ -310,7 +310,7 @@ public class MainActivity extends InjectedBaseActivity {
                             // Handles the launch intent the same way as a later one.
                             onNewIntent(getIntent());
                         } catch (Exception unused) {
-                            timber.log.Timber.e("fail to start event listener", new Object[0]);
+                            timber.log.Timber.e("fail to start event listener");
                         }
                         try {
                             timber.log.Timber.Forest logWriter = timber.log.Timber.Forest;
@@ -328,7 +328,7 @@ public class MainActivity extends InjectedBaseActivity {
                                 }
                             }
                         } catch (Exception e) {
-                            timber.log.Timber.e(e, "Failed to show update app", new Object[0]);
+                            timber.log.Timber.e(e, "Failed to show update app");
                         }
                         // When logged in without a secret id, oldSync runs with data built by
                         // AppDatabase2. With a secret id, the login check runs instead.
@@ -376,7 +376,7 @@ public class MainActivity extends InjectedBaseActivity {
                 FirebaseMessaging.getInstance().subscribeToTopic("PhishingEyesPoliceRelease").addOnCompleteListener(new FcmCompleteListener(this, 0));
             }
         } catch (Exception e) {
-            timber.log.Timber.e(e, "Exception:", new Object[0]);
+            timber.log.Timber.e(e, "Exception:");
         }
         try {
             this.prefs.preferences.getBoolean("file_observer_started", false);
@@ -416,7 +416,7 @@ public class MainActivity extends InjectedBaseActivity {
                         this.prefs.setNotiTable("");
                         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(0);
                     } catch (Exception e) {
-                        timber.log.Timber.e(e, "Exception: ", new Object[0]);
+                        timber.log.Timber.e(e, "Exception: ");
                     }
                     int requestType = -1;
                     // hashCode only narrows the choice and equals confirms it. "information" gives
@@ -448,7 +448,7 @@ public class MainActivity extends InjectedBaseActivity {
                     }
                 }
             } catch (Exception e) {
-                timber.log.Timber.e(e, "Exception: ", new Object[0]);
+                timber.log.Timber.e(e, "Exception: ");
             }
         }
         try {
@@ -491,7 +491,7 @@ public class MainActivity extends InjectedBaseActivity {
                 }
             }
         } catch (Exception e) {
-            timber.log.Timber.e(e.toString(), new Object[0]);
+            timber.log.Timber.e(e.toString());
         }
         this.loginService.checkLogin(new MainLoginCallback(this, 3));
         new Thread(new MainStartupTask(this, 0)).start();
@@ -537,7 +537,7 @@ public class MainActivity extends InjectedBaseActivity {
                 this.notificationDialog.show();
             }
         } catch (Exception e) {
-            timber.log.Timber.e(e, "show notification info error", new Object[0]);
+            timber.log.Timber.e(e, "show notification info error");
         }
     }
 
