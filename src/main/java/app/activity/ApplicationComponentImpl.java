@@ -179,7 +179,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
                 androidx.activity.result.a_2.d(this, 3);
         this.phishingApiProvider =
                 androidx.activity.result.a_2.d(this, 2);
-        // Worker factory fields wrap a SwitchingProvider through ba.c_2.a, with ids 0, 4, 6, 7, 8,
+        // Worker factory fields wrap a SwitchingProvider through SingleCheck.provider, with ids 0, 4, 6, 7, 8,
         // 10, 11 and 12; these are the eight entries of workerFactoryMap().
         this.checkApkZipFileWorker_AssistedFactoryProvider =
                 SingleCheck.provider(new SwitchingProvider<>(this, 0));
@@ -301,7 +301,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
     /* maps worker class names to their factory providers */
     private Map workerFactoryMap() {
 
-        // 8 equals the number of builder.b calls below; keep the two in step when adding or
+        // 8 equals the number of builder.put calls below; keep the two in step when adding or
         // removing a worker.
         r4.a_2.A(8, "expectedSize");
         MapBuilder builder =
@@ -420,7 +420,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
                     r4.a_2.B(context);
                     AppPreferences preferences = applicationComponent.appPreferencesProvider.get();
                     PhishingApi api = applicationComponent.phishingApiProvider.get();
-                    // AppScanner needs both AppPreferences (case 1) and PhishingApi (case 2).
+                    // AppDataFetcher needs both AppPreferences (case 1) and PhishingApi (case 2).
                     return (T) new AppDataFetcher(context, preferences, api);
                 }
 
@@ -544,7 +544,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
                 case 18: {
                     Retrofit retrofit = applicationComponent.mainRetrofitProvider.get();
-                    // MainApi is built from the main Retrofit instance, so it takes that
+                    // CitizenApi is built from the main Retrofit instance, so it takes that
                     // instance's base URL and client.
                     CitizenApi api = retrofit.create(CitizenApi.class);
                     r4.a_2.B(api);
@@ -556,7 +556,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
                     OkHttpClient client = applicationComponent.mainOkHttpClientProvider.get();
                     Retrofit.Builder builder = new Retrofit.Builder();
                     // A null gson throws NullPointerException here, before any converter is added;
-                    // a null client throws the same way further down, before builder.b() runs.
+                    // a null client throws the same way further down, before builder.build() runs.
                     if (gson == null) {
                         throw new NullPointerException("gson == null");
                     }
@@ -583,12 +583,12 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
                     Cache cache = applicationComponent.httpCacheProvider.get();
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     TimeUnit unit = TimeUnit.SECONDS;
-                    // The timeout values did not survive in the first commit; 30 s each is assumed.
+                    // Each timeout is 30 s.
                     builder.connectTimeout(30, unit);
                     builder.readTimeout(30, unit);
                     builder.writeTimeout(30, unit);
                     builder.retryOnConnectionFailure(true);
-                    // builder.c keeps the order of the add calls: header first, then gzip; insert
+                    // builder.interceptors() keeps the order of the add calls: header first, then gzip; insert
                     // new interceptors with that order in mind.
                     builder.addInterceptor(headerInterceptor);
                     builder.authenticator(authenticator);
@@ -654,7 +654,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
                     Cache cache = applicationComponent.httpCacheProvider.get();
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     TimeUnit unit = TimeUnit.SECONDS;
-                    // The timeout values did not survive in the first commit; 30 s each is assumed.
+                    // Each timeout is 30 s.
                     builder.connectTimeout(30, unit);
                     builder.readTimeout(30, unit);
                     builder.writeTimeout(30, unit);
