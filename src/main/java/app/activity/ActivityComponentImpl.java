@@ -49,8 +49,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         // The count passed first must match the number of view model class names that follow,
         // which is two here.
         Set<String> viewModelClasses = SetBuilder.<String>newSetBuilder(2).add("com.solvovio.police.phishingeyes.viewmodels.AppSearchViewModel").add("com.solvovio.police.phishingeyes.viewmodels.LoginViewModel").build();
-        ViewModelCBuilder factory = new ViewModelCBuilder(applicationComponent, retainedComponent);
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelClasses, factory);
+        ViewModelCBuilder viewModelComponentBuilder = new ViewModelCBuilder(applicationComponent, retainedComponent);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelClasses, viewModelComponentBuilder);
     }
 
     @Override
