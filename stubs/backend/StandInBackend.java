@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import auth.GetTokenResult;
+import com.google.firebase.auth.GetTokenResult;
 
 public final class StandInBackend {
     public static final int DEFAULT_PORT = 8089;

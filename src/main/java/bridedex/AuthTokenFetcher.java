@@ -5,8 +5,8 @@ import com.solvovio.police.phishingeyes.services.ServiceTaskHandler;
 
 import java.util.concurrent.CountDownLatch;
 
-import auth.FirebaseUser;
-import auth.GetTokenResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
 import logging.AppLogger;
 
 public final class AuthTokenFetcher {

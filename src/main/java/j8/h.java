@@ -2,6 +2,7 @@ package j8;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.solvovio.police.phishingeyes.services.LoginCallback;
 import com.solvovio.police.phishingeyes.services.LoginService;
 
@@ -23,7 +24,7 @@ public final class h implements OnCompleteListener {
     @Override
     public void onComplete(Task task) {
         if (task.isSuccessful()) {
-            ((LoginService) owner).performLogin(((o6.t0_2) task.getResult()).getUser(), (LoginCallback) target);
+            ((LoginService) owner).performLogin(((AuthResult) task.getResult()).getUser(), (LoginCallback) target);
         } else {
             ((LoginCallback) target).onResult(false, true);
         }

@@ -8,8 +8,8 @@ import android.os.Looper;
 
 import app.activity.ApplicationComponentImpl;
 import app.db.AppDatabase2;
-import auth.FirebaseUser;
-import auth.GetTokenResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
 import backend.StandInBackend;
 
 import com.google.firebase.FirebaseApp;

@@ -8,14 +8,11 @@ import com.google.firebase.FirebaseApp;
 
 import java.util.UUID;
 
-import auth.FirebaseUser;
-import o6.t0_2;
-
 /*
  * Stand-in for Firebase Auth's FirebaseAuth (firebase-auth is not served here), with the members the
  * code reads: the current user f, sign-out c(), and the anonymous sign-in that LoginService inlines as
  * e.zza(a, new d(), i). The user is kept in SharedPreferences, so a restarted app still has it; its
- * ID tokens come from FirebaseUser (format and check in auth.GetTokenResult).
+ * ID tokens come from FirebaseUser (format and check in GetTokenResult).
  */
 public class FirebaseAuth {
     private static FirebaseAuth instance;
@@ -65,11 +62,11 @@ public class FirebaseAuth {
 
     public static final class SignUpClient {
         /** Anonymous sign-up: a new uid, handed to the callback, as the task's AuthResult. */
-        public Task<t0_2> zza(FirebaseApp app, d callback, String tenantId) {
-            TaskCompletionSource<t0_2> source = new TaskCompletionSource<>();
+        public Task<AuthResult> zza(FirebaseApp app, d callback, String tenantId) {
+            TaskCompletionSource<AuthResult> source = new TaskCompletionSource<>();
             FirebaseUser user = new FirebaseUser(UUID.randomUUID().toString().replace("-", ""), true);
             callback.a(user);
-            source.setResult(new t0_2(user));
+            source.setResult(new AuthResult(user));
             return source.getTask();
         }
     }

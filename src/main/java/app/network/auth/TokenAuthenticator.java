@@ -1,6 +1,6 @@
 package app.network.auth;
 
-import auth.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 
 import bridedex.AuthTokenFetcher;
 

@@ -10,8 +10,8 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import auth.FirebaseUser;
-import auth.GetTokenResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;

@@ -12,8 +12,8 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import app.network.NetworkModule;
-import auth.FirebaseUser;
-import auth.GetTokenResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Sends a PhishingApi.sendRequest call once the ID token is ready: the buildParams envelope with

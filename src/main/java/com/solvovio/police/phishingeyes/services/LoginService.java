@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.solvovio.police.phishingeyes.model.UserDevice;
 import com.solvovio.police.phishingeyes.ui.LoginActivity;
@@ -22,7 +23,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import app.util.DeviceUtil;
-import auth.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import app.util.StringUtil;
 import logging.AppLogger;
 
@@ -90,7 +91,7 @@ public final class LoginService {
             FirebaseUser anonymousUser = auth.f;
             anonymousUser.r = false;
             // An already-completed task, so the listener fires without waiting for a sign-in.
-            task = Tasks.forResult(new o6.t0_2(anonymousUser));
+            task = Tasks.forResult(new AuthResult(anonymousUser));
         } else {
             task = auth.e.zza(auth.a, auth.new d(), auth.i);
         }

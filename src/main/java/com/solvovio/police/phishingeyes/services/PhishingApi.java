@@ -29,7 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.activity.SyncErrorCallback;
-import auth.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.firebase.FirebaseApp;
 import crash.CrashReporter;

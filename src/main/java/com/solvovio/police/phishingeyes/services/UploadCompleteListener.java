@@ -8,8 +8,8 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import app.network.NetworkModule;
-import auth.FirebaseUser;
-import auth.GetTokenResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Starts a file upload once the ID token is ready: the "data" part is the buildParams envelope

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import app.network.NetworkModule;
 import app.work.ActionHandler;
-import auth.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import logging.AppLogger;
 
 /**

@@ -78,7 +78,7 @@ import app.agreement.BackgroundLoader;
 import app.agreement.FooterClickListener;
 import app.popup.AdPopupDialogFragment;
 import app.popup.SettingDialog;
-import auth.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import backend.StandInBackend;
 import bindings.ButtonBarBinding;
 import searchlist.ItemSelectListener;

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import auth.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import crash.CrashReporter;
 
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import app.agreement.AgreementFragment;
-import auth.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import backend.StandInBackend;
 
 /** Splash routing, consent, and the sign-up form: its birthday checks and the device registration. */

@@ -1,4 +1,4 @@
-package auth;
+package com.google.firebase.auth;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;

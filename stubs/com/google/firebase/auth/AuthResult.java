@@ -1,14 +1,12 @@
-package o6;
-
-import auth.FirebaseUser;
+package com.google.firebase.auth;
 
 /*
  * Stand-in for Firebase Auth's AuthResult (firebase-auth is not served here): the user a sign-in gave.
  */
-public final class t0_2 {
+public final class AuthResult {
     private final FirebaseUser user;
 
-    public t0_2(FirebaseUser user) {
+    public AuthResult(FirebaseUser user) {
         this.user = user;
     }
 

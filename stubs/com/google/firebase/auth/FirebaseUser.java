@@ -1,12 +1,11 @@
-package auth;
+package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /*
- * Stand-in for Firebase Auth's FirebaseUser and its internal user (firebase-auth is not served here);
- * the code also names it account.AuthUser, auth.AuthUser, n6.m_2 and o6.g_2. Holds the uid and the
- * anonymous flag, and hands out ID tokens (format and check in GetTokenResult) as play-services tasks.
+ * Stand-in for Firebase Auth's FirebaseUser and its internal user (firebase-auth is not served here).
+ * Holds the uid and the anonymous flag, and hands out ID tokens (format and check in GetTokenResult) as play-services tasks.
  */
 public class FirebaseUser {
     private final String uid;
