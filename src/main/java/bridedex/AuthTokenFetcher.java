@@ -19,7 +19,7 @@ public final class AuthTokenFetcher {
         String newToken;
         CountDownLatch latch = new CountDownLatch(1);
 
-        Task<GetTokenResult> tokenTask = currentUser.getToken()
+        Task<GetTokenResult> tokenTask = currentUser.getIdToken(true)
                 .addOnCompleteListener(new ServiceTaskHandler(latch, 1));
 
         long startRetry = System.currentTimeMillis();
@@ -41,7 +41,7 @@ public final class AuthTokenFetcher {
         boolean success;
         if (success = tokenTask.isSuccessful()) {
             GetTokenResult tokenResult = tokenTask.getResult();
-            newToken = tokenResult.token;
+            newToken = tokenResult.getToken();
         } else {
             AppLogger.logger.error("Failed to refresh token. Task is not successfully. Try later",
                     tokenTask.getException());

@@ -80,7 +80,7 @@ public class BackendTest {
     @Test
     public void loginStoresTheSecretIdTheBackendGave() throws Exception {
         FirebaseUser user = new FirebaseUser("uid-login", true);
-        FirebaseAuth.getInstance().f = user;
+        FirebaseAuth.getInstance().currentUser = user;
         boolean[] result = new boolean[2];
 
         new LoginService(app, prefs, new PhishingApi(app, new UserRestoreClient(app, prefs)))
@@ -115,7 +115,7 @@ public class BackendTest {
 
     @Test
     public void scanFlagsTheInstalledAppOnTheSpyList() throws Exception {
-        FirebaseAuth.getInstance().f = new FirebaseUser("uid-scan", true);
+        FirebaseAuth.getInstance().currentUser = new FirebaseUser("uid-scan", true);
         PhishingApi api = new PhishingApi(app, new UserRestoreClient(app, prefs));
         call(callback -> api.sendRequest("login", "login", null, null, null, callback, true, null));
         ArrayList<AppInstallLog> installed = new ArrayList<>();
@@ -139,7 +139,7 @@ public class BackendTest {
 
     @Test
     public void staleTokenIsRefreshedAndTheCallRetried() throws Exception {
-        FirebaseAuth.getInstance().f = new FirebaseUser("uid-old", true);
+        FirebaseAuth.getInstance().currentUser = new FirebaseUser("uid-old", true);
         prefs.setLoginUid("uid-old");
         prefs.preferences.edit().putString("secret_id", "").putString("login_token", "stale").apply();
         ApplicationComponentImpl component = (ApplicationComponentImpl) app.generatedComponent();

@@ -18,12 +18,16 @@ public final class GetTokenResult {
     /** Lifetime of a token, as Firebase's: one hour. */
     static final long LIFETIME_SECONDS = 3600;
 
-    public final String token;
+    private final String token;
     public final long expirySeconds;
 
     GetTokenResult(String uid, long nowSeconds) {
         this.expirySeconds = nowSeconds + LIFETIME_SECONDS;
         this.token = uid + "." + expirySeconds + "." + sign(uid + "." + expirySeconds);
+    }
+
+    public String getToken() {
+        return token;
     }
 
     /** The uid the token was made for, or null when it is malformed, forged or expired. */

@@ -102,7 +102,7 @@ public final class LegacyAuthInterceptor implements Interceptor {
                 return newResponse.build();
             }
 
-            FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
+            FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
             // Without a signed-in user, or without a new token, the original reply is passed back
             // unchanged.
             if (firebaseUser == null) {

@@ -38,7 +38,7 @@ public final class TokenAuthenticator implements Authenticator {
          return null;
       }
 
-      FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
+      FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
       if (firebaseUser == null) {
          AppLogger.log.info("Firebase User not found");
          return null;

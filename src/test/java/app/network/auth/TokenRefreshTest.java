@@ -51,7 +51,7 @@ public class TokenRefreshTest {
             FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
                     .setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build());
         }
-        FirebaseAuth.getInstance().f = new FirebaseUser("uid7", true);
+        FirebaseAuth.getInstance().currentUser = new FirebaseUser("uid7", true);
         prefs = new AppPreferences(context);
         prefs.preferences.edit().putString("secret_id", "S1").putString("login_token", "stale").apply();
     }

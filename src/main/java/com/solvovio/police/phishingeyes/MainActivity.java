@@ -115,7 +115,7 @@ public class MainActivity extends InjectedBaseActivity {
         e_2.s(this.prefs.preferences, "login_token", "");
         androidx.activity.result.a_2.o(this.prefs.preferences, "logged_in", false);
         this.prefs.setJoinMembershipStatus(false);
-        FirebaseAuth.getInstance().c();
+        FirebaseAuth.getInstance().signOut();
     }
 
     /**

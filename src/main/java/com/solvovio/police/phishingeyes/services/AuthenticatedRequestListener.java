@@ -57,7 +57,7 @@ public final class AuthenticatedRequestListener implements OnCompleteListener<Ge
         try {
             HashMap envelope = PhishingApi.buildParams(type, params, extraParams);
             envelope.put("fuid", user.getUid());
-            envelope.put("ftoken", task.getResult().token);
+            envelope.put("ftoken", task.getResult().getToken());
 
             JsonObjectRequest request = new JsonObjectRequest(NetworkModule.restBaseUrl(api.context) + req, new JSONObject(envelope),
                     response -> api.handleResponse(callback, response, handleLogout), new VolleyErrorListener(api, callback, 1));

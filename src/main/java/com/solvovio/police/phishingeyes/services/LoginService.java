@@ -46,7 +46,7 @@ public final class LoginService {
 
     /**
      * True only when the stored uid is non-null and non-empty, the "logged_in" flag is set and
-     * auth.f is non-null. Any exception gives false instead of propagating.
+     * auth.getCurrentUser() is non-null. Any exception gives false instead of propagating.
      */
     public final boolean isLoggedIn() {
         try {
@@ -54,7 +54,7 @@ public final class LoginService {
             return loginUid != null &&
                 !loginUid.isEmpty() &&
                 preferences.preferences.getBoolean("logged_in", false) &&
-                firebaseAuth.f != null;
+                firebaseAuth.getCurrentUser() != null;
         } catch (Exception e) {
             AppLogger.logger.log("Exception: ", e);
         }
@@ -84,16 +84,16 @@ public final class LoginService {
      */
     public final void refreshSession(LoginActivity loginAct, ServiceTaskHandler serviceTaskHandler) {
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        FirebaseUser currentUser = auth.f;
+        FirebaseUser currentUser = auth.getCurrentUser();
         Task task;
         // Reuse an existing anonymous user, otherwise sign in anonymously
         if (currentUser != null && currentUser.isAnonymous()) {
-            FirebaseUser anonymousUser = auth.f;
-            anonymousUser.r = false;
+            FirebaseUser anonymousUser = auth.getCurrentUser();
+            anonymousUser.isNewUser = false;
             // An already-completed task, so the listener fires without waiting for a sign-in.
             task = Tasks.forResult(new AuthResult(anonymousUser));
         } else {
-            task = auth.e.zza(auth.a, auth.new d(), auth.i);
+            task = auth.signInAnonymously();
         }
         task.addOnCompleteListener(loginAct, new j8.h(1, this, serviceTaskHandler));
     }

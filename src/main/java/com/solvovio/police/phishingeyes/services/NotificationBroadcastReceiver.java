@@ -34,7 +34,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
 
     public final void registerInstanceId(Context context) {
         if (loginService.isLoggedIn()) {
-            loginService.performLogin(FirebaseAuth.getInstance().f, null);
+            loginService.performLogin(FirebaseAuth.getInstance().getCurrentUser(), null);
         }
     }
 }

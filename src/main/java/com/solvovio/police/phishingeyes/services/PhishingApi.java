@@ -63,7 +63,7 @@ public final class PhishingApi {
     // reported as onFailure(..., true) instead of thrown.
     public final void sendRequest(String req, String type, HashMap<String, Object> params, HashMap<String, Object> extraParams, DataPart dataPart, ResultCallback callback, boolean handleLogout, Integer timeoutMs) {
         try {
-            FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
+            FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
             // With no signed-in user, nothing is sent and the callback fails at once.
             if (firebaseUser == null) {
                 if (callback != null) {
@@ -78,7 +78,7 @@ public final class PhishingApi {
 
             // The request is built and sent only when the token task completes, so this method
             // returns before any response arrives.
-            firebaseUser.fetchIdToken().addOnCompleteListener(new AuthenticatedRequestListener(this, callback, type, params, extraParams, firebaseUser, req, dataPart, handleLogout, timeoutMs));
+            firebaseUser.getIdToken(false).addOnCompleteListener(new AuthenticatedRequestListener(this, callback, type, params, extraParams, firebaseUser, req, dataPart, handleLogout, timeoutMs));
         } catch (Exception e) {
             AppLogger.writer.error("Exception: ", e);
             if (callback != null) {
@@ -231,7 +231,7 @@ public final class PhishingApi {
     // Does nothing when no user is signed in. Files over 100 MB are skipped with a warning.
     // Otherwise the upload runs from UploadCompleteListener once the ID token is available.
     public final void uploadFile(String id, String filePath, String apiType, HashMap extra) {
-        FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
+        FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
         if (firebaseUser == null) {
             return;
         }
@@ -254,7 +254,7 @@ public final class PhishingApi {
 
         AppPreferences.getInstance(context).setLoginUid(firebaseUser.getUid());
 
-        firebaseUser.fetchIdToken().addOnCompleteListener(new UploadCompleteListener(this, extra, firebaseUser, id, apiType, filePath));
+        firebaseUser.getIdToken(false).addOnCompleteListener(new UploadCompleteListener(this, extra, firebaseUser, id, apiType, filePath));
     }
 
     public final void requestCollections(String type, HashMap params, final ResultCallback callback) {

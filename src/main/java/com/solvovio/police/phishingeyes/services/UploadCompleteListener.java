@@ -44,7 +44,7 @@ public final class UploadCompleteListener implements OnCompleteListener<GetToken
         data.put("id", id);
         HashMap envelope = PhishingApi.buildParams(apiType, null, data);
         envelope.put("fuid", user.getUid());
-        envelope.put("ftoken", task.getResult().token);
+        envelope.put("ftoken", task.getResult().getToken());
         api.new SendFileTask().execute(filePath, NetworkModule.restBaseUrl(api.context) + apiType, new JSONObject(envelope).toString());
     }
 }

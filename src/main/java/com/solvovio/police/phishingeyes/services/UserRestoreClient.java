@@ -32,18 +32,18 @@ public final class UserRestoreClient {
     }
 
     public final void restoreUser(ServiceMarker onFail) {
-        final FirebaseUser user = FirebaseAuth.getInstance().f;
+        final FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user == null) {
             ((LogoutBroadcaster) onFail).logout();
             return;
         }
-        user.fetchIdToken().addOnCompleteListener(task -> {
+        user.getIdToken(false).addOnCompleteListener(task -> {
             try {
                 final HashMap extra = new HashMap();
                 extra.put("secretId", preferences.getSecretId());
                 final HashMap params = PhishingApi.buildParams("restore", null, extra);
                 params.put("fuid", user.getUid());
-                params.put("ftoken", task.getResult().token);
+                params.put("ftoken", task.getResult().getToken());
                 ApplicationController.instance.addToRequestQueue(new JsonObjectRequest(NetworkModule.restBaseUrl(context) + "login",
                         new JSONObject(params), response -> onRestored(response, onFail), new ActionHandler(0, this, onFail)));
             } catch (Exception e) {

@@ -103,7 +103,7 @@ public class HomeScreenTest {
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app);
         }
-        FirebaseAuth.getInstance().f = new FirebaseUser("user1", true);
+        FirebaseAuth.getInstance().currentUser = new FirebaseUser("user1", true);
         prefs.setLoginUid("user1");
         prefs.setJoinMembershipStatus(true);
         prefs.preferences.edit().putBoolean("logged_in", true).putString("secret_id", "secret")

@@ -36,16 +36,16 @@ public class AnonymousSignInTest {
 
         // The sign-in itself completes at once; the login request it then queues is BackendTest's.
         service.refreshSession(activity, new ServiceTaskHandler(activity, 14));
-        FirebaseUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         assertTrue(user.isAnonymous());
         // A second sign-in reuses the anonymous user.
         service.refreshSession(activity, new ServiceTaskHandler(activity, 14));
-        assertEquals(user.getUid(), FirebaseAuth.getInstance().f.getUid());
+        assertEquals(user.getUid(), FirebaseAuth.getInstance().getCurrentUser().getUid());
 
         // A restarted app reads the user back from its store.
-        assertEquals(user.getUid(), new FirebaseAuth(FirebaseApp.getInstance()).f.getUid());
-        FirebaseAuth.getInstance().c();
-        assertNull(FirebaseAuth.getInstance().f);
-        assertNull(new FirebaseAuth(FirebaseApp.getInstance()).f);
+        assertEquals(user.getUid(), new FirebaseAuth(FirebaseApp.getInstance()).getCurrentUser().getUid());
+        FirebaseAuth.getInstance().signOut();
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertNull(new FirebaseAuth(FirebaseApp.getInstance()).getCurrentUser());
     }
 }

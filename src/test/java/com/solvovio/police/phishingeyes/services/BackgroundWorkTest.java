@@ -109,9 +109,9 @@ public class BackgroundWorkTest {
     /** Signs in anonymously and registers the user with the backend, as the sign-up does. */
     private String signIn() {
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        auth.e.zza(auth.a, auth.new d(), auth.i);
+        auth.signInAnonymously();
         StandInBackend.User user = new StandInBackend.User();
-        user.uid = auth.f.getUid();
+        user.uid = auth.getCurrentUser().getUid();
         user.id = 1;
         user.deviceId = 2;
         backend.users.put(user.uid, user);

@@ -255,7 +255,7 @@ public class StartFlowTest {
     public void storedUidWithoutSecretIdOldSyncsFromSplashToMain() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        FirebaseAuth.getInstance().f = new FirebaseUser("user1", true);
+        FirebaseAuth.getInstance().currentUser = new FirebaseUser("user1", true);
         AppPreferences prefs = AppPreferences.getInstance(app);
         prefs.setLoginUid("user1");
         prefs.setJoinMembershipStatus(true);
