@@ -2,6 +2,8 @@ package app.activity;
 
 import android.content.Context;
 
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
@@ -293,8 +295,8 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
     }
 
     /* builds the worker factory from the worker map */
-    private z0.a_2 workerFactory() {
-        return new z0.a_2(
+    private HiltWorkerFactory workerFactory() {
+        return new HiltWorkerFactory(
                 workerFactoryMap());
     }
 
@@ -365,12 +367,12 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
             switch (switchId) {
                 case 0:
 
-                    // Worker cases return a factory, not a worker. Each call to a() builds a new
+                    // Worker cases return a factory, not a worker. Each call to create() builds a new
                     // worker and reads its dependencies from the providers at that moment, never
                     // when the factory was made.
-                    return (T) new z0.b_2() {
+                    return (T) new WorkerAssistedFactory() {
                         @Override
-                        public final ListenableWorker a(Context appContext, WorkerParameters params) {
+                        public final ListenableWorker create(Context appContext, WorkerParameters params) {
                             return new CheckApkZipFileWorker(appContext, params,
                                     applicationComponent.appPreferencesProvider.get(),
                                     applicationComponent.phishingApiProvider.get());
@@ -406,9 +408,9 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
                 case 4:
 
-                    return (T) new z0.b_2() {
+                    return (T) new WorkerAssistedFactory() {
                         @Override
-                        public final ListenableWorker a(Context appContext, WorkerParameters params) {
+                        public final ListenableWorker create(Context appContext, WorkerParameters params) {
                             return new ReloadScanAppsWorker(appContext, params,
                                     applicationComponent.phishingApiProvider.get(),
                                     applicationComponent.appDataFetcherProvider.get());
@@ -426,9 +428,9 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
                 case 6:
 
-                    return (T) new z0.b_2() {
+                    return (T) new WorkerAssistedFactory() {
                         @Override
-                        public final ListenableWorker a(Context appContext, WorkerParameters params) {
+                        public final ListenableWorker create(Context appContext, WorkerParameters params) {
                             return new ReportTargetWorker(appContext, params,
                                     applicationComponent.phishingApiProvider.get());
                         }
@@ -436,9 +438,9 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
                 case 7:
 
-                    return (T) new z0.b_2() {
+                    return (T) new WorkerAssistedFactory() {
                         @Override
-                        public final ListenableWorker a(Context appContext, WorkerParameters params) {
+                        public final ListenableWorker create(Context appContext, WorkerParameters params) {
                             return new ScanAppsWorker(appContext, params,
                                     applicationComponent.appPreferencesProvider.get(),
                                     applicationComponent.appDataFetcherProvider.get());
@@ -448,9 +450,9 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
                 case 8:
 
-                    return (T) new z0.b_2() {
+                    return (T) new WorkerAssistedFactory() {
                         @Override
-                        public final ListenableWorker a(Context appContext, WorkerParameters params) {
+                        public final ListenableWorker create(Context appContext, WorkerParameters params) {
                             return new SearchAppsWorker(appContext, params,
                                     applicationComponent.appDataFetcherProvider.get(),
                                     applicationComponent.localBroadcastManagerProvider.get());
@@ -467,9 +469,9 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
                 case 10:
 
-                    return (T) new z0.b_2() {
+                    return (T) new WorkerAssistedFactory() {
                         @Override
-                        public final ListenableWorker a(Context appContext, WorkerParameters params) {
+                        public final ListenableWorker create(Context appContext, WorkerParameters params) {
                             return new SendApkFileWorker(appContext, params,
                                     applicationComponent.phishingApiProvider.get());
                         }
@@ -477,9 +479,9 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
                 case 11:
 
-                    return (T) new z0.b_2() {
+                    return (T) new WorkerAssistedFactory() {
                         @Override
-                        public final ListenableWorker a(Context appContext, WorkerParameters params) {
+                        public final ListenableWorker create(Context appContext, WorkerParameters params) {
                             return new SendInstalledAppsWorker(appContext, params,
                                     applicationComponent.appPreferencesProvider.get(),
                                     applicationComponent.appDataFetcherProvider.get());
@@ -488,9 +490,9 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
                 case 12:
 
-                    return (T) new z0.b_2() {
+                    return (T) new WorkerAssistedFactory() {
                         @Override
-                        public final ListenableWorker a(Context appContext, WorkerParameters params) {
+                        public final ListenableWorker create(Context appContext, WorkerParameters params) {
                             return new SendLogFileWorker(appContext, params,
                                     applicationComponent.phishingApiProvider.get());
                         }

@@ -1,5 +1,6 @@
 package com.solvovio.police.phishingeyes;
 
+import androidx.hilt.work.HiltWorkerFactory;
 import androidx.work.Configuration;
 
 import com.android.volley.Request;
@@ -15,7 +16,7 @@ import app.activity.HiltApplicationBase;
 public class ApplicationController extends HiltApplicationBase implements Configuration.Provider {
     public static ApplicationController instance;
 
-    public z0.a_2 workerFactory;
+    public HiltWorkerFactory workerFactory;
 
     public RequestQueue requestQueue;
 

@@ -1,4 +1,4 @@
-package z0;
+package androidx.hilt.work;
 
 import android.content.Context;
 
@@ -15,16 +15,16 @@ import javax.inject.Provider;
  * worker through the factory the application component maps to its class name; for a class not in
  * the map it returns null, so WorkManager falls back to its own reflective factory.
  */
-public final class a_2 extends WorkerFactory {
+public final class HiltWorkerFactory extends WorkerFactory {
     private final Map<String, ? extends Provider<?>> workerFactories;
 
-    public a_2(Map<String, ? extends Provider<?>> workerFactories) {
+    public HiltWorkerFactory(Map<String, ? extends Provider<?>> workerFactories) {
         this.workerFactories = workerFactories;
     }
 
     @Override
     public ListenableWorker createWorker(Context appContext, String workerClassName, WorkerParameters workerParameters) {
         Provider<?> factory = workerFactories.get(workerClassName);
-        return factory == null ? null : ((b_2) factory.get()).a(appContext, workerParameters);
+        return factory == null ? null : ((WorkerAssistedFactory) factory.get()).create(appContext, workerParameters);
     }
 }

@@ -1,4 +1,4 @@
-package z0;
+package androidx.hilt.work;
 
 import android.content.Context;
 
@@ -9,7 +9,6 @@ import androidx.work.WorkerParameters;
  * Stand-in for androidx.hilt.work's WorkerAssistedFactory (hilt-work is not served here): builds one
  * worker; the application component supplies one per worker class.
  */
-public interface b_2 {
-    /** create */
-    ListenableWorker a(Context appContext, WorkerParameters params);
+public interface WorkerAssistedFactory {
+    ListenableWorker create(Context appContext, WorkerParameters params);
 }
