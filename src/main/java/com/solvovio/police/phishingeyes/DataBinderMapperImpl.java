@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a_2;
+import androidx.databinding.DataBinderMapper;
 
 import app.binding.AgreementItemBinding;
 import app.binding.AppAlertItemBinding;
@@ -14,13 +14,13 @@ import java.util.List;
 
 /**
  * Maps this module's two bound layouts to their generated binding classes. Other layouts go to the
- * base adapters mapper returned by a().
+ * base adapters mapper returned by collectDependencies().
  */
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds;
 
     static {
-        // Values 1 and 2 are the branch keys tested in b(). 0, the SparseIntArray default for
+        // Values 1 and 2 are the branch keys tested in getDataBinder(). 0, the SparseIntArray default for
         // absent keys, means no mapping.
         layoutIds = new SparseIntArray(2);
         layoutIds.put(R.layout.agreement_item, 1);
@@ -28,14 +28,14 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public final List<a_2> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         ArrayList mappers = new ArrayList(1);
         mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return mappers;
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layout) {
+    public final ViewDataBinding getDataBinder(View view, int layout) {
         int layoutId = layoutIds.get(layout);
         if (layoutId > 0) {
             Object tag = view.getTag();
