@@ -19,33 +19,33 @@ public class ToastLayout extends LinearLayout {
     public TextView messageView;
     public TypedArray styledAttributes;
     /** stSolidBackground */
-    public boolean dismissible;
+    public boolean solidBackground;
     /** stColorBackground */
-    public int gap;
+    public int backgroundColor;
     /** stRadius */
-    public int iconSize;
-    /** stLength */
-    public int mode;
-    /** stGravity */
-    public int durationMs;
-    /** stStrokeWidth */
-    public int elevation;
-    /** stStrokeColor */
     public int cornerRadius;
+    /** stLength */
+    public int length;
+    /** stGravity */
+    public int gravity;
+    /** stStrokeWidth */
+    public int strokeWidth;
+    /** stStrokeColor */
+    public int strokeColor;
     /** stTextColor */
-    public int offset;
+    public int textColor;
     /** stTextBold */
-    public boolean shown;
+    public boolean textBold;
     /** stTextSize */
-    public float alpha;
+    public float textSize;
     /** stFont */
-    public int padding;
+    public int font;
     /** whether the text size is in pixels */
-    public boolean animated;
+    public boolean textSizeFromStyle;
     /** stIconStart */
-    public int maxLines;
+    public int iconStart;
     /** stIconEnd */
-    public int duration;
+    public int iconEnd;
     public Toast toast;
 
     public ToastLayout(int style, Context context, CharSequence title) {

@@ -134,92 +134,92 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                     int backgroundColor = androidx.core.content.ContextCompat.getColor(toastLayout.getContext(), R.color.default_background_color);
                     int defaultCornerRadius = (int) toastLayout.getResources().getDimension(R.dimen.default_corner_radius);
                     // The indices are positions in AppDatabase2.toastAttrs.
-                    toastLayout.dismissible = toastLayout.styledAttributes.getBoolean(7, false);
-                    toastLayout.gap = toastLayout.styledAttributes.getColor(0, backgroundColor);
-                    toastLayout.iconSize = (int) toastLayout.styledAttributes.getDimension(6, defaultCornerRadius);
-                    toastLayout.mode = toastLayout.styledAttributes.getInt(5, 0);
+                    toastLayout.solidBackground = toastLayout.styledAttributes.getBoolean(7, false);
+                    toastLayout.backgroundColor = toastLayout.styledAttributes.getColor(0, backgroundColor);
+                    toastLayout.cornerRadius = (int) toastLayout.styledAttributes.getDimension(6, defaultCornerRadius);
+                    toastLayout.length = toastLayout.styledAttributes.getInt(5, 0);
                     // A stored 1 becomes Gravity.CENTER (17) and 2 becomes Gravity.TOP (48). Other
                     // values are used as a gravity as they are, defaulting to 80, Gravity.BOTTOM.
                     int gravity = toastLayout.styledAttributes.getInt(2, 80);
-                    toastLayout.durationMs = gravity;
+                    toastLayout.gravity = gravity;
                     if (gravity == 1) {
-                        toastLayout.durationMs = 17;
+                        toastLayout.gravity = 17;
                     } else if (gravity == 2) {
-                        toastLayout.durationMs = 48;
+                        toastLayout.gravity = 48;
                     }
                     // Stroke width and colour are taken only when both are set.
                     if (toastLayout.styledAttributes.hasValue(8) && toastLayout.styledAttributes.hasValue(9)) {
-                        toastLayout.elevation = (int) toastLayout.styledAttributes.getDimension(9, 0.0f);
-                        toastLayout.cornerRadius = toastLayout.styledAttributes.getColor(8, 0);
+                        toastLayout.strokeWidth = (int) toastLayout.styledAttributes.getDimension(9, 0.0f);
+                        toastLayout.strokeColor = toastLayout.styledAttributes.getColor(8, 0);
                     }
                 }
                 // mutate() keeps these changes from reaching other views that share the same
                 // drawable state.
                 GradientDrawable background = (GradientDrawable) toastLayout.container.getBackground().mutate();
                 background.setAlpha(toastLayout.getResources().getInteger(R.integer.defaultBackgroundAlpha));
-                int strokeWidth = toastLayout.elevation;
+                int strokeWidth = toastLayout.strokeWidth;
                 if (strokeWidth > 0) {
-                    background.setStroke(strokeWidth, toastLayout.cornerRadius);
+                    background.setStroke(strokeWidth, toastLayout.strokeColor);
                 }
-                int radius = toastLayout.iconSize;
+                int radius = toastLayout.cornerRadius;
                 // A radius of 0 is still applied. Only negative values keep the layout's own
                 // corners.
                 if (radius > -1) {
                     background.setCornerRadius(radius);
                 }
-                int color = toastLayout.gap;
+                int color = toastLayout.backgroundColor;
                 // Colour 0 keeps the layout's own fill colour.
                 if (color != 0) {
                     background.setColor(color);
                 }
                 // Applied after the default alpha, so it overrides it.
-                if (toastLayout.dismissible) {
+                if (toastLayout.solidBackground) {
                     background.setAlpha(toastLayout.getResources().getInteger(R.integer.fullBackgroundAlpha));
                 }
                 toastLayout.container.setBackground(background);
                 if (toastLayout.style != 0) {
-                    toastLayout.offset = toastLayout.styledAttributes.getColor(11, toastLayout.messageView.getCurrentTextColor());
-                    toastLayout.shown = toastLayout.styledAttributes.getBoolean(10, false);
+                    toastLayout.textColor = toastLayout.styledAttributes.getColor(11, toastLayout.messageView.getCurrentTextColor());
+                    toastLayout.textBold = toastLayout.styledAttributes.getBoolean(10, false);
                     float textSize = toastLayout.styledAttributes.getDimension(12, 0.0f);
-                    toastLayout.alpha = textSize;
-                    toastLayout.padding = toastLayout.styledAttributes.getResourceId(1, 0);
-                    // getDimension returns pixels, and animated makes setTextSize use unit 0,
+                    toastLayout.textSize = textSize;
+                    toastLayout.font = toastLayout.styledAttributes.getResourceId(1, 0);
+                    // getDimension returns pixels, and textSizeFromStyle makes setTextSize use unit 0,
                     // COMPLEX_UNIT_PX. Unit 2 would be COMPLEX_UNIT_SP.
-                    toastLayout.animated = textSize > 0.0f;
+                    toastLayout.textSizeFromStyle = textSize > 0.0f;
                 }
                 toastLayout.messageView.setText(toastLayout.title);
-                int textColor = toastLayout.offset;
+                int textColor = toastLayout.textColor;
                 if (textColor != 0) {
                     toastLayout.messageView.setTextColor(textColor);
                 }
-                float size = toastLayout.alpha;
+                float size = toastLayout.textSize;
                 if (size > 0.0f) {
-                    toastLayout.messageView.setTextSize(toastLayout.animated ? 0 : 2, size);
+                    toastLayout.messageView.setTextSize(toastLayout.textSizeFromStyle ? 0 : 2, size);
                 }
-                if (toastLayout.padding > 0) {
+                if (toastLayout.font > 0) {
                     TextView textView = toastLayout.messageView;
                     Context context = toastLayout.getContext();
-                    int fontId = toastLayout.padding;
-                    // Style 1 is Typeface.BOLD, taken from shown. A restricted context gets a null
+                    int fontId = toastLayout.font;
+                    // Style 1 is Typeface.BOLD, taken from textBold. A restricted context gets a null
                     // typeface.
-                    textView.setTypeface(context.isRestricted() ? null : androidx.core.content.res.ResourcesCompat.getFont(context, fontId), toastLayout.shown ? 1 : 0);
+                    textView.setTypeface(context.isRestricted() ? null : androidx.core.content.res.ResourcesCompat.getFont(context, fontId), toastLayout.textBold ? 1 : 0);
                 }
                 // With no font resource, bold is applied to the current typeface.
-                if (toastLayout.shown && toastLayout.padding == 0) {
+                if (toastLayout.textBold && toastLayout.font == 0) {
                     TextView textView2 = toastLayout.messageView;
                     textView2.setTypeface(textView2.getTypeface(), 1);
                 }
                 if (toastLayout.style != 0) {
-                    toastLayout.maxLines = toastLayout.styledAttributes.getResourceId(4, 0);
-                    toastLayout.duration = toastLayout.styledAttributes.getResourceId(3, 0);
+                    toastLayout.iconStart = toastLayout.styledAttributes.getResourceId(4, 0);
+                    toastLayout.iconEnd = toastLayout.styledAttributes.getResourceId(3, 0);
                 }
                 int verticalPadding = (int) toastLayout.getResources().getDimension(R.dimen.toast_vertical_padding);
                 int iconSidePadding = (int) toastLayout.getResources().getDimension(R.dimen.toast_horizontal_padding_icon_side);
                 int emptySidePadding = (int) toastLayout.getResources().getDimension(R.dimen.toast_horizontal_padding_empty_side);
                 int iconSize = (int) toastLayout.getResources().getDimension(R.dimen.icon_size);
-                // maxLines and duration hold the start and end icon drawable IDs here.
-                if (toastLayout.maxLines != 0) {
-                    Drawable startIcon = androidx.core.content.ContextCompat.getDrawable(toastLayout.getContext(), toastLayout.maxLines);
+                // iconStart and iconEnd hold the start and end icon drawable IDs here.
+                if (toastLayout.iconStart != 0) {
+                    Drawable startIcon = androidx.core.content.ContextCompat.getDrawable(toastLayout.getContext(), toastLayout.iconStart);
                     if (startIcon != null) {
                         startIcon.setBounds(0, 0, iconSize, iconSize);
                         TextView textView3 = toastLayout.messageView;
@@ -233,8 +233,8 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                         }
                     }
                 }
-                if (toastLayout.duration != 0) {
-                    Drawable endIcon = androidx.core.content.ContextCompat.getDrawable(toastLayout.getContext(), toastLayout.duration);
+                if (toastLayout.iconEnd != 0) {
+                    Drawable endIcon = androidx.core.content.ContextCompat.getDrawable(toastLayout.getContext(), toastLayout.iconEnd);
                     if (endIcon != null) {
                         endIcon.setBounds(0, 0, iconSize, iconSize);
                         TextView textView4 = toastLayout.messageView;
@@ -251,9 +251,9 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                 }
                 // With both icons, both are set together, and icon-side padding on both ends
                 // replaces the paddings set above.
-                if (toastLayout.maxLines != 0 && toastLayout.duration != 0) {
-                    Drawable drawable = androidx.core.content.ContextCompat.getDrawable(toastLayout.getContext(), toastLayout.maxLines);
-                    Drawable drawable2 = androidx.core.content.ContextCompat.getDrawable(toastLayout.getContext(), toastLayout.duration);
+                if (toastLayout.iconStart != 0 && toastLayout.iconEnd != 0) {
+                    Drawable drawable = androidx.core.content.ContextCompat.getDrawable(toastLayout.getContext(), toastLayout.iconStart);
+                    Drawable drawable2 = androidx.core.content.ContextCompat.getDrawable(toastLayout.getContext(), toastLayout.iconEnd);
                     if (drawable != null && drawable2 != null) {
                         drawable.setBounds(0, 0, iconSize, iconSize);
                         drawable2.setBounds(0, 0, iconSize, iconSize);
@@ -267,11 +267,11 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                     typedArray.recycle();
                 }
                 toastLayout.toast = new Toast(toastLayout.getContext());
-                int toastGravity = toastLayout.durationMs;
+                int toastGravity = toastLayout.gravity;
                 // A centred toast (17) gets no vertical offset. Others keep the default Y offset.
                 toastLayout.toast.setGravity(toastGravity, 0, toastGravity == 17 ? 0 : toastLayout.toast.getYOffset());
-                // mode 1 gives Toast.LENGTH_LONG. Any other value gives LENGTH_SHORT.
-                toastLayout.toast.setDuration(toastLayout.mode == 1 ? 1 : 0);
+                // length 1 gives Toast.LENGTH_LONG. Any other value gives LENGTH_SHORT.
+                toastLayout.toast.setDuration(toastLayout.length == 1 ? 1 : 0);
                 toastLayout.toast.setView(toastLayout.container);
                 toastLayout.toast.show();
                 break;
