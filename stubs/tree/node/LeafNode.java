@@ -16,8 +16,7 @@ public abstract class LeafNode implements Node {
 
     public abstract int getType();
 
-    /** updatePriority */
-    public abstract Node updateChild(Node priority);
+    public abstract Node updatePriority(Node priority);
 
     public abstract int compareToSameType(LeafNode other);
 

@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import databinding.SearchFragmentBinding;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import app.function.ErrorListenerStub;
+import app.function.HasRowFunction;
 import logging.AppLogger;
 import app.model.EventContext;
 import com.android.volley.Response;
@@ -72,7 +72,7 @@ public final class ActionHandler implements SyncGuard.Task, SqliteEventStore.Fun
             return false;
         }
         // LIMIT 1 stops at the first match, so the cost does not grow with the number of events.
-        return (Boolean) SqliteEventStore.tryWithCursor(store.getDb().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}), new ErrorListenerStub(5));
+        return (Boolean) SqliteEventStore.tryWithCursor(store.getDb().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}), new HasRowFunction(5));
     }
 
     /**

@@ -27,7 +27,7 @@ public final class StringNode extends LeafNode {
   }
 
   @Override
-  public Node updateChild(Node priority) {
+  public Node updatePriority(Node priority) {
     return new StringNode(this.value, priority);
   }
 

@@ -8,10 +8,10 @@ import app.store.SqliteEventStore;
  * Stand-in for datatransport's SQLiteEventStore cursor lambda (transport-runtime internals).
  * Cursor function of the event store: true when the query found a row.
  */
-public final class ErrorListenerStub implements SqliteEventStore.Function {
+public final class HasRowFunction implements SqliteEventStore.Function {
     public final int kind;
 
-    public ErrorListenerStub(int kind) {
+    public HasRowFunction(int kind) {
         this.kind = kind;
     }
 
