@@ -124,10 +124,10 @@ public final class ApkScanner {
                 // Only finished tasks add results. Unfinished ones are logged and skipped.
                 if (future.isDone()) {
 
-                    List<ApkFileLog> fset = (List<ApkFileLog>) future.get();
+                    List<ApkFileLog> taskLogs = (List<ApkFileLog>) future.get();
 
-                    if (fset.size()>0) {
-                        for (ApkFileLog log : fset) {
+                    if (taskLogs.size()>0) {
+                        for (ApkFileLog log : taskLogs) {
                             if (log!=null)
                                 logs.add(log);
                         }
@@ -165,8 +165,8 @@ public final class ApkScanner {
     public static ArrayList<File> findApkFiles (String startPath) {
         ArrayList<File> list = new ArrayList<>();
         try {
-            File f2 = new File(startPath);
-            File[] fileList = f2.listFiles();
+            File dir = new File(startPath);
+            File[] fileList = dir.listFiles();
             if (fileList==null || fileList.length < 1)
                 return list;
 

@@ -17,9 +17,9 @@ public final class WorkScheduler {
      * the worker class.
      */
     public static void enqueueWorker(Context context, Class<? extends Worker> workerClazz,
-                                     androidx.work.Data constraints) {
+                                     androidx.work.Data inputData) {
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(workerClazz)
-                .setInputData(constraints)
+                .setInputData(inputData)
                 .build();
 
         WorkManager manager = WorkManager.getInstance(context);

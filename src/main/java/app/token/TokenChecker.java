@@ -21,14 +21,15 @@ public final class TokenChecker {
 
     public static TokenChecker instance;
 
-    public final Clock appDatabase;
+    public final Clock clock;
 
-    public TokenChecker(Clock appDatabase) {
-        this.appDatabase = appDatabase;
+    public TokenChecker(Clock clock) {
+        this.clock = clock;
     }
 
     /**
-     * True when d is empty or null, or when expiry f + g, in seconds, falls within the next hour.
+     * True when the auth token is empty or null, or when its expiry, creation time + expires-in in
+     * seconds, falls within the next hour.
      * A null rec throws.
      */
     public final boolean needsRefresh(PersistedInstallationEntry rec) {
@@ -37,7 +38,8 @@ public final class TokenChecker {
         long expiration = rec.getTokenCreationEpochInSecs() + rec.getExpiresInSecs();
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         long now = timeUnit.toSeconds(System.currentTimeMillis());
-        // Example: f + g = 10000 and now = 7000 gives 10000 < 10600, so a refresh is due.
+        // Example: creation + expires-in = 10000 and now = 7000 gives 10000 < 10600, so a refresh is
+        // due.
         return expiration < now + HOUR_SECONDS;
     }
 }

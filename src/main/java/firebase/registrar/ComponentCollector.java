@@ -19,10 +19,10 @@ public final class ComponentCollector implements ComponentRegistrarProcessor {
         // Order is kept. Unnamed components pass through as they are. Named ones are rebuilt with
         // the same fields plus a new NamedRegistration that wraps the original.
         for (Component<?> component : registrar.getComponents()) {
-            String lifecycleName = component.getName();
-            if ( lifecycleName != null) {
-                NamedRegistration lifecycle = new NamedRegistration(lifecycleName, 1, component);
-                component = ((Component) component).withFactory(lifecycle);
+            String name = component.getName();
+            if (name != null) {
+                NamedRegistration factory = new NamedRegistration(name, 1, component);
+                component = ((Component) component).withFactory(factory);
             }
             components.add(component);
         }

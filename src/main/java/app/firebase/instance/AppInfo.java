@@ -50,7 +50,7 @@ public final class AppInfo {
    /**
     * Returns null and logs a warning when the package cannot be found.
     */
-   public final PackageInfo getPackageInfo2(String packageName) {
+   public final PackageInfo getPackageInfo(String packageName) {
       try {
          return this.context.getPackageManager().getPackageInfo(packageName, 0);
       } catch (PackageManager.NameNotFoundException e) {
@@ -69,7 +69,7 @@ public final class AppInfo {
     * lookup fails.
     */
    public final synchronized void loadVersionInfo() {
-      PackageInfo packageInfo = getPackageInfo2(this.context.getPackageName());
+      PackageInfo packageInfo = getPackageInfo(this.context.getPackageName());
       if (packageInfo != null) {
          this.versionCode = Integer.toString(packageInfo.versionCode);
          this.versionName = packageInfo.versionName;

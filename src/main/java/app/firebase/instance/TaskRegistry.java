@@ -13,7 +13,7 @@ public final class TaskRegistry {
    public final ArrayMap taskMap = new ArrayMap();
    public final Executor executor;
 
-   public TaskRegistry(ThreadPoolExecutor ews) {
-      this.executor = ews;
+   public TaskRegistry(ThreadPoolExecutor executor) {
+      this.executor = executor;
    }
 }
