@@ -89,7 +89,7 @@ public final class ApkExtractor {
                 icon.draw(new Canvas(bitmap));
                 final ByteArrayOutputStream png = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-                log.setAppIcon(Base64.encodeToString(png.toByteArray(), 0));
+                log.setAppIcon(Base64.encodeToString(png.toByteArray(), Base64.DEFAULT));
             } catch (Exception ex) {
                 AppLogger.logException(ex);
             }

@@ -87,22 +87,20 @@ public final class ApkScanner {
         ArrayList<ApkFileLog> logs = new ArrayList<>();
         try {
             int listSize = list.size();
-            TimeUnit timeUnit = TimeUnit.SECONDS;
-
             // Threads past the core count start only when the queue is full. This queue is
             // unbounded, so at most processorCount threads run at once.
             ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(
                     processorCount,
                     processorCount * 2,
                     1L,
-                    timeUnit,
+                    TimeUnit.SECONDS,
                     new LinkedBlockingQueue<>(),
                     new ScanThreadFactory()
             );
 
             ArrayList<Future> futures = new ArrayList<>();
             for (int idx=0; idx < listSize; idx++) {
-                ShortApkFileLog log = (ShortApkFileLog) list.get(idx);
+                ShortApkFileLog log = list.get(idx);
                 Future future = threadPoolExecutor.submit(new ScanTask(context, log));
                 futures.add(future);
             }

@@ -35,13 +35,10 @@ public final class AuthTokenFetcher {
         }
 
         long elapsedRetry = System.currentTimeMillis() - startRetry;
-        String text = "Elapsed " + elapsedRetry + "ms to refresh token";
-        AppLogger.logger.info(text);
+        AppLogger.logger.info("Elapsed " + elapsedRetry + "ms to refresh token");
 
-        boolean success;
-        if (success = tokenTask.isSuccessful()) {
-            GetTokenResult tokenResult = tokenTask.getResult();
-            newToken = tokenResult.getToken();
+        if (tokenTask.isSuccessful()) {
+            newToken = tokenTask.getResult().getToken();
         } else {
             AppLogger.logger.error("Failed to refresh token. Task is not successfully. Try later",
                     tokenTask.getException());

@@ -35,7 +35,7 @@ public final class NotificationHelper {
         // must share it.
         String channelId = "com.solvovio.police.phishingeyes.services.SearchAppsWorker";
         // Below API 24, a minimum-priority notification is built with the description text.
-        if(Build.VERSION.SDK_INT < 24) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             String message = context.getString(R.string.notification_desc_text);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
             builder.setContentTitle(title);

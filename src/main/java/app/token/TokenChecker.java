@@ -36,8 +36,7 @@ public final class TokenChecker {
         if (TextUtils.isEmpty(rec.getAuthToken())) return true;
 
         long expiration = rec.getTokenCreationEpochInSecs() + rec.getExpiresInSecs();
-        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        long now = timeUnit.toSeconds(System.currentTimeMillis());
+        long now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
         // Example: creation + expires-in = 10000 and now = 7000 gives 10000 < 10600, so a refresh is
         // due.
         return expiration < now + HOUR_SECONDS;

@@ -54,12 +54,7 @@ public final class AppInfo {
       try {
          return this.context.getPackageManager().getPackageInfo(packageName, 0);
       } catch (PackageManager.NameNotFoundException e) {
-         String error = String.valueOf(e);
-         // Sized for the 23-character prefix plus the error text.
-         StringBuilder sb = new StringBuilder(error.length() + 23);
-         sb.append("Failed to find package ");
-         sb.append(error);
-         Log.w("FirebaseInstanceId", sb.toString());
+         Log.w("FirebaseInstanceId", "Failed to find package " + e);
          return null;
       }
    }

@@ -29,8 +29,7 @@ public final class AuthBodyInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        Request request = chain.request();
-        Request original = request;
+        Request original = chain.request();
 
         Request.Builder requestBuilder = new Request.Builder(original);
         requestBuilder.header("Accept", "*/*");
@@ -65,9 +64,9 @@ public final class AuthBodyInterceptor implements Interceptor {
             AppLogger.log.debug("Update auth for request body: %s", json.toString());
             String modifiedRequestBodyString = json.toString();
 
-            requestBuilder.method("POST", RequestBody.create(modifiedRequestBodyString, MediaType.Companion.get("application/json")));
+            requestBuilder.method("POST", RequestBody.create(modifiedRequestBodyString, MediaType.get("application/json")));
         } catch (JSONException e) {
-            AppLogger.log.warn("Failed to reconstruct request body", e, new Object[0]);
+            AppLogger.log.warn("Failed to reconstruct request body", e);
         }
 
         return chain.proceed(requestBuilder.build());

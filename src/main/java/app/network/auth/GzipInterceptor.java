@@ -47,8 +47,7 @@ public final class GzipInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        Request request = chain.request();
-        Request original = request;
+        Request original = chain.request();
         RequestBody body = original.body();
         Map tags = new LinkedHashMap();
         HttpUrl url = original.url();
@@ -80,7 +79,7 @@ public final class GzipInterceptor implements Interceptor {
         }
 
         if (url == null) {
-            throw new IllegalStateException("url == null".toString());
+            throw new IllegalStateException("url == null");
         }
         Headers headers = headersBuilder.build();
         Map requestTags;
@@ -122,12 +121,10 @@ public final class GzipInterceptor implements Interceptor {
                 CloseableKt.closeFinally(source, null);
 
                 // Decompress the GZIP data if it exists
-                GZipResponseBody gzipResponseBody = (GZipResponseBody) jsonSerializer.fromJson(responseString, GZipResponseBody.class);
-                boolean hasMessage = gzipResponseBody.hasMessage;
-
+                GZipResponseBody gzipResponseBody = jsonSerializer.fromJson(responseString, GZipResponseBody.class);
                 // A reply without a message becomes an empty JSON object, so callers still get a
                 // parseable body.
-                if (!hasMessage) {
+                if (!gzipResponseBody.hasMessage) {
                     AppLogger.log.warn("[GZIPInterceptor] Response body has no data: %s", gzipResponseBody);
 
                     String decompressedData = "{}";
@@ -135,7 +132,7 @@ public final class GzipInterceptor implements Interceptor {
 
                     // Both branches label the new body application/json, whatever content type the
                     // server sent.
-                    MediaType mediaType = MediaType.Companion.get("application/json");
+                    MediaType mediaType = MediaType.get("application/json");
                     newResponse.body(ResponseBody.create(decompressedData, mediaType));
 
                     return newResponse.build();
@@ -147,7 +144,7 @@ public final class GzipInterceptor implements Interceptor {
                     // Update the response with decompressed data
                     Response.Builder newResponse = new Response.Builder(res);
 
-                    MediaType mediaType = MediaType.Companion.get("application/json");
+                    MediaType mediaType = MediaType.get("application/json");
                     newResponse.body(ResponseBody.create(decompressedData, mediaType));
 
                     return newResponse.build();
@@ -165,7 +162,7 @@ public final class GzipInterceptor implements Interceptor {
                 return res;
             }
         } else {
-            AppLogger.log.debug("[GZIPInterceptor] Response body is weird", new Object[0]);
+            AppLogger.log.debug("[GZIPInterceptor] Response body is weird");
             return res;
         }
     }
@@ -180,7 +177,7 @@ public final class GzipInterceptor implements Interceptor {
             requestBody.writeTo(buffer);
             return buffer.readUtf8();
         } catch (IOException e) {
-            AppLogger.log.error("Failed to convert request body to string", e, new Object[0]);
+            AppLogger.log.error("Failed to convert request body to string", e);
             return "";
         }
     }

@@ -20,8 +20,7 @@ public final class HeaderInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        Request request = chain.request();
-        Request original = request;
+        Request original = chain.request();
 
         Request.Builder requestBuilder = new Request.Builder(original);
         requestBuilder.header("Accept", "*/*");

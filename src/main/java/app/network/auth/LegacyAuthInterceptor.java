@@ -45,7 +45,7 @@ public final class LegacyAuthInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        AppLogger.log.debug("LegacyApiAuth -> authenticate()", new Object[0]);
+        AppLogger.log.debug("LegacyApiAuth -> authenticate()");
 
         Request request = chain.request();
         // The request always goes out first. A refresh happens only after the reply has been read.
@@ -159,8 +159,8 @@ public final class LegacyAuthInterceptor implements Interceptor {
 
             // Create a new request body
             // The body now carries the new token, so only the fact of the rebuild is logged.
-            AppLogger.log.debug("Authenticator -> rebuild body", new Object[0]);
-            RequestBody updatedRequestBody = RequestBody.create(requestJson.toString(), MediaType.Companion.get("application/json"));
+            AppLogger.log.debug("Authenticator -> rebuild body");
+            RequestBody updatedRequestBody = RequestBody.create(requestJson.toString(), MediaType.get("application/json"));
 
             // Build a new request with the updated body
             Request.Builder requestBuilder = new Request.Builder(request);
@@ -170,7 +170,7 @@ public final class LegacyAuthInterceptor implements Interceptor {
             // Retry the request with the new token
             return chain.proceed(requestBuilder.build());
         } catch (JSONException e) {
-            AppLogger.log.warn("Failed to parse response", e, new Object[0]);
+            AppLogger.log.warn("Failed to parse response", e);
 
             Response.Builder newResponse = new Response.Builder(response);
             MediaType mediaType = responseBody.contentType();

@@ -12,6 +12,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Route;
 
+import java.net.HttpURLConnection;
+
 import logging.AppLogger;
 
 /**
@@ -29,7 +31,7 @@ public final class TokenAuthenticator implements Authenticator {
    public final Request authenticate(Route route, Response response) {
       int code = response.code();
       // Returns null, meaning no retry request, for any code but 401.
-      if (code != 401) { // HTTP_UNAUTHORIZED
+      if (code != HttpURLConnection.HTTP_UNAUTHORIZED) {
          AppLogger.log.info("Ignore response code=%d", code);
          return null;
       }
