@@ -41,10 +41,6 @@ public final class ApkUploadTask implements Runnable {
     public void run() {
         switch (mode){
             case 0:
-                AppSearchFragment owner = this.owner;
-                ArrayList paths = this.paths;
-                int ignoredState = AppSearchFragment.INITIAL_VALUE;
-                owner.getClass();
                 AppLogger.logger.info("Upload Files: %d", new Object[]{Integer.valueOf(paths.size())});
                 UploadViewHolder uploadViewHolder = owner.settingsStore;
                 RelativeLayout relativeLayout = owner.binding.root;
@@ -87,20 +83,16 @@ public final class ApkUploadTask implements Runnable {
                 // Reached only when a lookup returned null, and then no popup is shown.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             default:
-                AppSearchFragment owner2 = this.owner;
-                ArrayList paths2 = this.paths;
                 int index = 0;
-                int unusedState = AppSearchFragment.INITIAL_VALUE;
-                owner2.getClass();
-                int size = paths2.size();
+                int size = paths.size();
                 File[] fileArr = new File[size];
                 // Every element must be a String, or the cast throws ClassCastException.
-                for (int fileIndex = 0; fileIndex < paths2.size(); fileIndex++) {
-                    fileArr[fileIndex] = new File((String) paths2.get(fileIndex));
+                for (int fileIndex = 0; fileIndex < paths.size(); fileIndex++) {
+                    fileArr[fileIndex] = new File((String) paths.get(fileIndex));
                 }
                 FileUploader fileUploader = new FileUploader();
-                ReportApi reportApi = owner2.appInfoProvider;
-                UploadListener uploadListener = new UploadListener(owner2);
+                ReportApi reportApi = owner.appInfoProvider;
+                UploadListener uploadListener = new UploadListener(owner);
                 fileUploader.client = reportApi;
                 fileUploader.listener = uploadListener;
                 fileUploader.files = fileArr;

@@ -19,13 +19,10 @@ public final class AppOpsChangeListener implements AppOpsManager.OnOpChangedList
 
     @Override
     public final void onOpChanged(String op, String packageName) {
-        PermissionActivity permissionActivity = this.activity;
-        int requestCode = PermissionActivity.REQUEST_CODE;
-        permissionActivity.getClass();
-        if (op != null && packageName != null && packageName.equals(permissionActivity.getPackageName())) {
+        if (op != null && packageName != null && packageName.equals(activity.getPackageName())) {
             switch (op) {
                 case "android:system_alert_window":
-                    permissionActivity.refreshState();
+                    activity.refreshState();
                     return;
                 // Both storage ops act only once storage access is granted. They then drop both
                 // entries from requestedPermissions and close the activity started with request code
@@ -33,20 +30,20 @@ public final class AppOpsChangeListener implements AppOpsManager.OnOpChangedList
                 case "android:write_external_storage":
                 case "android:read_external_storage":
                     AppDatabase2.log("OpChangeListener: " + op);
-                    if (!permissionActivity.permissionManager.isStoragePermissionGranted()) {
+                    if (!activity.permissionManager.isStoragePermissionGranted()) {
                         return;
                     }
-                    permissionActivity.requestedPermissions.remove("android.permission.READ_EXTERNAL_STORAGE");
-                    permissionActivity.requestedPermissions.remove("android.permission.WRITE_EXTERNAL_STORAGE");
-                    permissionActivity.finishActivity(22);
+                    activity.requestedPermissions.remove("android.permission.READ_EXTERNAL_STORAGE");
+                    activity.requestedPermissions.remove("android.permission.WRITE_EXTERNAL_STORAGE");
+                    activity.finishActivity(22);
                     return;
                 case "android:manage_external_storage":
                     AppDatabase2.log("OpChangeListener: manage_external_storage");
                     // MANAGE_EXTERNAL_STORAGE exists only from API 30, so older versions just log.
                     // This op does not check whether access was granted.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        permissionActivity.requestedPermissions.remove("android.permission.MANAGE_EXTERNAL_STORAGE");
-                        permissionActivity.finishActivity(22);
+                        activity.requestedPermissions.remove("android.permission.MANAGE_EXTERNAL_STORAGE");
+                        activity.finishActivity(22);
                     }
                     return;
                 default:

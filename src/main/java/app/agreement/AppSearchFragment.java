@@ -123,7 +123,6 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
     public SuccessListenerStub pageSelectListener;
 
     public AppSearchFragment() {
-        new ArrayList<>();
         adsList = new ArrayList<>();
         scanComplete = false;
         pendingPackageName = "";

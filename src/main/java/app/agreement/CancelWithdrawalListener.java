@@ -13,7 +13,6 @@ public final class CancelWithdrawalListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultState = AppSearchFragment.INITIAL_VALUE;
         AppLogger.logger.info("cancel withdrawal", new Object[0]);
     }
 }

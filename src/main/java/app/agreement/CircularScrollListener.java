@@ -21,16 +21,12 @@ public final class CircularScrollListener extends RecyclerView.OnScrollListener 
     // Keeps scrolling; once the end is reached, rotates the items so the list loops
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        AppSearchFragment owner = this.owner;
-        LinearLayoutManager linearLayoutManager = this.layoutManager;
-        int defaultState = AppSearchFragment.INITIAL_VALUE;
-        owner.getClass();
         try {
             // Direction 1 checks for room to the right.
             if (owner.binding.mainSearch.resultList.canScrollHorizontally(1)) {
                 owner.binding.mainSearch.resultList.smoothScrollBy(5, 0);
             } else {
-                int splitIndex = linearLayoutManager.findFirstVisibleItemPosition();
+                int splitIndex = layoutManager.findFirstVisibleItemPosition();
                 // -1 means no position was found, so nothing is rotated.
                 if (splitIndex != -1) {
                     List<PartnerItem> list = owner.itemSelectListener.adapter.items;

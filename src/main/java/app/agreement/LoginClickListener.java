@@ -25,24 +25,21 @@ public final class LoginClickListener implements View.OnClickListener {
 	public final void onClick(final View view) {
 		switch (kind) {
 			case 0: {
-				final LoginActivity activity = this.activity;
 				activity.finishAffinity();
 				return;
 			}
 			case 1: {
-				final LoginActivity loginActivity = this.activity;
-				loginActivity.validateBirthday();
-				loginActivity.selectGender(0);
+				activity.validateBirthday();
+				activity.selectGender(0);
 				return;
 			}
 			default: {
-				final LoginActivity activity2 = this.activity;
 				// 8 is View.GONE and 0 is View.VISIBLE.
-				activity2.binding.textGenderErrorMessage.setVisibility(8);
-				activity2.binding.textBirthdayErrorMessage.setVisibility(8);
+				activity.binding.textGenderErrorMessage.setVisibility(8);
+				activity.binding.textBirthdayErrorMessage.setVisibility(8);
 				boolean valid = false;
-				if (activity2.binding.editTextBirthday.getText() != null) {
-					final String trim = activity2.binding.editTextBirthday.getText().toString().trim();
+				if (activity.binding.editTextBirthday.getText() != null) {
+					final String trim = activity.binding.editTextBirthday.getText().toString().trim();
 					// Message shown for a birthday that is not a number or has the wrong length
 					int errorMessage = 0;
 					// The birthday must be exactly eight characters in yyyyMMdd form.
@@ -54,8 +51,8 @@ public final class LoginClickListener implements View.OnClickListener {
 								// Non-lenient parsing rejects dates such as 20230230 instead of
 								// rolling them into March.
 								format.setLenient(false);
-								format.parse(activity2.binding.editTextBirthday.getText().toString().trim());
-								activity2.binding.textBirthdayErrorMessage.setVisibility(8);
+								format.parse(activity.binding.editTextBirthday.getText().toString().trim());
+								activity.binding.textBirthdayErrorMessage.setVisibility(8);
 							} catch (ParseException ex) {
 								dateValid = false;
 							}
@@ -84,18 +81,18 @@ public final class LoginClickListener implements View.OnClickListener {
 								}
 							}
 							if (!dateValid) {
-								activity2.showError(activity2.getString(R.string.login_error_dialog_title), activity2.getString(R.string.warning_birthday_length_msg2));
-								activity2.binding.textBirthdayErrorMessage.setText(R.string.warning_birthday_length_msg2);
-								activity2.binding.textBirthdayErrorMessage.setVisibility(0);
+								activity.showError(activity.getString(R.string.login_error_dialog_title), activity.getString(R.string.warning_birthday_length_msg2));
+								activity.binding.textBirthdayErrorMessage.setText(R.string.warning_birthday_length_msg2);
+								activity.binding.textBirthdayErrorMessage.setVisibility(0);
 							} else if (age < 14) {
-								activity2.showError(activity2.getString(R.string.login_error_dialog_title), activity2.getString(R.string.login_error_age_too_young));
-								activity2.binding.textBirthdayErrorMessage.setText(R.string.login_error_age_too_young);
-								activity2.binding.textBirthdayErrorMessage.setVisibility(0);
-							} else if (!activity2.genderSelected) {
-								activity2.binding.textGenderErrorMessage.setVisibility(0);
+								activity.showError(activity.getString(R.string.login_error_dialog_title), activity.getString(R.string.login_error_age_too_young));
+								activity.binding.textBirthdayErrorMessage.setText(R.string.login_error_age_too_young);
+								activity.binding.textBirthdayErrorMessage.setVisibility(0);
+							} else if (!activity.genderSelected) {
+								activity.binding.textGenderErrorMessage.setVisibility(0);
 							} else {
-								activity2.binding.textGenderErrorMessage.setVisibility(8);
-								activity2.binding.textBirthdayErrorMessage.setVisibility(8);
+								activity.binding.textGenderErrorMessage.setVisibility(8);
+								activity.binding.textBirthdayErrorMessage.setVisibility(8);
 								valid = true;
 							}
 						} catch (NumberFormatException ex2) {
@@ -106,33 +103,33 @@ public final class LoginClickListener implements View.OnClickListener {
 						errorMessage = R.string.warning_birthday_length_msg;
 					}
 					if (errorMessage != 0) {
-						activity2.showError(activity2.getString(R.string.login_error_dialog_title), activity2.getString(errorMessage));
-						activity2.binding.textBirthdayErrorMessage.setText(errorMessage);
-						activity2.binding.textBirthdayErrorMessage.setVisibility(0);
+						activity.showError(activity.getString(R.string.login_error_dialog_title), activity.getString(errorMessage));
+						activity.binding.textBirthdayErrorMessage.setText(errorMessage);
+						activity.binding.textBirthdayErrorMessage.setVisibility(0);
 					}
 				}
 				// valid is true only after the eight-character check passed, so the substrings
 				// below cannot go out of range.
 				if (valid) {
-					activity2.binding.layoutLoading.setVisibility(0);
-					final String pattern = activity2.binding.editTextBirthday.getText().toString().trim();
+					activity.binding.layoutLoading.setVisibility(0);
+					final String pattern = activity.binding.editTextBirthday.getText().toString().trim();
 					final int int2 = Integer.parseInt(pattern.substring(0, 4));
 					// Drops the century, so 19900101 becomes 900101. The digit appended after it
 					// depends on the country position, whether the year is before 2000, and
 					// selectedGender.
 					final String substring = pattern.substring(2);
-					final int selectedItemPosition = activity2.binding.spinnerCountry.getSelectedItemPosition();
+					final int selectedItemPosition = activity.binding.spinnerCountry.getSelectedItemPosition();
 					String s3;
 					if (selectedItemPosition == 1) {
 						if (int2 < 2000) {
-							if (activity2.selectedGender == 1) {
+							if (activity.selectedGender == 1) {
 								s3 = "6";
 							}
 							else {
 								s3 = "5";
 							}
 						}
-						else if (activity2.selectedGender == 1) {
+						else if (activity.selectedGender == 1) {
 							s3 = "8";
 						}
 						else {
@@ -141,34 +138,34 @@ public final class LoginClickListener implements View.OnClickListener {
 					}
 					else if (int2 < 2000) {
 						if (int2 > 1899) {
-							if (activity2.selectedGender == 1) {
+							if (activity.selectedGender == 1) {
 								s3 = "2";
 							}
 							else {
 								s3 = "1";
 							}
 						}
-						else if (activity2.selectedGender == 1) {
+						else if (activity.selectedGender == 1) {
 							s3 = "0";
 						}
 						else {
 							s3 = "9";
 						}
 					}
-					else if (activity2.selectedGender == 1) {
+					else if (activity.selectedGender == 1) {
 						s3 = "4";
 					}
 					else {
 						s3 = "3";
 					}
 					final String string = androidx.activity.result.a_2.k(substring).append(s3).toString();
-					androidx.activity.e_2.s(activity2.preferences.preferences, "user_birthday", pattern);
-					androidx.activity.e_2.s(activity2.preferences.preferences, "user_birthday_info", string);
-					final AppPreferences preferences = activity2.preferences;
-					final int selectedGender = activity2.selectedGender;
+					androidx.activity.e_2.s(activity.preferences.preferences, "user_birthday", pattern);
+					androidx.activity.e_2.s(activity.preferences.preferences, "user_birthday_info", string);
+					final AppPreferences preferences = activity.preferences;
+					final int selectedGender = activity.selectedGender;
 					androidx.activity.e_2.r(preferences.preferences, "user_gender", selectedGender);
-					androidx.activity.e_2.r(activity2.preferences.preferences, "user_country", selectedItemPosition);
-					activity2.loginService.checkLogin(new ActionHandler(8, activity2, string));
+					androidx.activity.e_2.r(activity.preferences.preferences, "user_country", selectedItemPosition);
+					activity.loginService.checkLogin(new ActionHandler(8, activity, string));
 				}
 				return;
 			}

@@ -23,15 +23,9 @@ public final class LogoutDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        AppSearchFragment owner = this.owner;
-        String title = this.title;
-        String message = this.message;
-        boolean logout = this.logoutOnDismiss;
-        int defaultState = AppSearchFragment.INITIAL_VALUE;
-        owner.getClass();
         AlertPopupDialog loadingDialog = new AlertPopupDialog(owner.requireContext(), title, message, owner.getResources().getString(R.string.btn_ok), new SettingsClickListener(owner, 6));
         owner.loadingDialog = loadingDialog;
-        loadingDialog.setOnDismissListener(new LogoutOnDismissListener(owner, logout));
+        loadingDialog.setOnDismissListener(new LogoutOnDismissListener(owner, logoutOnDismiss));
         // Back presses and outside touches do not close it.
         owner.loadingDialog.setCancelable(false);
         owner.loadingDialog.setCanceledOnTouchOutside(false);

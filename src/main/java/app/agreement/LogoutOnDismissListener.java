@@ -16,13 +16,9 @@ public final class LogoutOnDismissListener implements DialogInterface.OnDismissL
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        AppSearchFragment owner = this.owner;
-        boolean shouldLogout = this.logout;
-        int defaultState = AppSearchFragment.INITIAL_VALUE;
-        owner.getClass();
         // Logged on every dismissal, even when no logout follows.
         AppLogger.logger.info("LOGOUT", new Object[0]);
-        if (shouldLogout) {
+        if (logout) {
             // Receivers match on the MAIN action with the extra MSG set to LOGOUT.
             owner.broadcaster.sendBroadcast(new Intent("android.intent.action.MAIN").putExtra("MSG", "LOGOUT"));
         }

@@ -21,28 +21,23 @@ public final class PermissionButtonListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int action = this.action;
-        PermissionActivity permissionActivity = this.activity;
         switch (action) {
             case 0: {
-                int requestCode = PermissionActivity.REQUEST_CODE;
-                permissionActivity.recheckPermissions();
+                activity.recheckPermissions();
                 return;
             }
             case 1: {
-                int requestCode = PermissionActivity.REQUEST_CODE;
-                permissionActivity.recheckPermissions();
+                activity.recheckPermissions();
                 return;
             }
             case 2: {
-                int requestCode = PermissionActivity.REQUEST_CODE;
-                permissionActivity.finish();
+                activity.finish();
                 return;
             }
             default:
                 // The dialog is closed before the activity finishes so it does not outlive it.
-                UiHelper.dismissSafely(permissionActivity.dialog);
-                permissionActivity.finish();
+                UiHelper.dismissSafely(activity.dialog);
+                activity.finish();
                 return;
         }
     }

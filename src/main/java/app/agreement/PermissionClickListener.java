@@ -25,57 +25,51 @@ public final class PermissionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int action = this.action;
-        PermissionActivity permissionActivity = this.activity;
         switch (action) {
             case 0:
                 // Asks only for the first missing permission, in the order phone, storage,
                 // location. Each later one needs another click.
-                if (!permissionActivity.permissionManager.hasPhonePermissions()) {
-                    permissionActivity.permissionManager.getClass();
-                    PermissionManager.requestPhonePermission(permissionActivity);
+                if (!activity.permissionManager.hasPhonePermissions()) {
+                    PermissionManager.requestPhonePermission(activity);
                     return;
                 } else {
-                    if (!permissionActivity.permissionManager.isStoragePermissionGranted()) {
-                        permissionActivity.requestAppOp("android:manage_external_storage");
-                        permissionActivity.permissionManager.requestStoragePermissions(permissionActivity);
+                    if (!activity.permissionManager.isStoragePermissionGranted()) {
+                        activity.requestAppOp("android:manage_external_storage");
+                        activity.permissionManager.requestStoragePermissions(activity);
                         return;
                     }
                     // Location is requested only if it is missing and locationRow is not
                     // enabled.
-                    if (!permissionActivity.permissionManager.hasLocationPermissions() && !permissionActivity.locationRow.isEnabled()) {
-                        permissionActivity.permissionManager.requestLocationPermissions(permissionActivity);
+                    if (!activity.permissionManager.hasLocationPermissions() && !activity.locationRow.isEnabled()) {
+                        activity.permissionManager.requestLocationPermissions(activity);
                         return;
                     }
                     // When nothing needs asking, the state is refreshed instead.
-                    permissionActivity.refreshState();
+                    activity.refreshState();
                     return;
                 }
             case 1: {
-                int requestCode = PermissionActivity.REQUEST_CODE;
-                permissionActivity.finish();
+                activity.finish();
                 break;
             }
             case 2: {
-                int requestCode = PermissionActivity.REQUEST_CODE;
-                permissionActivity.finish();
+                activity.finish();
                 break;
             }
             case 3: {
-                int requestCode = PermissionActivity.REQUEST_CODE;
-                permissionActivity.recheckPermissions();
+                activity.recheckPermissions();
                 break;
             }
             default:
-                UiHelper.dismissSafely(permissionActivity.dialog);
+                UiHelper.dismissSafely(activity.dialog);
                 try {
                     // Request code 24 marks the return from the settings screens, both here and in
                     // the fallback.
-                    permissionActivity.startActivityForResult(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", permissionActivity.getPackageName(), null)), 24);
+                    activity.startActivityForResult(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null)), 24);
                     break;
                 } catch (ActivityNotFoundException e) {
                     AppLogger.logger.error("Exception", e, new Object[0]);
-                    permissionActivity.startActivityForResult(new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS"), 24);
+                    activity.startActivityForResult(new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS"), 24);
                     return;
                 }
         }

@@ -19,7 +19,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 import app.popup.ScreenEventFragment;
 import app.ui.ToastLayout;
@@ -48,16 +47,10 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
     public final void onEvent() {
         switch (mode){
             case 0:
-                AppSearchFragment owner = this.owner;
-                List list = this.categories;
-                List list2 = this.items;
-                int defaultState = AppSearchFragment.INITIAL_VALUE;
-                owner.getClass();
                 ArrayList arrayList = new ArrayList();
-                Objects.toString(list);
                 // If either list is empty, an empty list is submitted.
-                if (list2.size() > 0 && list.size() > 0) {
-                    Iterator it = list.iterator();
+                if (items.size() > 0 && categories.size() > 0) {
+                    Iterator it = categories.iterator();
                     while (it.hasNext()) {
                         ShortSpyAppCategory shortSpyAppCategory = (ShortSpyAppCategory) it.next();
                         String categoryCode = shortSpyAppCategory.getCategoryCode();
@@ -67,7 +60,7 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                             categoryTitle = "Unknown";
                         }
                         ArrayList<AppSearchItem> arrayList2 = new ArrayList<>();
-                        Iterator it2 = list2.iterator();
+                        Iterator it2 = items.iterator();
                         while (it2.hasNext()) {
                             AppSearchItem appSearchItem = (AppSearchItem) it2.next();
                             // Items match a category by code, ignoring case. An item whose code is
@@ -87,7 +80,6 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                                 AppSearchItem appSearchItem2 = (AppSearchItem) arrayList2.get(index);
                                 // Every listed item starts unchecked, whatever its earlier state.
                                 appSearchItem2.setChecked(false);
-                                arrayList2.size();
                                 arrayList.add(appSearchItem2);
                             }
                         }
@@ -96,9 +88,9 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                 owner.permissionAdapter.submitList(arrayList);
                 // The count shows every item received, not just the grouped ones. Visibility 0 is
                 // VISIBLE, 4 INVISIBLE (keeps its space), 8 GONE.
-                if (!list2.isEmpty()) {
+                if (!items.isEmpty()) {
                     owner.binding.appSearchPermissionResultCount.setVisibility(0);
-                    owner.binding.appSearchPermissionResultCount.setText(String.valueOf(list2.size()));
+                    owner.binding.appSearchPermissionResultCount.setText(String.valueOf(items.size()));
                     owner.binding.appSearchPermissionResultList.setVisibility(0);
                     owner.binding.appSearchPermissionResultNone.setVisibility(8);
                 } else {
@@ -115,14 +107,9 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                 }
                 break;
             default:
-                AppSearchFragment owner2 = this.owner;
-                List list3 = this.categories;
-                List list4 = this.items;
-                int unusedState = AppSearchFragment.INITIAL_VALUE;
-                owner2.getClass();
                 // Spy categories take priority. A non-empty first list gives the spy-app notice,
                 // else a non-empty second list gives the file notice, else plain success.
-                ToastLayout toastLayout = !list3.isEmpty() ? new ToastLayout(R.style.scan_success_has_spy, owner2.context, owner2.getText(R.string.notice_has_spy_app)) : list4.isEmpty() ? new ToastLayout(R.style.scan_success, owner2.context, owner2.getText(R.string.scan_success_message)) : new ToastLayout(R.style.scan_success_has_spy, owner2.context, owner2.getText(R.string.notice_has_file_spy));
+                ToastLayout toastLayout = !categories.isEmpty() ? new ToastLayout(R.style.scan_success_has_spy, owner.context, owner.getText(R.string.notice_has_spy_app)) : items.isEmpty() ? new ToastLayout(R.style.scan_success, owner.context, owner.getText(R.string.scan_success_message)) : new ToastLayout(R.style.scan_success_has_spy, owner.context, owner.getText(R.string.notice_has_file_spy));
                 View viewInflate = View.inflate(toastLayout.getContext(), R.layout.styleable_layout, null);
                 toastLayout.container = (LinearLayout) viewInflate.getRootView();
                 toastLayout.messageView = (TextView) viewInflate.findViewById(R.id.textview);

@@ -25,26 +25,24 @@ public final class UploadProgressTask implements Runnable {
 
     @Override
     public final void run() {
-        UploadViewHolder uploadViewHolder = this.holder;
-        int progress = this.progress;
         // Only exactly 100 finishes. Any other value is shown as progress.
         if (progress == 100) {
-            ((ProgressBar) uploadViewHolder.views.progressBar).setProgress(100);
-            ((TextView) uploadViewHolder.views.statusText).setText(R.string.upload_completed);
-            PopupWindow popupWindow = uploadViewHolder.popup;
+            ((ProgressBar) holder.views.progressBar).setProgress(100);
+            ((TextView) holder.views.statusText).setText(R.string.upload_completed);
+            PopupWindow popupWindow = holder.popup;
             if (popupWindow != null && popupWindow.isShowing()) {
-                uploadViewHolder.popup.dismiss();
+                holder.popup.dismiss();
             }
-            View view = uploadViewHolder.anchor;
+            View view = holder.anchor;
             if (view != null) {
                 // Undoes the 0.3 dim set when the popup opened.
                 UiHelper.setOverlayDim((ViewGroup) view, 0.0f);
             }
             // Needs anchor to be set, because the toast takes its context from it.
-            Toast.makeText(uploadViewHolder.anchor.getContext(), R.string.upload_completed, 0).show();
+            Toast.makeText(holder.anchor.getContext(), R.string.upload_completed, 0).show();
             return;
         }
-        ((ProgressBar) uploadViewHolder.views.progressBar).setProgress(progress);
-        ((TextView) uploadViewHolder.views.statusText).setText(uploadViewHolder.anchor.getResources().getString(R.string.upload_progress, Integer.valueOf(progress)));
+        ((ProgressBar) holder.views.progressBar).setProgress(progress);
+        ((TextView) holder.views.statusText).setText(holder.anchor.getResources().getString(R.string.upload_progress, Integer.valueOf(progress)));
     }
 }

@@ -12,8 +12,6 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-        AdPopupDialogFragment local = this.owner;
-        int style = AdPopupDialogFragment.DEFAULT_STYLE;
         boolean handled = true;
         // 뒤로가기 키를 뗐을 때만 처리
         switch (keyCode) {
@@ -22,9 +20,9 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
             // and every other key return false.
             case 4: {
                 if (event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) {
-                    if (local.popupType == 1) {
-                        local.dismissAllowingStateLoss();
-                        local.requireActivity().finish();
+                    if (owner.popupType == 1) {
+                        owner.dismissAllowingStateLoss();
+                        owner.requireActivity().finish();
                     }
                 } else handled = false;
                 break;

@@ -18,11 +18,9 @@ public final class BottomSheetPopupDialog extends BottomSheetDialog {
      */
     @Override
     public final void onBackPressed() {
-        AdPopupDialogFragment local = this.owner;
-        int style = AdPopupDialogFragment.DEFAULT_STYLE;
-        if (local.popupType == 1) {
-            local.dismissAllowingStateLoss();
-            local.requireActivity().finish();
+        if (owner.popupType == 1) {
+            owner.dismissAllowingStateLoss();
+            owner.requireActivity().finish();
         }
     }
 }

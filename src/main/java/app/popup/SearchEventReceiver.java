@@ -40,8 +40,6 @@ public final class SearchEventReceiver extends BroadcastReceiver
         // The constructor only accepts a ContentCallbacks, so this cast always holds.
         AppSearchFragment adapter = ((ContentCallbacks)this.host).fragment;
 
-        int defMdoe = AppSearchFragment.INITIAL_VALUE;
-
         switch(message)
         {
             case "RELOAD_APP_SCAN_RESULT":

@@ -35,8 +35,6 @@ public final class ServiceMessageReceiver extends BroadcastReceiver
         // The constructor only accepts a MainLoginCallback, so this cast always holds.
         MainActivity adapter = ((MainLoginCallback)this.host).activity;
 
-        int defMode = MainActivity.DEFAULT_MODE;
-
         String caller = intent.getStringExtra("CALLER");
         // Scan results are acted on only when CALLER is exactly "MAIN". A missing caller counts as
         // not main.
@@ -48,7 +46,6 @@ public final class ServiceMessageReceiver extends BroadcastReceiver
         switch(message)
         {
             case "SEARCH_APPS_PROGRESS":
-                double progress = intent.getDoubleExtra("PROGRESS", 0);
                 break;
             case "SEARCH_APPS_STARTED":
                 break;

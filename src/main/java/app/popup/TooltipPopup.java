@@ -34,8 +34,6 @@ public final class TooltipPopup extends PopupWindow
         int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         popupView.measure(widthMeasureSpec, heightMeasureSpec);
 
-        int height = popupView.getMeasuredHeight();
-
         setContentView(popupView);
     }
 }
