@@ -23,7 +23,7 @@ public final class b_2 implements Runnable {
     public final void run() {
         AppSearchFragment fragment = (AppSearchFragment) first;
         try {
-            fragment.scanRepository.deleteByAppId((String) second);
+            fragment.appSearchDao.deleteByAppId((String) second);
         } catch (Exception e) {
             AppLogger.e(e);
         }

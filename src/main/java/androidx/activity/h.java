@@ -48,7 +48,7 @@ public final class h implements Runnable, ScreenEventFragment.Action {
                 }
                 case 12: {
                     AppSearchFragment fragment = (AppSearchFragment) owner;
-                    items = fragment.scanRepository.getUnknownItems();
+                    items = fragment.appSearchDao.getUnknownItems();
                     fragment.runWhenAttached(this);
                     break;
                 }

@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     CompositeDisposable disposableBag = adFragment.disposables;
                     // The report runs on the io scheduler and results come back on the main
                     // thread. The subscription is kept in the fragment's disposable bag.
-                    Single singleTask = adFragment.adRepository.adsClick(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    Single singleTask = adFragment.reportApi.adsClick(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     SuccessListenerStub successListener = new SuccessListenerStub(22);
                     ErrorListenerStub errorListener = new ErrorListenerStub(24);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successListener, errorListener);

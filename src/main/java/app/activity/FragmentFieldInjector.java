@@ -29,11 +29,11 @@ public final class FragmentFieldInjector extends FragmentComponentBase {
     @Override
     public final void accept(AdPopupDialogFragment instance) {
         instance.prefs = appComponent.appPreferencesProvider.get();
-        instance.adRepository = appComponent.reportApiServiceProvider.get();
+        instance.reportApi = appComponent.reportApiServiceProvider.get();
     }
 
     /**
-     * Every field comes from an appComponent provider except settingsStore, which comes from the
+     * Every field comes from an appComponent provider except uploadViewHolder, which comes from the
      * activity component, and context, which is computed from contextModule rather than a
      * provider.
      */
@@ -41,15 +41,15 @@ public final class FragmentFieldInjector extends FragmentComponentBase {
     public final void injectAppSearchFragment(AppSearchFragment instance) {
         instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule);
         instance.settings = appComponent.appPreferencesProvider.get();
-        instance.scanService = appComponent.phishingApiProvider.get();
-        instance.scanRepository = appComponent.appSearchDaoProvider.get();
-        instance.remoteRepository = appComponent.shortSpyAppCategoryDaoProvider.get();
-        instance.localRepository = appComponent.manageAdvertisementDaoProvider.get();
-        instance.phishingRepository = appComponent.advertisementDaoProvider.get();
+        instance.phishingApi = appComponent.phishingApiProvider.get();
+        instance.appSearchDao = appComponent.appSearchDaoProvider.get();
+        instance.spyAppCategoryDao = appComponent.shortSpyAppCategoryDaoProvider.get();
+        instance.manageAdvertisementDao = appComponent.manageAdvertisementDaoProvider.get();
+        instance.advertisementDao = appComponent.advertisementDaoProvider.get();
         instance.taskRunner = appComponent.threadPoolsProvider.get();
-        instance.settingsStore = activityComponent.uploadViewHolderProvider.get();
-        instance.appInfoProvider = appComponent.reportApiServiceProvider.get();
-        instance.iconLoader = appComponent.mainApiServiceProvider.get();
+        instance.uploadViewHolder = activityComponent.uploadViewHolderProvider.get();
+        instance.reportApi = appComponent.reportApiServiceProvider.get();
+        instance.citizenApi = appComponent.mainApiServiceProvider.get();
         instance.broadcaster = appComponent.localBroadcastManagerProvider.get();
     }
 }

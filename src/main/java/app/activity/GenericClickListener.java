@@ -104,7 +104,7 @@ public final class GenericClickListener implements View.OnClickListener {
                     // try.
                     Intent adIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ad.getAdUrl()));
                     bannerAdapter.owner.startActivity(adIntent);
-                    bannerAdapter.owner.scanService.sendAdsClick(ad.getManageAdvertisementContentsId(), new AdsClickCallback());
+                    bannerAdapter.owner.phishingApi.sendAdsClick(ad.getManageAdvertisementContentsId(), new AdsClickCallback());
                     break;
                 } catch (Exception e) {
                     AppLogger.log(e);

@@ -42,7 +42,7 @@ public final class ApkUploadTask implements Runnable {
         switch (mode){
             case 0:
                 AppLogger.logger.info("Upload Files: %d", new Object[]{Integer.valueOf(paths.size())});
-                UploadViewHolder uploadViewHolder = owner.settingsStore;
+                UploadViewHolder uploadViewHolder = owner.uploadViewHolder;
                 RelativeLayout relativeLayout = owner.binding.root;
                 uploadViewHolder.anchor = relativeLayout;
                 // Inflated with the root as parent for layout params but not attached to it,
@@ -91,7 +91,7 @@ public final class ApkUploadTask implements Runnable {
                     fileArr[fileIndex] = new File((String) paths.get(fileIndex));
                 }
                 FileUploader fileUploader = new FileUploader();
-                ReportApi reportApi = owner.appInfoProvider;
+                ReportApi reportApi = owner.reportApi;
                 UploadListener uploadListener = new UploadListener(owner);
                 fileUploader.client = reportApi;
                 fileUploader.listener = uploadListener;

@@ -77,7 +77,7 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
     public static final int INITIAL_VALUE = 0;
 
     public Context context;
-    public AlertPopupDialog loadingDialog;
+    public AlertPopupDialog alertDialog;
 
     public AppSearchViewModel viewModel;
 
@@ -104,16 +104,16 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
     public final Handler handler;
 
     public AppPreferences settings;
-    public PhishingApi scanService;
-    public AppSearchDao scanRepository;
+    public PhishingApi phishingApi;
+    public AppSearchDao appSearchDao;
 
-    public ShortSpyAppCategoryDao remoteRepository;
-    public ManageAdvertisementDao localRepository;
-    public AdvertisementDao phishingRepository;
+    public ShortSpyAppCategoryDao spyAppCategoryDao;
+    public ManageAdvertisementDao manageAdvertisementDao;
+    public AdvertisementDao advertisementDao;
     public ThreadPools taskRunner;
-    public UploadViewHolder settingsStore;
-    public ReportApi appInfoProvider;
-    public CitizenApi iconLoader;
+    public UploadViewHolder uploadViewHolder;
+    public ReportApi reportApi;
+    public CitizenApi citizenApi;
     public LocalBroadcastManager broadcaster;
     public SettingDialog settingDialog;
 

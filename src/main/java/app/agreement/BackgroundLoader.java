@@ -62,10 +62,10 @@ public final class BackgroundLoader implements Runnable {
                 // 광고 내용 조회
                 try {
 
-                    List<ManageAdvertisementContents> adList = fragment.phishingRepository.getFixedFooter();
+                    List<ManageAdvertisementContents> adList = fragment.advertisementDao.getFixedFooter();
                     fragment.adsList = adList;
 
-                    List<ManageAdvertisement> entityList = fragment.localRepository.getAll();
+                    List<ManageAdvertisement> entityList = fragment.manageAdvertisementDao.getAll();
                     // The interval is set only when at least one local row exists. Only the first
                     // row is used.
                     if (entityList != null && !entityList.isEmpty()) {
@@ -93,7 +93,7 @@ public final class BackgroundLoader implements Runnable {
 
                     // The inner try keeps a screen-update failure apart from a load failure. Each
                     // gets its own log message.
-                    ArrayList results = fragment.scanRepository.getRemoteItems();
+                    ArrayList results = fragment.appSearchDao.getRemoteItems();
 
                     // 화면 갱신 요청
                     try {
@@ -117,9 +117,9 @@ public final class BackgroundLoader implements Runnable {
 
                 try {
 
-                    ArrayList localInspection = fragment.scanRepository.getPhishingItems();
+                    ArrayList localInspection = fragment.appSearchDao.getPhishingItems();
 
-                    ArrayList remoteInspection = fragment.remoteRepository.getAll();
+                    ArrayList remoteInspection = fragment.spyAppCategoryDao.getAll();
 
                     // 화면 갱신 요청
                     try {

@@ -141,7 +141,7 @@ public final class FooterClickListener implements View.OnClickListener {
                 AppLogger.logger.info("Account deleted", logFormatValue);
 
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.disposables;
-                io.reactivex.rxjava3.core.Single request = fragment.iconLoader.deleteUser(fragment.settings.getAccountId()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+                io.reactivex.rxjava3.core.Single request = fragment.citizenApi.deleteUser(fragment.settings.getAccountId()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
                 // ContentCallbacks type 5 turns loading on at the start. SearchCallbacks 6 handles
                 // success, and ContentCallbacks 6 handles errors.
                 ContentCallbacks onSubscribe = new ContentCallbacks(fragment, 5);

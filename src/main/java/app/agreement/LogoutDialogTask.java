@@ -23,17 +23,17 @@ public final class LogoutDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        AlertPopupDialog loadingDialog = new AlertPopupDialog(owner.requireContext(), title, message, owner.getResources().getString(R.string.btn_ok), new SettingsClickListener(owner, 6));
-        owner.loadingDialog = loadingDialog;
-        loadingDialog.setOnDismissListener(new LogoutOnDismissListener(owner, logoutOnDismiss));
+        AlertPopupDialog alertDialog = new AlertPopupDialog(owner.requireContext(), title, message, owner.getResources().getString(R.string.btn_ok), new SettingsClickListener(owner, 6));
+        owner.alertDialog = alertDialog;
+        alertDialog.setOnDismissListener(new LogoutOnDismissListener(owner, logoutOnDismiss));
         // Back presses and outside touches do not close it.
-        owner.loadingDialog.setCancelable(false);
-        owner.loadingDialog.setCanceledOnTouchOutside(false);
+        owner.alertDialog.setCancelable(false);
+        owner.alertDialog.setCanceledOnTouchOutside(false);
         // Skipped while the host is finishing, because showing a dialog there can fail with a
-        // window token error. The dialog stays stored in loadingDialog.
+        // window token error. The dialog stays stored in alertDialog.
         if (owner.requireActivity().isFinishing()) {
             return;
         }
-        owner.loadingDialog.show();
+        owner.alertDialog.show();
     }
 }

@@ -88,7 +88,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     if (fragment.settingDialog != null)
                         fragment.settingDialog.dismiss();
 
-                    fragment.settingDialog = new SettingDialog(fragment.requireActivity(), fragment.settings, fragment.scanService, fragment);
+                    fragment.settingDialog = new SettingDialog(fragment.requireActivity(), fragment.settings, fragment.phishingApi, fragment);
 
                     // 액티비티 종료 중에는 표시하지 않음
                     if (!fragment.requireActivity().isFinishing())
@@ -138,8 +138,8 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             default:
 
-                // Every unlisted type only dismisses loadingDialog through UiHelper.dismissSafely.
-                UiHelper.dismissSafely(fragment.loadingDialog);
+                // Every unlisted type only dismisses alertDialog through UiHelper.dismissSafely.
+                UiHelper.dismissSafely(fragment.alertDialog);
         }
     }
 }

@@ -15,6 +15,6 @@ public final class UploadListener {
     }
 
     public final void onProgress(int percent) {
-        new Handler(Looper.getMainLooper()).post(new UploadProgressTask(fragment.settingsStore, percent));
+        new Handler(Looper.getMainLooper()).post(new UploadProgressTask(fragment.uploadViewHolder, percent));
     }
 }

@@ -15,17 +15,16 @@ import com.solvovio.police.phishingeyes.R;
  */
 public final class AccountClickListener implements View.OnClickListener {
     public final int action;
-    public final SettingDialog handler;
-    public AccountClickListener(SettingDialog handler, int action) {
+    public final SettingDialog dialog;
+    public AccountClickListener(SettingDialog dialog, int action) {
         this.action = action;
-        this.handler = handler;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
         switch(action) {
             case 0: {
-                SettingDialog dialog = handler;
                 // Only the local flag and the icon change here. The value is sent with the next
                 // birthday save.
                 dialog.marketingAllowed = !dialog.marketingAllowed;
@@ -33,14 +32,13 @@ public final class AccountClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                SettingDialog dialog = handler;
                 dialog.validateBirthday();
                 dialog.selectGender(0);
                 return;
             }
             case 2: {
                 // 회원탈퇴 확인창
-                AppSearchFragment fragment = (AppSearchFragment)handler.callback;
+                AppSearchFragment fragment = (AppSearchFragment)dialog.callback;
                 // The permission dialog is closed first so it does not stay behind the
                 // confirmation.
                 UiHelper.dismissSafely(fragment.settingDialog);
@@ -56,7 +54,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                handler.dismiss();
+                dialog.dismiss();
                 return;
             }
         }

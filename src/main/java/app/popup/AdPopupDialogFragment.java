@@ -72,7 +72,7 @@ public class AdPopupDialogFragment extends HiltFragment {
     // 팝업 ID
     public long popupId = 0L;
 
-    public ReportApi adRepository;
+    public ReportApi reportApi;
 
     // App Preferences
     public AppPreferences prefs;
@@ -234,10 +234,10 @@ public class AdPopupDialogFragment extends HiltFragment {
     /**
      * popupType 1 is the close popup. Any other value loads the open popup content.
      */
-    public AdPopupDialogFragment(AppPreferences prefs, ReportApi adRepository, int popupType) {
+    public AdPopupDialogFragment(AppPreferences prefs, ReportApi reportApi, int popupType) {
         this.popupType = popupType;
         this.prefs = prefs;
-        this.adRepository = adRepository;
+        this.reportApi = reportApi;
     }
 
     // Load popup content from app preferences

@@ -16,17 +16,16 @@ import java.util.Calendar;
  */
 public final class BirthdayClickListener implements View.OnClickListener {
     public final int action;
-    public final SettingDialog handler;
-    public BirthdayClickListener(SettingDialog handler, int action) {
+    public final SettingDialog dialog;
+    public BirthdayClickListener(SettingDialog dialog, int action) {
         this.action = action;
-        this.handler = handler;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
         switch(action) {
             case 0: {
-                SettingDialog dialog = handler;
                 // Becomes true only after every check below passes. Each failing check shows its
                 // own message and stops the save.
                 boolean testValid = false;
@@ -165,14 +164,13 @@ public final class BirthdayClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                SettingDialog dialog = handler;
                 // The birthday is validated before the gender changes.
                 dialog.validateBirthday();
                 dialog.selectGender(1);
                 return;
             }
             default: {
-                handler.dismiss();
+                dialog.dismiss();
                 return;
             }
         }

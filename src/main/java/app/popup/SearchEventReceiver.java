@@ -38,16 +38,16 @@ public final class SearchEventReceiver extends BroadcastReceiver
         if(message == null || message.isEmpty()) return;
 
         // The constructor only accepts a ContentCallbacks, so this cast always holds.
-        AppSearchFragment adapter = ((ContentCallbacks)this.host).fragment;
+        AppSearchFragment fragment = ((ContentCallbacks)this.host).fragment;
 
         switch(message)
         {
             case "RELOAD_APP_SCAN_RESULT":
                 // The three tasks are submitted in this order. Whether they run one after another
                 // depends on the fragment's executor.
-                adapter.taskRunner.serialExecutor.execute(new BackgroundLoader(adapter, 3));
-                adapter.taskRunner.serialExecutor.execute(new androidx.activity.h(adapter, 12));
-                adapter.taskRunner.serialExecutor.execute(new BackgroundLoader(adapter, 2));
+                fragment.taskRunner.serialExecutor.execute(new BackgroundLoader(fragment, 3));
+                fragment.taskRunner.serialExecutor.execute(new androidx.activity.h(fragment, 12));
+                fragment.taskRunner.serialExecutor.execute(new BackgroundLoader(fragment, 2));
                 break;
             case "RELOAD_APP_REMOVE":
                 String appID = intent.getStringExtra("APPID");
@@ -56,18 +56,18 @@ public final class SearchEventReceiver extends BroadcastReceiver
                 try
                 {
                     // If counting fails, the error is logged and the removal task is still queued.
-                    List<PackageInfo> installedPackages = adapter.context.getPackageManager().getInstalledPackages(0);
-                    adapter.settings.preferences.edit().putInt("total_item_count", installedPackages.size()).apply();
+                    List<PackageInfo> installedPackages = fragment.context.getPackageManager().getInstalledPackages(0);
+                    fragment.settings.preferences.edit().putInt("total_item_count", installedPackages.size()).apply();
                 }
                 catch(Exception error)
                 {
                     timber.log.Timber.e(error);
                 }
 
-                adapter.taskRunner.serialExecutor.execute(new y0.b_2(14, adapter, appID));
+                fragment.taskRunner.serialExecutor.execute(new y0.b_2(14, fragment, appID));
                 break;
             case "LOAD_AD_BANNER":
-                adapter.taskRunner.serialExecutor.execute(new BackgroundLoader(adapter, 1));
+                fragment.taskRunner.serialExecutor.execute(new BackgroundLoader(fragment, 1));
                 break;
             case "NEW_DETECTED_SPY_APP":
                 Map<String, Object> data = new HashMap<String, Object>();
@@ -79,7 +79,7 @@ public final class SearchEventReceiver extends BroadcastReceiver
                 androidx.work.Data dataWork = new androidx.work.Data(data);
                 androidx.work.Data.toByteArrayInternal(dataWork);
 
-                Context localContext = adapter.context;
+                Context localContext = fragment.context;
                 WorkScheduler.enqueueWorker(localContext, SearchAppsWorker.class, dataWork);
                 break;
             case "SEARCH_APPS_FAILED":
@@ -89,8 +89,8 @@ public final class SearchEventReceiver extends BroadcastReceiver
                 {
                     try
                     {
-                        adapter.scanRunning = false;
-                        adapter.stopScanTimer();
+                        fragment.scanRunning = false;
+                        fragment.stopScanTimer();
                     }
                     catch(Exception error)
                     {
@@ -106,8 +106,8 @@ public final class SearchEventReceiver extends BroadcastReceiver
                 {
                     try
                     {
-                        adapter.scanRunning = false;
-                        adapter.scanComplete = true;
+                        fragment.scanRunning = false;
+                        fragment.scanComplete = true;
                     }
                     catch(Exception error)
                     {
@@ -122,15 +122,15 @@ public final class SearchEventReceiver extends BroadcastReceiver
                 {
                     try
                     {
-                        ContentCallbacks handler = new ContentCallbacks(adapter, 3);
-                        adapter.runWhenAttached(handler);
+                        ContentCallbacks handler = new ContentCallbacks(fragment, 3);
+                        fragment.runWhenAttached(handler);
 
                         // Each start creates a new Timer, after cancelling the one an earlier start
                         // left. The task first runs at once and then every 15 ms (about 66 runs a
                         // second) on the Timer's own thread, not the UI thread.
-                        if (adapter.scanTimer != null) adapter.scanTimer.cancel();
-                        adapter.scanTimer = new Timer();
-                        adapter.scanTimer.schedule(adapter.new ScanProgressTask(), 0, 15);
+                        if (fragment.scanTimer != null) fragment.scanTimer.cancel();
+                        fragment.scanTimer = new Timer();
+                        fragment.scanTimer.schedule(fragment.new ScanProgressTask(), 0, 15);
                     }
                     catch(Exception error)
                     {

@@ -33,7 +33,7 @@ public final class ServiceMessageReceiver extends BroadcastReceiver
         if(message == null || message.isEmpty()) return;
 
         // The constructor only accepts a MainLoginCallback, so this cast always holds.
-        MainActivity adapter = ((MainLoginCallback)this.host).activity;
+        MainActivity activity = ((MainLoginCallback)this.host).activity;
 
         String caller = intent.getStringExtra("CALLER");
         // Scan results are acted on only when CALLER is exactly "MAIN". A missing caller counts as
@@ -56,13 +56,13 @@ public final class ServiceMessageReceiver extends BroadcastReceiver
                 {
                     try
                     {
-                        adapter.prefs.setScanApp(true);
+                        activity.prefs.setScanApp(true);
 
                         // Each step has its own try, so a failure to start the service still lets
                         // the UI task be posted.
                         try
                         {
-                            PopupServiceStarter pStarter = new PopupServiceStarter(adapter);
+                            PopupServiceStarter pStarter = new PopupServiceStarter(activity);
                             pStarter.start();
                         }
                         catch(Exception error)
@@ -70,10 +70,10 @@ public final class ServiceMessageReceiver extends BroadcastReceiver
                             timber.log.Timber.e(error);
                         }
 
-                        ServiceTaskHandler handler = new ServiceTaskHandler(adapter, 11);
+                        ServiceTaskHandler handler = new ServiceTaskHandler(activity, 11);
                         try
                         {
-                            adapter.runOnUiThread(new androidx.activity.b_2(handler, 10));
+                            activity.runOnUiThread(new androidx.activity.b_2(handler, 10));
                         }
                         catch(Exception error)
                         {
@@ -91,11 +91,11 @@ public final class ServiceMessageReceiver extends BroadcastReceiver
                 {
                     try
                     {
-                        adapter.prefs.setScanApp(true);
+                        activity.prefs.setScanApp(true);
 
                         try
                         {
-                            PopupServiceStarter pStarter = new PopupServiceStarter(adapter);
+                            PopupServiceStarter pStarter = new PopupServiceStarter(activity);
                             pStarter.start();
                         }
                         catch(Exception error)
@@ -103,10 +103,10 @@ public final class ServiceMessageReceiver extends BroadcastReceiver
                             timber.log.Timber.e(error);
                         }
 
-                        MainLoginCallback handler = new MainLoginCallback(adapter, 4);
+                        MainLoginCallback handler = new MainLoginCallback(activity, 4);
                         try
                         {
-                            adapter.runOnUiThread(new androidx.activity.b_2(handler, 10));
+                            activity.runOnUiThread(new androidx.activity.b_2(handler, 10));
                         }
                         catch(Exception error)
                         {
@@ -122,9 +122,9 @@ public final class ServiceMessageReceiver extends BroadcastReceiver
             // Logout does not check CALLER. Login is started as a new task before this activity
             // finishes.
             case "LOGOUT":
-                adapter.logout();
-                UiHelper.startActivityNewTask(adapter.getApplicationContext(), LoginActivity.class);
-                adapter.finish();
+                activity.logout();
+                UiHelper.startActivityNewTask(activity.getApplicationContext(), LoginActivity.class);
+                activity.finish();
                 break;
             default:
                 timber.log.Timber.i("Unknown message: %s", message);

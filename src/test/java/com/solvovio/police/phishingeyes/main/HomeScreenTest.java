@@ -188,8 +188,8 @@ public class HomeScreenTest {
             AppSearchFragment home = homeOf(activity);
 
             new FooterClickListener(home, 5).onClick(null);
-            waitWhile(() -> (home.loadingDialog == null || !home.loadingDialog.isShowing()));
-            home.loadingDialog.dismiss();
+            waitWhile(() -> (home.alertDialog == null || !home.alertDialog.isShowing()));
+            home.alertDialog.dismiss();
             shadowOf(Looper.getMainLooper()).idle();
 
             assertTrue(backend.users.isEmpty());
@@ -240,7 +240,7 @@ public class HomeScreenTest {
         try {
             MainActivity activity = openHome();
             AppSearchFragment home = homeOf(activity);
-            SettingDialog dialog = new SettingDialog(activity, prefs, home.scanService, home);
+            SettingDialog dialog = new SettingDialog(activity, prefs, home.phishingApi, home);
             dialog.show();
             dialog.selectGender(0);
             dialog.binding.editTextBirthday.setText("19850505");
@@ -508,7 +508,7 @@ public class HomeScreenTest {
             Files.write(picked.toPath(), new byte[]{1, 2, 3});
 
             new ApkUploadTask(home, new ArrayList<>(List.of(picked.getPath())), 0).run();
-            assertTrue(home.settingsStore.popup.isShowing());
+            assertTrue(home.uploadViewHolder.popup.isShowing());
             waitWhile(() -> backend.uploads.isEmpty());
             assertEquals(1, backend.uploads.size());
             assertEquals(3, backend.uploads.get(0).length());
