@@ -150,7 +150,7 @@ public final class FooterClickListener implements View.OnClickListener {
                 ContentCallbacks onError = new ContentCallbacks(fragment, 6);
                 io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                 single.subscribe(observer);
-                // The observer is handed to visibilityTracker after subscribing.
+                // The observer is handed to disposables after subscribing.
                 disposables.add(observer);
         }
     }

@@ -10,8 +10,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class HiltBaseActivity extends ErrorHandlingActivity implements GeneratedComponentManager<Object> {
 	public final Object lock = new Object();
 	public boolean injected = false;
-	public volatile ActivityComponentManager generatedComponent;
-	public SavedStateHandleHolder componentManager;
+	public volatile ActivityComponentManager componentManager;
+	public SavedStateHandleHolder savedStateHandleHolder;
 
 	/**
 	 * Double-checked locking on a volatile field creates the component at most once, even when
@@ -19,14 +19,14 @@ public abstract class HiltBaseActivity extends ErrorHandlingActivity implements 
 	 */
 	@Override
 	public final Object generatedComponent() {
-		if (generatedComponent == null) {
+		if (componentManager == null) {
 			synchronized (lock) {
-				if (generatedComponent == null) {
-					generatedComponent = new ActivityComponentManager(this);
+				if (componentManager == null) {
+					componentManager = new ActivityComponentManager(this);
 				}
 			}
 		}
-		return generatedComponent.generatedComponent();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
@@ -34,16 +34,16 @@ public abstract class HiltBaseActivity extends ErrorHandlingActivity implements 
 		super.onCreate(savedInstanceState);
 		// Only set up when the application implements the same interface as this activity.
 		if (getApplication() instanceof GeneratedComponentManager) {
-			if (generatedComponent == null) {
+			if (componentManager == null) {
 				synchronized (lock) {
-					if (generatedComponent == null) {
-						generatedComponent = new ActivityComponentManager(this);
+					if (componentManager == null) {
+						componentManager = new ActivityComponentManager(this);
 					}
 				}
 			}
-			componentManager = generatedComponent.getSavedStateHandleHolder();
-			if (componentManager.isInvalid()) {
-				componentManager.setExtras(getDefaultViewModelCreationExtras());
+			savedStateHandleHolder = componentManager.getSavedStateHandleHolder();
+			if (savedStateHandleHolder.isInvalid()) {
+				savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
 			}
 		}
  	}
@@ -55,9 +55,9 @@ public abstract class HiltBaseActivity extends ErrorHandlingActivity implements 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (componentManager != null) {
+		if (savedStateHandleHolder != null) {
 			// Cleared here so the value assigned in onCreate is not held after destruction.
-			componentManager.clear();
+			savedStateHandleHolder.clear();
 		}
 	}
 }

@@ -47,7 +47,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 // buttons must be pressed.
                 confirm.setCancelable(false);
                 confirm.setCanceledOnTouchOutside(false);
-                // Not shown while the activity returned by fragment.Z() is finishing.
+                // Not shown while the activity returned by fragment.requireActivity() is finishing.
                 if(!fragment.requireActivity().isFinishing()) {
                     confirm.show();
                 }

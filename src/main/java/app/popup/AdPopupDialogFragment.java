@@ -94,8 +94,8 @@ public class AdPopupDialogFragment extends HiltFragment {
             dialogType = args.getInt("dialogType", 0);
         }
 
-        // Only the bottom sheet style changes the theme. i0 is later passed as the theme of
-        // BottomSheetPopupDialog.
+        // Only the bottom sheet style changes the theme. getTheme() is later passed as the theme
+        // of BottomSheetPopupDialog.
         if (dialogType == 1) {
             if (FragmentManager.isLoggingEnabled(2)) {
                 Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2131886307");

@@ -14,8 +14,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Base class that injects an AdPopupDialogFragment once. Both F and G inject, and the injected
- * flag lets only whichever runs first do it.
+ * Base class that injects an AdPopupDialogFragment once. Both onAttach methods inject, and the
+ * injected flag lets only whichever runs first do it.
  */
 public abstract class HiltFragment extends DialogFragment implements GeneratedComponentManager<Object> {
 
@@ -24,7 +24,7 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
     public boolean injected = false;
-    public boolean hasInjectedContext;
+    public boolean getContextFixDisabled;
 
     @Override
     public final void onAttach(Activity activity) {
@@ -79,18 +79,18 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
     }
 
     public final void initContext() {
-        // Built once. Later calls keep the first wrapper even if super.o() changes.
+        // Built once. Later calls keep the first wrapper even if super.getContext() changes.
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // Returns null before attachment unless an injected context was recorded.
-        if (super.getContext() == null && !hasInjectedContext) {
+        // Returns null before attachment unless the getContext fix is disabled.
+        if (super.getContext() == null && !getContextFixDisabled) {
             return null;
         }
         initContext();

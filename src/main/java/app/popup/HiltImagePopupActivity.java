@@ -13,7 +13,7 @@ public abstract class HiltImagePopupActivity  extends AppCompatActivity implemen
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
-    public SavedStateHandleHolder hiltDelegate;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public boolean injected = false;
 
     public HiltImagePopupActivity() {
@@ -37,11 +37,11 @@ public abstract class HiltImagePopupActivity  extends AppCompatActivity implemen
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Only an application implementing aa.b_2 gets a component manager here. Otherwise
-        // hiltDelegate stays null.
+        // Only an application implementing GeneratedComponentManager gets a component manager
+        // here. Otherwise savedStateHandleHolder stays null.
         if(this.getApplication() instanceof GeneratedComponentManager) {
-            // Same single-creation check as in e(), sharing componentLock so both paths end with
-            // one manager.
+            // Same single-creation check as in generatedComponent(), sharing componentLock so both
+            // paths end with one manager.
             if(componentManager == null) {
                 synchronized(componentLock) {
                     if(componentManager == null) {
@@ -51,9 +51,9 @@ public abstract class HiltImagePopupActivity  extends AppCompatActivity implemen
                 }
             }
 
-            hiltDelegate = componentManager.getSavedStateHandleHolder();
-            if(hiltDelegate.isInvalid()) {
-                hiltDelegate.setExtras(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = componentManager.getSavedStateHandleHolder();
+            if(savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,8 +62,8 @@ public abstract class HiltImagePopupActivity  extends AppCompatActivity implemen
     public final void onDestroy() {
         super.onDestroy();
         // Clears the field set in onCreate so the delegate drops it once the activity is
-        // destroyed. Skipped when onCreate never assigned hiltDelegate.
-        SavedStateHandleHolder holder = hiltDelegate;
+        // destroyed. Skipped when onCreate never assigned savedStateHandleHolder.
+        SavedStateHandleHolder holder = savedStateHandleHolder;
         if(holder != null) {
             holder.clear();
         }
