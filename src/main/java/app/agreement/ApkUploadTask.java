@@ -1,7 +1,9 @@
 package app.agreement;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -63,11 +65,10 @@ public final class ApkUploadTask implements Runnable {
                             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.upload_section);
                             if (linearLayout != null) {
                                 uploadViewHolder.views = new ImageAlertBinding((LinearLayout) inflate, button, textView, progressBar, linearLayout);
-                                // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. false
-                                // leaves the popup unfocusable.
-                                uploadViewHolder.popup = new PopupWindow((LinearLayout) uploadViewHolder.views.rootView, -1, -2, false);
-                                // Gravity 17 centres the popup over the root's window.
-                                uploadViewHolder.popup.showAtLocation(relativeLayout, 17, 0, 0);
+                                // false leaves the popup unfocusable.
+                                uploadViewHolder.popup = new PopupWindow((LinearLayout) uploadViewHolder.views.rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+                                // Centres the popup over the root's window.
+                                uploadViewHolder.popup.showAtLocation(relativeLayout, Gravity.CENTER, 0, 0);
                                 // UploadProgressTask sets the dim back to 0 when progress reaches
                                 // 100.
                                 UiHelper.setOverlayDim(relativeLayout, 0.3f);

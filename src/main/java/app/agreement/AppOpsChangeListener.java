@@ -35,15 +35,15 @@ public final class AppOpsChangeListener implements AppOpsManager.OnOpChangedList
                     }
                     activity.requestedPermissions.remove("android.permission.READ_EXTERNAL_STORAGE");
                     activity.requestedPermissions.remove("android.permission.WRITE_EXTERNAL_STORAGE");
-                    activity.finishActivity(22);
+                    activity.finishActivity(PermissionActivity.REQUEST_CODE);
                     return;
                 case "android:manage_external_storage":
                     AppDatabase2.log("OpChangeListener: manage_external_storage");
                     // MANAGE_EXTERNAL_STORAGE exists only from API 30, so older versions just log.
                     // This op does not check whether access was granted.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         activity.requestedPermissions.remove("android.permission.MANAGE_EXTERNAL_STORAGE");
-                        activity.finishActivity(22);
+                        activity.finishActivity(PermissionActivity.REQUEST_CODE);
                     }
                     return;
                 default:

@@ -27,8 +27,8 @@ public final class CircularScrollListener extends RecyclerView.OnScrollListener 
                 owner.binding.mainSearch.resultList.smoothScrollBy(5, 0);
             } else {
                 int splitIndex = layoutManager.findFirstVisibleItemPosition();
-                // -1 means no position was found, so nothing is rotated.
-                if (splitIndex != -1) {
+                // NO_POSITION means no position was found, so nothing is rotated.
+                if (splitIndex != RecyclerView.NO_POSITION) {
                     List<PartnerItem> list = owner.itemSelectListener.adapter.items;
                     List<PartnerItem> head = list.subList(0, splitIndex);
                     List<PartnerItem> tail = list.subList(splitIndex, list.size());

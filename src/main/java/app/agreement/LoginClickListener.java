@@ -34,9 +34,8 @@ public final class LoginClickListener implements View.OnClickListener {
 				return;
 			}
 			default: {
-				// 8 is View.GONE and 0 is View.VISIBLE.
-				activity.binding.textGenderErrorMessage.setVisibility(8);
-				activity.binding.textBirthdayErrorMessage.setVisibility(8);
+				activity.binding.textGenderErrorMessage.setVisibility(View.GONE);
+				activity.binding.textBirthdayErrorMessage.setVisibility(View.GONE);
 				boolean valid = false;
 				if (activity.binding.editTextBirthday.getText() != null) {
 					final String trim = activity.binding.editTextBirthday.getText().toString().trim();
@@ -52,7 +51,7 @@ public final class LoginClickListener implements View.OnClickListener {
 								// rolling them into March.
 								format.setLenient(false);
 								format.parse(activity.binding.editTextBirthday.getText().toString().trim());
-								activity.binding.textBirthdayErrorMessage.setVisibility(8);
+								activity.binding.textBirthdayErrorMessage.setVisibility(View.GONE);
 							} catch (ParseException ex) {
 								dateValid = false;
 							}
@@ -64,11 +63,10 @@ public final class LoginClickListener implements View.OnClickListener {
 								// Only years 1901 through 2098 are accepted.
 								if (int2 > 1900 && int2 < 2099) {
 									final Calendar instance = Calendar.getInstance();
-									// Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
 									// MONTH is zero-based, hence the +1.
-									final int value = instance.get(1);
-									final int n2 = instance.get(2) + 1;
-									final int value2 = instance.get(5);
+									final int value = instance.get(Calendar.YEAR);
+									final int n2 = instance.get(Calendar.MONTH) + 1;
+									final int value2 = instance.get(Calendar.DAY_OF_MONTH);
 									age = value - int2;
 									// Subtracts a year if the birthday has not yet come this year.
 									// For example, born 20100615 and today 2024-06-14 gives
@@ -83,16 +81,16 @@ public final class LoginClickListener implements View.OnClickListener {
 							if (!dateValid) {
 								activity.showError(activity.getString(R.string.login_error_dialog_title), activity.getString(R.string.warning_birthday_length_msg2));
 								activity.binding.textBirthdayErrorMessage.setText(R.string.warning_birthday_length_msg2);
-								activity.binding.textBirthdayErrorMessage.setVisibility(0);
+								activity.binding.textBirthdayErrorMessage.setVisibility(View.VISIBLE);
 							} else if (age < 14) {
 								activity.showError(activity.getString(R.string.login_error_dialog_title), activity.getString(R.string.login_error_age_too_young));
 								activity.binding.textBirthdayErrorMessage.setText(R.string.login_error_age_too_young);
-								activity.binding.textBirthdayErrorMessage.setVisibility(0);
+								activity.binding.textBirthdayErrorMessage.setVisibility(View.VISIBLE);
 							} else if (!activity.genderSelected) {
-								activity.binding.textGenderErrorMessage.setVisibility(0);
+								activity.binding.textGenderErrorMessage.setVisibility(View.VISIBLE);
 							} else {
-								activity.binding.textGenderErrorMessage.setVisibility(8);
-								activity.binding.textBirthdayErrorMessage.setVisibility(8);
+								activity.binding.textGenderErrorMessage.setVisibility(View.GONE);
+								activity.binding.textBirthdayErrorMessage.setVisibility(View.GONE);
 								valid = true;
 							}
 						} catch (NumberFormatException ex2) {
@@ -105,13 +103,13 @@ public final class LoginClickListener implements View.OnClickListener {
 					if (errorMessage != 0) {
 						activity.showError(activity.getString(R.string.login_error_dialog_title), activity.getString(errorMessage));
 						activity.binding.textBirthdayErrorMessage.setText(errorMessage);
-						activity.binding.textBirthdayErrorMessage.setVisibility(0);
+						activity.binding.textBirthdayErrorMessage.setVisibility(View.VISIBLE);
 					}
 				}
 				// valid is true only after the eight-character check passed, so the substrings
 				// below cannot go out of range.
 				if (valid) {
-					activity.binding.layoutLoading.setVisibility(0);
+					activity.binding.layoutLoading.setVisibility(View.VISIBLE);
 					final String pattern = activity.binding.editTextBirthday.getText().toString().trim();
 					final int int2 = Integer.parseInt(pattern.substring(0, 4));
 					// Drops the century, so 19900101 becomes 900101. The digit appended after it

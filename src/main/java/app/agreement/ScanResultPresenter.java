@@ -2,9 +2,11 @@ package app.agreement;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -86,17 +88,17 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                     }
                 }
                 owner.permissionAdapter.submitList(arrayList);
-                // The count shows every item received, not just the grouped ones. Visibility 0 is
-                // VISIBLE, 4 INVISIBLE (keeps its space), 8 GONE.
+                // The count shows every item received, not just the grouped ones. INVISIBLE keeps
+                // its space.
                 if (!items.isEmpty()) {
-                    owner.binding.appSearchPermissionResultCount.setVisibility(0);
+                    owner.binding.appSearchPermissionResultCount.setVisibility(View.VISIBLE);
                     owner.binding.appSearchPermissionResultCount.setText(String.valueOf(items.size()));
-                    owner.binding.appSearchPermissionResultList.setVisibility(0);
-                    owner.binding.appSearchPermissionResultNone.setVisibility(8);
+                    owner.binding.appSearchPermissionResultList.setVisibility(View.VISIBLE);
+                    owner.binding.appSearchPermissionResultNone.setVisibility(View.GONE);
                 } else {
-                    owner.binding.appSearchPermissionResultCount.setVisibility(4);
-                    owner.binding.appSearchPermissionResultList.setVisibility(8);
-                    owner.binding.appSearchPermissionResultNone.setVisibility(0);
+                    owner.binding.appSearchPermissionResultCount.setVisibility(View.INVISIBLE);
+                    owner.binding.appSearchPermissionResultList.setVisibility(View.GONE);
+                    owner.binding.appSearchPermissionResultNone.setVisibility(View.VISIBLE);
                 }
                 // Runs only when the result holds TRUE. A null or false result skips it, so
                 // resultValue is true here.
@@ -125,14 +127,14 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                     toastLayout.backgroundColor = toastLayout.styledAttributes.getColor(0, backgroundColor);
                     toastLayout.cornerRadius = (int) toastLayout.styledAttributes.getDimension(6, defaultCornerRadius);
                     toastLayout.length = toastLayout.styledAttributes.getInt(5, 0);
-                    // A stored 1 becomes Gravity.CENTER (17) and 2 becomes Gravity.TOP (48). Other
-                    // values are used as a gravity as they are, defaulting to 80, Gravity.BOTTOM.
-                    int gravity = toastLayout.styledAttributes.getInt(2, 80);
+                    // A stored 1 becomes Gravity.CENTER and 2 becomes Gravity.TOP. Other values are
+                    // used as a gravity as they are, defaulting to Gravity.BOTTOM.
+                    int gravity = toastLayout.styledAttributes.getInt(2, Gravity.BOTTOM);
                     toastLayout.gravity = gravity;
                     if (gravity == 1) {
-                        toastLayout.gravity = 17;
+                        toastLayout.gravity = Gravity.CENTER;
                     } else if (gravity == 2) {
-                        toastLayout.gravity = 48;
+                        toastLayout.gravity = Gravity.TOP;
                     }
                     // Stroke width and colour are taken only when both are set.
                     if (toastLayout.styledAttributes.hasValue(8) && toastLayout.styledAttributes.hasValue(9)) {
@@ -170,8 +172,8 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                     float textSize = toastLayout.styledAttributes.getDimension(12, 0.0f);
                     toastLayout.textSize = textSize;
                     toastLayout.font = toastLayout.styledAttributes.getResourceId(1, 0);
-                    // getDimension returns pixels, and textSizeFromStyle makes setTextSize use unit 0,
-                    // COMPLEX_UNIT_PX. Unit 2 would be COMPLEX_UNIT_SP.
+                    // getDimension returns pixels, and textSizeFromStyle makes setTextSize use
+                    // COMPLEX_UNIT_PX instead of COMPLEX_UNIT_SP.
                     toastLayout.textSizeFromStyle = textSize > 0.0f;
                 }
                 toastLayout.messageView.setText(toastLayout.title);
@@ -181,20 +183,20 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                 }
                 float size = toastLayout.textSize;
                 if (size > 0.0f) {
-                    toastLayout.messageView.setTextSize(toastLayout.textSizeFromStyle ? 0 : 2, size);
+                    toastLayout.messageView.setTextSize(toastLayout.textSizeFromStyle ? TypedValue.COMPLEX_UNIT_PX : TypedValue.COMPLEX_UNIT_SP, size);
                 }
                 if (toastLayout.font > 0) {
                     TextView textView = toastLayout.messageView;
                     Context context = toastLayout.getContext();
                     int fontId = toastLayout.font;
-                    // Style 1 is Typeface.BOLD, taken from textBold. A restricted context gets a null
+                    // Typeface.BOLD is taken from textBold. A restricted context gets a null
                     // typeface.
-                    textView.setTypeface(context.isRestricted() ? null : androidx.core.content.res.ResourcesCompat.getFont(context, fontId), toastLayout.textBold ? 1 : 0);
+                    textView.setTypeface(context.isRestricted() ? null : androidx.core.content.res.ResourcesCompat.getFont(context, fontId), toastLayout.textBold ? Typeface.BOLD : Typeface.NORMAL);
                 }
                 // With no font resource, bold is applied to the current typeface.
                 if (toastLayout.textBold && toastLayout.font == 0) {
                     TextView textView2 = toastLayout.messageView;
-                    textView2.setTypeface(textView2.getTypeface(), 1);
+                    textView2.setTypeface(textView2.getTypeface(), Typeface.BOLD);
                 }
                 if (toastLayout.style != 0) {
                     toastLayout.iconStart = toastLayout.styledAttributes.getResourceId(4, 0);
@@ -213,7 +215,7 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                         androidx.core.widget.TextViewCompat.setCompoundDrawablesRelative(textView3, startIcon, null, null, null);
                         Locale locale = Locale.getDefault();
                         // Mirror the paddings for right-to-left locales
-                        if (androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 1) {
+                        if (androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL) {
                             toastLayout.container.setPadding(emptySidePadding, verticalPadding, iconSidePadding, verticalPadding);
                         } else {
                             toastLayout.container.setPadding(iconSidePadding, verticalPadding, emptySidePadding, verticalPadding);
@@ -229,7 +231,7 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                         Locale locale = Locale.getDefault();
                         // The same mirroring as above, reversed, because this icon sits at the
                         // end.
-                        if (androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 1) {
+                        if (androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL) {
                             toastLayout.container.setPadding(iconSidePadding, verticalPadding, emptySidePadding, verticalPadding);
                         } else {
                             toastLayout.container.setPadding(emptySidePadding, verticalPadding, iconSidePadding, verticalPadding);
@@ -255,10 +257,10 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                 }
                 toastLayout.toast = new Toast(toastLayout.getContext());
                 int toastGravity = toastLayout.gravity;
-                // A centred toast (17) gets no vertical offset. Others keep the default Y offset.
-                toastLayout.toast.setGravity(toastGravity, 0, toastGravity == 17 ? 0 : toastLayout.toast.getYOffset());
+                // A centred toast gets no vertical offset. Others keep the default Y offset.
+                toastLayout.toast.setGravity(toastGravity, 0, toastGravity == Gravity.CENTER ? 0 : toastLayout.toast.getYOffset());
                 // length 1 gives Toast.LENGTH_LONG. Any other value gives LENGTH_SHORT.
-                toastLayout.toast.setDuration(toastLayout.length == 1 ? 1 : 0);
+                toastLayout.toast.setDuration(toastLayout.length == 1 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
                 toastLayout.toast.setView(toastLayout.container);
                 toastLayout.toast.show();
                 break;

@@ -39,7 +39,7 @@ public final class UploadProgressTask implements Runnable {
                 UiHelper.setOverlayDim((ViewGroup) view, 0.0f);
             }
             // Needs anchor to be set, because the toast takes its context from it.
-            Toast.makeText(holder.anchor.getContext(), R.string.upload_completed, 0).show();
+            Toast.makeText(holder.anchor.getContext(), R.string.upload_completed, Toast.LENGTH_SHORT).show();
             return;
         }
         ((ProgressBar) holder.views.progressBar).setProgress(progress);

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridLayout;
 import android.widget.ImageView;
@@ -97,7 +98,7 @@ public class AdPopupDialogFragment extends HiltFragment {
         // Only the bottom sheet style changes the theme. getTheme() is later passed as the theme
         // of BottomSheetPopupDialog.
         if (dialogType == 1) {
-            if (FragmentManager.isLoggingEnabled(2)) {
+            if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                 Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2131886307");
             }
             setStyle(DEFAULT_STYLE, R.style.BottomSheetTheme);
@@ -145,8 +146,8 @@ public class AdPopupDialogFragment extends HiltFragment {
                             // 이미지 설정
                             loadPopupContent(popupType);
                             // loadPopupContent has just filled imageData, which loadImage reads,
-                            // so the two must stay in this order. A size of -1 is MATCH_PARENT.
-                            loadImage(adImage, -1, -1);
+                            // so the two must stay in this order.
+                            loadImage(adImage, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                             dialog = new BottomSheetPopupDialog(this, requireContext(), getTheme());
                             dialog.setContentView(rootView1);
@@ -183,7 +184,7 @@ public class AdPopupDialogFragment extends HiltFragment {
                                 LinearLayout rootView = (LinearLayout) root;
 
                                 closeButton.setOnClickListener(new DialogDismissClickListener(this, 1));
-                                if (Build.VERSION.SDK_INT >= 28) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                     checkBox.setTypeface(android.graphics.Typeface.create(android.graphics.Typeface.DEFAULT, 400, false));
                                 }
                                 checkBox.setOnCheckedChangeListener(new NoShowCheckListener(this, 1));
@@ -268,9 +269,9 @@ public class AdPopupDialogFragment extends HiltFragment {
         for (PackageInfo packageInfo : context.getPackageManager().getInstalledPackages(0)) {
             if (!packageInfo.packageName.isEmpty()) {
                 ApplicationInfo appInfo = packageInfo.applicationInfo;
-                // 0x81 is FLAG_SYSTEM (0x1) plus FLAG_UPDATED_SYSTEM_APP (0x80). Packages with
-                // either flag are left out, while packages without ApplicationInfo are kept.
-                if (appInfo == null || (appInfo.flags & 0x81) == 0) {
+                // Packages with either flag are left out, while packages without ApplicationInfo
+                // are kept.
+                if (appInfo == null || (appInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) == 0) {
                     packageNames.add(packageInfo.packageName);
                 }
             }

@@ -9,6 +9,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -146,10 +147,10 @@ public final class AlertPopupDialog extends Dialog {
                         setContentView((RelativeLayout) view);
                         super.onCreate(null);
                         // Outside touches cancel this dialog, unlike ConfirmDialog. The window is
-                        // then sized -1 (MATCH_PARENT) wide and -2 (WRAP_CONTENT) high.
+                        // then sized MATCH_PARENT wide and WRAP_CONTENT high.
                         setCanceledOnTouchOutside(true);
                         //noinspection ConstantConditions
-                        getWindow().setLayout(-1, -2);
+                        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         return;
                     }
                 }

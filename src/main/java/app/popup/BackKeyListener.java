@@ -15,10 +15,9 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         boolean handled = true;
         // 뒤로가기 키를 뗐을 때만 처리
         switch (keyCode) {
-            // Keycode 4 is KeyEvent.KEYCODE_BACK. A release that is not canceled is always
-            // reported as handled, and only popupType 1 also finishes the host activity. The press
-            // and every other key return false.
-            case 4: {
+            // A release that is not canceled is always reported as handled, and only popupType 1
+            // also finishes the host activity. The press and every other key return false.
+            case KeyEvent.KEYCODE_BACK: {
                 if (event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) {
                     if (owner.popupType == 1) {
                         owner.dismissAllowingStateLoss();

@@ -2,6 +2,7 @@ package app.popup;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -23,8 +24,8 @@ public abstract class BaseFragmentActivity extends AppCompatActivity
     {
         // Window features must be requested before any content is set, so these two calls stay
         // ahead of super.onCreate and setContentView.
-        this.requestWindowFeature(13);
-        this.requestWindowFeature(12);
+        this.requestWindowFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
+        this.requestWindowFeature(Window.FEATURE_CONTENT_TRANSITIONS);
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = LayoutInflater.from(this);
         this.setContentView(inflater.inflate(R.layout.activity_base, null));

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -110,8 +111,8 @@ public final class ConfirmDialog extends Dialog {
                         this.setCanceledOnTouchOutside(false);
                         super.onCreate(null);
 
-                        // The window is sized -1 (MATCH_PARENT) wide and -2 (WRAP_CONTENT) high.
-                        getWindow().setLayout(-1, -2);
+                        // The window is sized MATCH_PARENT wide and WRAP_CONTENT high.
+                        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         return;
                     }
                 }

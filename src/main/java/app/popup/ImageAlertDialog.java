@@ -50,7 +50,7 @@ public final class ImageAlertDialog extends Dialog {
     public final void onCreate(Bundle bundle) {
         // Window features must be requested before any content view is set, so this stays ahead of
         // the inflation and setContentView below.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window w = this.getWindow();
         if(w != null) {
             // A transparent window background means only the inflated layout is drawn, without the

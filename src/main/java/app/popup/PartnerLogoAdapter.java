@@ -55,10 +55,10 @@ public final class PartnerLogoAdapter extends RecyclerView.Adapter<RecyclerView.
         // px.
         int width = (int)(((float)metrics.widthPixels) - this.horizontalPadding);
         if(this.partners.size() >= this.columnCount) {
-            itemView.setLayoutParams(new RecyclerView.LayoutParams(width / this.columnCount, -2));
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(width / this.columnCount, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         else if(this.partners.size() > 0) {
-            itemView.setLayoutParams(new RecyclerView.LayoutParams(width / this.columnCount, -2));
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(width / this.columnCount, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
         return new PartnerLogoViewHolder(itemView);

@@ -10,6 +10,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -304,9 +305,8 @@ public final class SettingDialog extends Dialog
                                                                                                             // Receives null instead of the saved bundle and runs
                                                                                                             // only after all views and listeners are set up.
                                                                                                             super.onCreate(null);
-                                                                                                            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full
-                                                                                                            // width, height fitted to the content.
-                                                                                                            this.getWindow().setLayout(-1, -2);
+                                                                                                            // Full width, height fitted to the content.
+                                                                                                            this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                                                                                             return;
                                                                                                         }
                                                                                                     }
