@@ -68,10 +68,10 @@ public class AgreementFragment extends BaseFragment {
 				// The layout's root must be a ConstraintLayout, or this cast throws.
 				final ConstraintLayout layout = (ConstraintLayout) rootView;
 				viewId = com.solvovio.police.phishingeyes.R.id.btn_check_select_all;
-				final RelativeLayout btnCheckSelectAll = (RelativeLayout) ViewBindings.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.btn_check_select_all);
+				final RelativeLayout btnCheckSelectAll = ViewBindings.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.btn_check_select_all);
 				if (btnCheckSelectAll != null) {
 					viewId = com.solvovio.police.phishingeyes.R.id.continue_btn;
-					final RelativeLayout continueBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.continue_btn);
+					final RelativeLayout continueBtn = ViewBindings.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.continue_btn);
 					if (continueBtn != null) {
 						viewId = com.solvovio.police.phishingeyes.R.id.layout_aggrement_select_all;
 						if (ViewBindings.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.layout_aggrement_select_all) != null) {
@@ -82,10 +82,10 @@ public class AgreementFragment extends BaseFragment {
 									viewId = com.solvovio.police.phishingeyes.R.id.layout_permission_bottom;
 									if (ViewBindings.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.layout_permission_bottom) != null) {
 										viewId = com.solvovio.police.phishingeyes.R.id.list_agreement;
-										final ListView listAgreement = (ListView) ViewBindings.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.list_agreement);
+										final ListView listAgreement = ViewBindings.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.list_agreement);
 										if (listAgreement != null) {
 											viewId = com.solvovio.police.phishingeyes.R.id.state_check_select_all;
-											final ImageView stateCheckSelectAll = (ImageView) ViewBindings.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.state_check_select_all);
+											final ImageView stateCheckSelectAll = ViewBindings.findChildViewById(rootView, com.solvovio.police.phishingeyes.R.id.state_check_select_all);
 											if (stateCheckSelectAll != null) {
 												binding = new AgreementViews(layout, btnCheckSelectAll, continueBtn, listAgreement, stateCheckSelectAll);
 												agreements = new ArrayList<>();
@@ -280,11 +280,11 @@ public class AgreementFragment extends BaseFragment {
 				if (n >= this.getCount()) {
 					view2 = view3;
 				} else {
-					final TextView titleView = (TextView) view3.findViewById(com.solvovio.police.phishingeyes.R.id.text_title);
+					final TextView titleView = view3.findViewById(com.solvovio.police.phishingeyes.R.id.text_title);
 					final View checkOption = view3.findViewById(com.solvovio.police.phishingeyes.R.id.layout_option_check);
 					final View moreButton = view3.findViewById(com.solvovio.police.phishingeyes.R.id.btn_agreement_more);
-					final ImageView checkState = (ImageView) view3.findViewById(com.solvovio.police.phishingeyes.R.id.img_state_check_option);
-					final RelativeLayout checkButton = (RelativeLayout) view3.findViewById(com.solvovio.police.phishingeyes.R.id.btn_check_option);
+					final ImageView checkState = view3.findViewById(com.solvovio.police.phishingeyes.R.id.img_state_check_option);
+					final RelativeLayout checkButton = view3.findViewById(com.solvovio.police.phishingeyes.R.id.btn_check_option);
 					final PeAppAgreementModel agreement = agreements.get(n);
 					if (agreement.getCheckValue() == null) {
 						agreement.setCheckValue((byte) 0);

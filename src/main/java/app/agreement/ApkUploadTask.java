@@ -53,26 +53,26 @@ public final class ApkUploadTask implements Runnable {
                 // Each lookup first records the ID it is about to check, so the exception below
                 // names the first view that was absent.
                 int missingId = R.id.btn_upload_cancel;
-                Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_upload_cancel);
+                Button button = ViewBindings.findChildViewById(inflate, R.id.btn_upload_cancel);
                 if (button != null) {
                     missingId = R.id.txt_upload_status;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_upload_status);
+                    TextView textView = ViewBindings.findChildViewById(inflate, R.id.txt_upload_status);
                     if (textView != null) {
                         missingId = R.id.upload_progress_bar;
-                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.upload_progress_bar);
+                        ProgressBar progressBar = ViewBindings.findChildViewById(inflate, R.id.upload_progress_bar);
                         if (progressBar != null) {
                             missingId = R.id.upload_section;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.upload_section);
+                            LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.upload_section);
                             if (linearLayout != null) {
                                 uploadViewHolder.views = new ImageAlertBinding((LinearLayout) inflate, button, textView, progressBar, linearLayout);
                                 // false leaves the popup unfocusable.
-                                uploadViewHolder.popup = new PopupWindow((LinearLayout) uploadViewHolder.views.rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+                                uploadViewHolder.popup = new PopupWindow(uploadViewHolder.views.rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
                                 // Centres the popup over the root's window.
                                 uploadViewHolder.popup.showAtLocation(relativeLayout, Gravity.CENTER, 0, 0);
                                 // UploadProgressTask sets the dim back to 0 when progress reaches
                                 // 100.
                                 UiHelper.setOverlayDim(relativeLayout, 0.3f);
-                                ((Button) uploadViewHolder.views.cancelButton).setOnClickListener(new GenericClickListener(5, uploadViewHolder, relativeLayout));
+                                uploadViewHolder.views.cancelButton.setOnClickListener(new GenericClickListener(5, uploadViewHolder, relativeLayout));
                                 // The upload is queued rather than run here, so this call returns
                                 // as soon as the popup is up.
                                 owner.taskRunner.serialExecutor.execute(new ApkUploadTask(owner, paths, 1));

@@ -79,7 +79,7 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                             // A header row is an AppSearchItem built from the title alone.
                             arrayList.add(new AppSearchItem(categoryTitle));
                             for (int index = 0; index < arrayList2.size(); index++) {
-                                AppSearchItem appSearchItem2 = (AppSearchItem) arrayList2.get(index);
+                                AppSearchItem appSearchItem2 = arrayList2.get(index);
                                 // Every listed item starts unchecked, whatever its earlier state.
                                 appSearchItem2.setChecked(false);
                                 arrayList.add(appSearchItem2);
@@ -103,7 +103,7 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                 // Runs only when the result holds TRUE. A null or false result skips it, so
                 // resultValue is true here.
                 if (owner.viewModel.getResult() != null && Boolean.TRUE.equals(owner.viewModel.getResult().getValue())) {
-                    boolean resultValue = ((Boolean) owner.viewModel.getResult().getValue()).booleanValue();
+                    boolean resultValue = owner.viewModel.getResult().getValue().booleanValue();
                     SearchFragmentBinding searchFragmentBinding = owner.binding;
                     owner.updateListSection(searchFragmentBinding.appSearchPermissionResultList, owner.permissionAdapter, searchFragmentBinding.appSearchPermissionResultIcon, resultValue);
                 }
@@ -114,7 +114,7 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                 ToastLayout toastLayout = !categories.isEmpty() ? new ToastLayout(R.style.scan_success_has_spy, owner.context, owner.getText(R.string.notice_has_spy_app)) : items.isEmpty() ? new ToastLayout(R.style.scan_success, owner.context, owner.getText(R.string.scan_success_message)) : new ToastLayout(R.style.scan_success_has_spy, owner.context, owner.getText(R.string.notice_has_file_spy));
                 View viewInflate = View.inflate(toastLayout.getContext(), R.layout.styleable_layout, null);
                 toastLayout.container = (LinearLayout) viewInflate.getRootView();
-                toastLayout.messageView = (TextView) viewInflate.findViewById(R.id.textview);
+                toastLayout.messageView = viewInflate.findViewById(R.id.textview);
                 // Styled attributes are read only for a positive style ID.
                 if (toastLayout.style > 0) {
                     toastLayout.styledAttributes = toastLayout.getContext().obtainStyledAttributes(toastLayout.style, AppDatabase2.toastAttrs);

@@ -3,7 +3,6 @@ package app.agreement;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -27,7 +26,7 @@ public final class UploadProgressTask implements Runnable {
     public final void run() {
         // Only exactly 100 finishes. Any other value is shown as progress.
         if (progress == 100) {
-            ((ProgressBar) holder.views.progressBar).setProgress(100);
+            holder.views.progressBar.setProgress(100);
             ((TextView) holder.views.statusText).setText(R.string.upload_completed);
             PopupWindow popupWindow = holder.popup;
             if (popupWindow != null && popupWindow.isShowing()) {
@@ -42,7 +41,7 @@ public final class UploadProgressTask implements Runnable {
             Toast.makeText(holder.anchor.getContext(), R.string.upload_completed, Toast.LENGTH_SHORT).show();
             return;
         }
-        ((ProgressBar) holder.views.progressBar).setProgress(progress);
+        holder.views.progressBar.setProgress(progress);
         ((TextView) holder.views.statusText).setText(holder.anchor.getResources().getString(R.string.upload_progress, Integer.valueOf(progress)));
     }
 }

@@ -116,16 +116,16 @@ public class AdPopupDialogFragment extends HiltFragment {
             View root = getLayoutInflater().inflate(R.layout.bottom_sheet, null, false);
             int missingId;
             missingId = R.id.ad_image;
-            ImageView adImage = (ImageView) ViewBindings.findChildViewById(root, R.id.ad_image);
+            ImageView adImage = ViewBindings.findChildViewById(root, R.id.ad_image);
             if (adImage != null) {
                 missingId = R.id.bottom_sheet_content;
-                LinearLayout sheetContent = (LinearLayout) ViewBindings.findChildViewById(root, R.id.bottom_sheet_content);
+                LinearLayout sheetContent = ViewBindings.findChildViewById(root, R.id.bottom_sheet_content);
                 if (sheetContent != null) {
                     missingId = R.id.btn_close;
-                    ImageView closeButton = (ImageView) ViewBindings.findChildViewById(root, R.id.btn_close);
+                    ImageView closeButton = ViewBindings.findChildViewById(root, R.id.btn_close);
                     if (closeButton != null) {
                         missingId = R.id.btn_no_show_1d;
-                        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(root, R.id.btn_no_show_1d);
+                        CheckBox checkBox = ViewBindings.findChildViewById(root, R.id.btn_no_show_1d);
                         if (checkBox != null) {
                             CoordinatorLayout rootView1 = (CoordinatorLayout) root;
                             closeButton.setOnClickListener(new DialogDismissClickListener(this, 0));
@@ -167,19 +167,19 @@ public class AdPopupDialogFragment extends HiltFragment {
             View root = getLayoutInflater().inflate(R.layout.ads_popup, null, false);
             int missingId;
             missingId = R.id.ad_image;
-            ImageView adImage = (ImageView) ViewBindings.findChildViewById(root, R.id.ad_image);
+            ImageView adImage = ViewBindings.findChildViewById(root, R.id.ad_image);
             if (adImage != null) {
                 missingId = R.id.bottom_button_area;
-                GridLayout buttonArea = (GridLayout) ViewBindings.findChildViewById(root, R.id.bottom_button_area);
+                GridLayout buttonArea = ViewBindings.findChildViewById(root, R.id.bottom_button_area);
                 if (buttonArea != null) {
                     missingId = R.id.btn_close;
-                    LinearLayout closeButton = (LinearLayout) ViewBindings.findChildViewById(root, R.id.btn_close);
+                    LinearLayout closeButton = ViewBindings.findChildViewById(root, R.id.btn_close);
                     if (closeButton != null) {
                         missingId = R.id.btn_no_show_1d;
-                        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(root, R.id.btn_no_show_1d);
+                        CheckBox checkBox = ViewBindings.findChildViewById(root, R.id.btn_no_show_1d);
                         if (checkBox != null) {
                             missingId = R.id.layout_main;
-                            LinearLayout dialogLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_main);
+                            LinearLayout dialogLayout = ViewBindings.findChildViewById(root, R.id.layout_main);
                             if (dialogLayout != null) {
                                 LinearLayout rootView = (LinearLayout) root;
 
@@ -280,7 +280,7 @@ public class AdPopupDialogFragment extends HiltFragment {
         Set<String> installedApplications = new HashSet<>(packageNames);
 
         // 설치된 앱을 대상으로 하는 광고 중 현재 시각(분 단위)이 광고 시간대에 포함되는 첫 광고를 사용한다.
-        java.util.Iterator iterator = ((ArrayList<AdvertisementTargeting>) prefs.getAdTargetingList()).iterator();
+        java.util.Iterator iterator = prefs.getAdTargetingList().iterator();
         boolean applied = false;
 
         while(iterator.hasNext()) {

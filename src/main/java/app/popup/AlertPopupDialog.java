@@ -15,8 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
-
 import app.activity.ActionClickListener;
 import app.activity.GenericClickListener;
 import app.activity.ImagePopupClickListener;
@@ -101,10 +99,10 @@ public final class AlertPopupDialog extends Dialog {
         // idx follows each lookup, so the exception names the first required view the layout
         // lacks.
         int idx = R.id.content;
-        ScrollView scrollview = (ScrollView) ViewBindings.findChildViewById(view, R.id.content);
+        ScrollView scrollview = ViewBindings.findChildViewById(view, R.id.content);
         if (scrollview != null) {
             idx = R.id.contentText;
-            TextViewFontNoto textview = (TextViewFontNoto) ViewBindings.findChildViewById(view, R.id.contentText);
+            TextViewFontNoto textview = ViewBindings.findChildViewById(view, R.id.contentText);
             if (textview != null) {
                 idx = R.id.dialogBottom;
 
@@ -138,13 +136,13 @@ public final class AlertPopupDialog extends Dialog {
                         // The close button uses cancelListener when it is set and
                         // ActionClickListener otherwise.
                         bottomBinding = (BottomBinding) binding.bottomView;
-                        ((TextViewFontNoto) bottomBinding.labelView).setText(buttonText);
-                        ((CardView) bottomBinding.buttonView).setOnClickListener(confirmListener);
-                        ((CardView) bottomBinding.buttonView).setClipToOutline(true);
+                        bottomBinding.labelView.setText(buttonText);
+                        bottomBinding.buttonView.setOnClickListener(confirmListener);
+                        bottomBinding.buttonView.setClipToOutline(true);
 
                         ((RelativeLayout) ((HeaderBinding) binding.topView).closeView).setOnClickListener(cancelListener == null ? new ActionClickListener(this, 6) : cancelListener);
 
-                        setContentView((RelativeLayout) view);
+                        setContentView(view);
                         super.onCreate(null);
                         // Outside touches cancel this dialog, unlike ConfirmDialog. The window is
                         // then sized MATCH_PARENT wide and WRAP_CONTENT high.
@@ -175,7 +173,7 @@ public final class AlertPopupDialog extends Dialog {
             // by using BufferType.SPANNABLE.
             if (htmlContent) {
                 Spanned tmp = Html.fromHtml(this.content);
-                contentTextview.setText((CharSequence)tmp, TextView.BufferType.SPANNABLE);
+                contentTextview.setText(tmp, TextView.BufferType.SPANNABLE);
                 return;
             }
 

@@ -14,8 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
-
 import app.activity.ActionClickListener;
 import app.firebase.instance.HeaderBinding;
 
@@ -62,7 +60,7 @@ public final class ConfirmDialog extends Dialog {
         // missingId follows each lookup, so the exception names the first required view the layout
         // lacks.
         missingId = R.id.contentText;
-        TextViewFontNoto contentText = (TextViewFontNoto) ViewBindings.findChildViewById(root, R.id.contentText);
+        TextViewFontNoto contentText = ViewBindings.findChildViewById(root, R.id.contentText);
 
         if (contentText != null) {
             missingId = R.id.dialogBottom;
@@ -74,7 +72,7 @@ public final class ConfirmDialog extends Dialog {
                 missingId = R.id.dialogContent;
 
                 //noinspection ConstantConditions
-                LinearLayout linearlayoutMain = (LinearLayout) ViewBindings.findChildViewById(root, R.id.dialogContent);
+                LinearLayout linearlayoutMain = ViewBindings.findChildViewById(root, R.id.dialogContent);
                 if (linearlayoutMain != null) {
                     missingId = R.id.dialogHeader;
                     View dialogHeaderView = ViewBindings.findChildViewById(root, R.id.dialogHeader);
@@ -97,11 +95,11 @@ public final class ConfirmDialog extends Dialog {
 
                         ((TextViewFontNoto)binding.contentView).setText(Html.fromHtml(content), TextView.BufferType.SPANNABLE);
 
-                        ((TextViewFontNoto) ((ButtonBarBinding) binding.bottomView).confirmLabel).setText(confirmText);
-                        ((CardView) ((ButtonBarBinding) binding.bottomView).confirmButton).setOnClickListener(new ConfirmButtonListener(this, 0));
+                        ((ButtonBarBinding) binding.bottomView).confirmLabel.setText(confirmText);
+                        ((ButtonBarBinding) binding.bottomView).confirmButton.setOnClickListener(new ConfirmButtonListener(this, 0));
 
-                        ((TextViewFontNoto) ((ButtonBarBinding) binding.bottomView).cancelLabel).setText(cancelText);
-                        ((CardView) ((ButtonBarBinding) binding.bottomView).cancelButton).setOnClickListener(new ActionClickListener(this, 7));
+                        ((ButtonBarBinding) binding.bottomView).cancelLabel.setText(cancelText);
+                        ((ButtonBarBinding) binding.bottomView).cancelButton.setOnClickListener(new ActionClickListener(this, 7));
                         ((RelativeLayout) ((HeaderBinding) binding.headerView).closeView).setOnClickListener(new ConfirmButtonListener(this, 1));
 
                         // Confirm dismisses and then runs confirmListener. The close icon only

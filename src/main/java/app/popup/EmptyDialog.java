@@ -1,7 +1,6 @@
 package app.popup;
 
 import android.app.Dialog;
-import android.content.Context;
 
 public final class EmptyDialog extends Dialog {
     public static final int defaultCode = 0;
@@ -10,6 +9,6 @@ public final class EmptyDialog extends Dialog {
      * inside this class can call it.
      */
     protected EmptyDialog() {
-        super((Context) null);
+        super(null);
     }
 }

@@ -15,13 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
-
 import app.activity.MainDialogClickListener;
 import app.firebase.instance.HeaderBinding;
 import app.binding.ImageAlertBinding;
 import com.solvovio.police.phishingeyes.R;
-import com.solvovio.police.phishingeyes.ui.common.TextViewFontNoto;
 import layouts.BottomBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -66,14 +63,14 @@ public final class ImageAlertDialog extends Dialog {
         if (bottomView != null) {
             BottomBinding bottom = BottomBinding.bind(bottomView);
             missingId = R.id.dialogContent;
-            LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(root, R.id.dialogContent);
+            LinearLayout content = ViewBindings.findChildViewById(root, R.id.dialogContent);
             if (content != null) {
                 missingId = R.id.dialogHeader;
                 View headerView = ViewBindings.findChildViewById(root, R.id.dialogHeader);
                 if (headerView != null) {
                     HeaderBinding header = HeaderBinding.bind(headerView);
                     missingId = R.id.dialogImage;
-                    ImageView image = (ImageView) ViewBindings.findChildViewById(root, R.id.dialogImage);
+                    ImageView image = ViewBindings.findChildViewById(root, R.id.dialogImage);
                     if (image != null) {
                         setContentView((binding = new ImageAlertBinding((RelativeLayout) root, bottom, content, header, image, 3)).getRoot());
                         if(binding == null) return;
@@ -82,8 +79,8 @@ public final class ImageAlertDialog extends Dialog {
                         if(title != null) {
                             ((TextView) ((HeaderBinding) binding.header).topView).setText(title);
                         }
-                        ((TextViewFontNoto) ((BottomBinding) binding.bottom).labelView).setText(this.message);
-                        ((CardView) ((BottomBinding) binding.bottom).buttonView).setOnClickListener(this.closeListener);
+                        ((BottomBinding) binding.bottom).labelView.setText(this.message);
+                        ((BottomBinding) binding.bottom).buttonView.setOnClickListener(this.closeListener);
                         com.bumptech.glide.Glide.with(context).asDrawable()
                                 .load(imageUrl)
                                 .into((ImageView) binding.image);

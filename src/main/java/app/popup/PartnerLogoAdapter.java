@@ -28,7 +28,7 @@ public final class PartnerLogoAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public PartnerLogoViewHolder(View view) {
             super(view);
-            logoView = (ImageView)view.findViewById(R.id.partnerIcon);
+            logoView = view.findViewById(R.id.partnerIcon);
         }
     }
 
@@ -53,7 +53,7 @@ public final class PartnerLogoAdapter extends RecyclerView.Adapter<RecyclerView.
         // Cell width is the screen width minus the padding, split into columnCount parts, with the
         // height wrapping the content. For example, 1080 px with padding 40 gives 1040 / 4 = 260
         // px.
-        int width = (int)(((float)metrics.widthPixels) - this.horizontalPadding);
+        int width = (int)(metrics.widthPixels - this.horizontalPadding);
         if(this.partners.size() >= this.columnCount) {
             itemView.setLayoutParams(new RecyclerView.LayoutParams(width / this.columnCount, ViewGroup.LayoutParams.WRAP_CONTENT));
         }

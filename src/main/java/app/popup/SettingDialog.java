@@ -137,106 +137,106 @@ public final class SettingDialog extends Dialog
         // i always holds the ID currently being looked up. The first lookup that returns null
         // falls through to the throw below with that ID.
         int i = R.id.btnCancel;
-        CardView btnCancel = (CardView) g6.b_2.z(view, R.id.btnCancel);
+        CardView btnCancel = g6.b_2.z(view, R.id.btnCancel);
         if(btnCancel != null)
         {
             i = R.id.btnDialogClose;
-            RelativeLayout btnDialogClose = (RelativeLayout) g6.b_2.z(view, R.id.btnDialogClose);
+            RelativeLayout btnDialogClose = g6.b_2.z(view, R.id.btnDialogClose);
             if(btnDialogClose != null)
             {
                 i = R.id.btnSave;
-                CardView btnSave = (CardView) g6.b_2.z(view, R.id.btnSave);
+                CardView btnSave = g6.b_2.z(view, R.id.btnSave);
                 if(btnSave != null)
                 {
                     i =  R.id.btn_switch_marketing;
-                    RelativeLayout switchLayout = (RelativeLayout) g6.b_2.z(view, R.id.btn_switch_marketing);
+                    RelativeLayout switchLayout = g6.b_2.z(view, R.id.btn_switch_marketing);
                     if(switchLayout != null)
                     {
                         i = R.id.btnWithdraw;
-                        CardView btnWithdraw = (CardView) g6.b_2.z(view, R.id.btnWithdraw);
+                        CardView btnWithdraw = g6.b_2.z(view, R.id.btnWithdraw);
                         if(btnWithdraw != null)
                         {
                             i = R.id.buttonGenderFemale;
-                            RelativeLayout buttonGenderFemale = (RelativeLayout) g6.b_2.z(view, R.id.buttonGenderFemale);
+                            RelativeLayout buttonGenderFemale = g6.b_2.z(view, R.id.buttonGenderFemale);
                             if(buttonGenderFemale != null)
                             {
                                 i = R.id.buttonGenderMale;
-                                RelativeLayout buttonGenderMale = (RelativeLayout) g6.b_2.z(view, R.id.buttonGenderMale);
+                                RelativeLayout buttonGenderMale = g6.b_2.z(view, R.id.buttonGenderMale);
                                 if(buttonGenderMale != null)
                                 {
                                     i = R.id.dialogContentBirthday;
-                                    LinearLayout dialogContentBirthday = (LinearLayout) g6.b_2.z(view, R.id.dialogContentBirthday);
+                                    LinearLayout dialogContentBirthday = g6.b_2.z(view, R.id.dialogContentBirthday);
                                     if(dialogContentBirthday != null)
                                     {
                                         i = R.id.dialogContentGender;
-                                        LinearLayout dialogContentGender = (LinearLayout) g6.b_2.z(view, R.id.dialogContentGender);
+                                        LinearLayout dialogContentGender = g6.b_2.z(view, R.id.dialogContentGender);
                                         if(dialogContentGender != null)
                                         {
                                             i = R.id.editTextBirthday;
-                                            EditText editTextBirthday = (EditText) g6.b_2.z(view, R.id.editTextBirthday);
+                                            EditText editTextBirthday = g6.b_2.z(view, R.id.editTextBirthday);
                                             if(editTextBirthday != null)
                                             {
                                                 i = R.id.img_logo_pe;
                                                 // This view and the other lookups not passed to the
                                                 // binding must still exist in the layout, or
                                                 // onCreate throws.
-                                                ImageView imgLogoPe = (ImageView) g6.b_2.z(view, R.id.img_logo_pe);
+                                                ImageView imgLogoPe = g6.b_2.z(view, R.id.img_logo_pe);
                                                 if(imgLogoPe != null)
                                                 {
                                                     i = R.id.img_switch_marketing;
-                                                    ImageView imgSwitchMarketing = (ImageView) g6.b_2.z(view, R.id.img_switch_marketing);
+                                                    ImageView imgSwitchMarketing = g6.b_2.z(view, R.id.img_switch_marketing);
                                                     if(imgSwitchMarketing != null)
                                                     {
                                                         i = R.id.layoutContentGuide;
-                                                        LinearLayout layoutContentGuide = (LinearLayout) g6.b_2.z(view, R.id.layoutContentGuide);
+                                                        LinearLayout layoutContentGuide = g6.b_2.z(view, R.id.layoutContentGuide);
                                                         if(layoutContentGuide != null)
                                                         {
                                                             i = R.id.layoutDialogMain;
-                                                            LinearLayout layoutDialogMain = (LinearLayout) g6.b_2.z(view, R.id.layoutDialogMain);
+                                                            LinearLayout layoutDialogMain = g6.b_2.z(view, R.id.layoutDialogMain);
                                                             if(layoutDialogMain != null)
                                                             {
                                                                 i = R.id.negativeText;
-                                                                TextViewFontNoto negativeText = (TextViewFontNoto) g6.b_2.z(view, R.id.negativeText);
+                                                                TextViewFontNoto negativeText = g6.b_2.z(view, R.id.negativeText);
                                                                 if(negativeText != null)
                                                                 {
                                                                     i = R.id.spinnerCountry;
-                                                                    AppCompatSpinner spinnerCountry = (AppCompatSpinner) g6.b_2.z(view, R.id.spinnerCountry);
+                                                                    AppCompatSpinner spinnerCountry = g6.b_2.z(view, R.id.spinnerCountry);
                                                                     if(spinnerCountry != null)
                                                                     {
                                                                         i = R.id.textBirthday;
-                                                                        TextView textBirthday = (TextView) g6.b_2.z(view, R.id.textBirthday);
+                                                                        TextView textBirthday = g6.b_2.z(view, R.id.textBirthday);
                                                                         if(textBirthday != null)
                                                                         {
                                                                             i = R.id.textBirthdayErrorMessage;
-                                                                            TextView textBirthdayErrorMessage = (TextView) g6.b_2.z(view, R.id.textBirthdayErrorMessage);
+                                                                            TextView textBirthdayErrorMessage = g6.b_2.z(view, R.id.textBirthdayErrorMessage);
                                                                             if(textBirthdayErrorMessage != null)
                                                                             {
                                                                                 i = R.id.textCollectedInfo;
-                                                                                TextViewFontNoto collectedInfo = (TextViewFontNoto) g6.b_2.z(view, R.id.textCollectedInfo);
+                                                                                TextViewFontNoto collectedInfo = g6.b_2.z(view, R.id.textCollectedInfo);
                                                                                 if(collectedInfo != null)
                                                                                 {
                                                                                     i = R.id.textDialogInfo;
-                                                                                    TextViewFontNoto dialogInfo = (TextViewFontNoto) g6.b_2.z(view, R.id.textDialogInfo);
+                                                                                    TextViewFontNoto dialogInfo = g6.b_2.z(view, R.id.textDialogInfo);
                                                                                     if(dialogInfo != null)
                                                                                     {
                                                                                         i = R.id.textGender;
-                                                                                        TextView textGender = (TextView) g6.b_2.z(view, R.id.textGender);
+                                                                                        TextView textGender = g6.b_2.z(view, R.id.textGender);
                                                                                         if(textGender != null)
                                                                                         {
                                                                                             i = R.id.textGenderErrorMessage;
-                                                                                            TextView textGenderErrorMessage = (TextView) g6.b_2.z(view, R.id.textGenderErrorMessage);
+                                                                                            TextView textGenderErrorMessage = g6.b_2.z(view, R.id.textGenderErrorMessage);
                                                                                             if(textGenderErrorMessage != null)
                                                                                             {
                                                                                                 i = R.id.textGenderFemale;
-                                                                                                TextView textGenderFemale = (TextView) g6.b_2.z(view, R.id.textGenderFemale);
+                                                                                                TextView textGenderFemale = g6.b_2.z(view, R.id.textGenderFemale);
                                                                                                 if(textGenderFemale != null)
                                                                                                 {
                                                                                                     i = R.id.textGenderMale;
-                                                                                                    TextView textGenderMale = (TextView) g6.b_2.z(view, R.id.textGenderMale);
+                                                                                                    TextView textGenderMale = g6.b_2.z(view, R.id.textGenderMale);
                                                                                                     if(textGenderMale != null)
                                                                                                     {
                                                                                                         i = R.id.titleText;
-                                                                                                        TextView titleText = (TextView) g6.b_2.z(view, R.id.titleText);
+                                                                                                        TextView titleText = g6.b_2.z(view, R.id.titleText);
                                                                                                         if(titleText != null)
                                                                                                         {
                                                                                                             RelativeLayout root = (RelativeLayout) view;

@@ -24,8 +24,8 @@ public final class TooltipPopup extends PopupWindow
         // returned.
         View popupView = inflater.inflate(R.layout.tooltip_dialog, null, true);
 
-        this.titleView = (TextView)popupView.findViewById(R.id.tooltip_title);
-        this.contentView = (TextView)popupView.findViewById(R.id.tooltip_content);
+        this.titleView = popupView.findViewById(R.id.tooltip_title);
+        this.contentView = popupView.findViewById(R.id.tooltip_content);
         this.titleView.setText(title);
         this.contentView.setText(content);
 
