@@ -261,31 +261,31 @@ public class AgreementFragment extends BaseFragment {
 		}
 
 		@Override
-		public final Object getItem(final int n) {
+		public final Object getItem(final int position) {
 			// Returns null instead of throwing for a position outside items.
 			PeAppAgreementModel agreement = null;
 			try {
-				agreement = (PeAppAgreementModel) items.get(n);
+				agreement = (PeAppAgreementModel) items.get(position);
 			} catch (Exception e) {}
 			return agreement;
 		}
 
 		@Override
-		public final View getView(final int n, final View view, final ViewGroup viewGroup) {
-			View view2 = null;
+		public final View getView(final int position, final View convertView, final ViewGroup parent) {
+			View result = null;
 			try {
-				final View view3 = super.getView(n, view, viewGroup);
-				view2 = view3;
+				final View row = super.getView(position, convertView, parent);
+				result = row;
 				// Rows past the count are returned without binding.
-				if (n >= this.getCount()) {
-					view2 = view3;
+				if (position >= this.getCount()) {
+					result = row;
 				} else {
-					final TextView titleView = view3.findViewById(com.solvovio.police.phishingeyes.R.id.text_title);
-					final View checkOption = view3.findViewById(com.solvovio.police.phishingeyes.R.id.layout_option_check);
-					final View moreButton = view3.findViewById(com.solvovio.police.phishingeyes.R.id.btn_agreement_more);
-					final ImageView checkState = view3.findViewById(com.solvovio.police.phishingeyes.R.id.img_state_check_option);
-					final RelativeLayout checkButton = view3.findViewById(com.solvovio.police.phishingeyes.R.id.btn_check_option);
-					final PeAppAgreementModel agreement = agreements.get(n);
+					final TextView titleView = row.findViewById(com.solvovio.police.phishingeyes.R.id.text_title);
+					final View checkOption = row.findViewById(com.solvovio.police.phishingeyes.R.id.layout_option_check);
+					final View moreButton = row.findViewById(com.solvovio.police.phishingeyes.R.id.btn_agreement_more);
+					final ImageView checkState = row.findViewById(com.solvovio.police.phishingeyes.R.id.img_state_check_option);
+					final RelativeLayout checkButton = row.findViewById(com.solvovio.police.phishingeyes.R.id.btn_check_option);
+					final PeAppAgreementModel agreement = agreements.get(position);
 					if (agreement.getCheckValue() == null) {
 						agreement.setCheckValue((byte) 0);
 					}
@@ -294,16 +294,16 @@ public class AgreementFragment extends BaseFragment {
 					titleView.setText(agreement.getAgreementTitle());
 					// Listeners are reattached on every bind because recycled rows carry the
 					// previous item's listeners.
-					checkOption.setOnClickListener(new AgreementItemCheckListener(this, agreement, n, checkState, checkButton));
+					checkOption.setOnClickListener(new AgreementItemCheckListener(this, agreement, position, checkState, checkButton));
 					moreButton.setOnClickListener(new GenericClickListener(3, this, agreement));
-					view2 = view3;
+					result = row;
 				}
 			} catch (Exception e) {
 				AppLogger.e(e);
 				// Any failure while binding yields a null row.
-				view2 = null;
+				result = null;
 			}
-			return view2;
+			return result;
 		}
 	}
 

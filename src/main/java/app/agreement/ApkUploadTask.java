@@ -49,22 +49,22 @@ public final class ApkUploadTask implements Runnable {
                 uploadViewHolder.anchor = relativeLayout;
                 // Inflated with the root as parent for layout params but not attached to it,
                 // because the popup hosts the view.
-                View inflate = LayoutInflater.from(relativeLayout.getContext()).inflate(R.layout.upload_layout, relativeLayout, false);
+                View popupView = LayoutInflater.from(relativeLayout.getContext()).inflate(R.layout.upload_layout, relativeLayout, false);
                 // Each lookup first records the ID it is about to check, so the exception below
                 // names the first view that was absent.
                 int missingId = R.id.btn_upload_cancel;
-                Button button = ViewBindings.findChildViewById(inflate, R.id.btn_upload_cancel);
+                Button button = ViewBindings.findChildViewById(popupView, R.id.btn_upload_cancel);
                 if (button != null) {
                     missingId = R.id.txt_upload_status;
-                    TextView textView = ViewBindings.findChildViewById(inflate, R.id.txt_upload_status);
+                    TextView textView = ViewBindings.findChildViewById(popupView, R.id.txt_upload_status);
                     if (textView != null) {
                         missingId = R.id.upload_progress_bar;
-                        ProgressBar progressBar = ViewBindings.findChildViewById(inflate, R.id.upload_progress_bar);
+                        ProgressBar progressBar = ViewBindings.findChildViewById(popupView, R.id.upload_progress_bar);
                         if (progressBar != null) {
                             missingId = R.id.upload_section;
-                            LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.upload_section);
+                            LinearLayout linearLayout = ViewBindings.findChildViewById(popupView, R.id.upload_section);
                             if (linearLayout != null) {
-                                uploadViewHolder.views = new ImageAlertBinding((LinearLayout) inflate, button, textView, progressBar, linearLayout);
+                                uploadViewHolder.views = new ImageAlertBinding((LinearLayout) popupView, button, textView, progressBar, linearLayout);
                                 // false leaves the popup unfocusable.
                                 uploadViewHolder.popup = new PopupWindow(uploadViewHolder.views.rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
                                 // Centres the popup over the root's window.
@@ -82,7 +82,7 @@ public final class ApkUploadTask implements Runnable {
                     }
                 }
                 // Reached only when a lookup returned null, and then no popup is shown.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(popupView.getResources().getResourceName(missingId)));
             default:
                 int index = 0;
                 int size = paths.size();

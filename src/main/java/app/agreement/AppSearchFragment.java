@@ -468,9 +468,9 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
         // apk 파일 검색 비활성화
         map.put("allowApk", Boolean.FALSE);
         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(SearchAppsWorker.class);
-        Data gbDataB = new Data(map);
-        Data.toByteArrayInternal(gbDataB);
-        OneTimeWorkRequest request = builder.setInputData(gbDataB).build();
+        Data inputData = new Data(map);
+        Data.toByteArrayInternal(inputData);
+        OneTimeWorkRequest request = builder.setInputData(inputData).build();
         WorkManager scheduler = WorkManager.getInstance(context);
         scheduler.beginUniqueWork("SearchAppsWorker", ExistingWorkPolicy.KEEP, Collections.singletonList(request)).enqueue();
     }
@@ -494,11 +494,11 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
     }
 
     public void updateListSection(RecyclerView list, SearchResultAdapter adapter,
-                                  ImageView upDownImage, boolean rowFlag) {
+                                  ImageView upDownImage, boolean expanded) {
         int rowHeightRemote = (int) getResources().getDimension(R.dimen.app_search_row_height);
         // The expanded height is row count times row height; for example, 4 rows at 60px gives
         // 240px. Collapsed is 0. getDimension returns pixels, and the cast truncates any fraction.
-        int finalHeight = rowFlag ? adapter.getItemCount() * rowHeightRemote : 0;
+        int finalHeight = expanded ? adapter.getItemCount() * rowHeightRemote : 0;
 
         try {
             ViewGroup.LayoutParams params = list.getLayoutParams();
@@ -509,7 +509,7 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
             AppLogger.logException(e);
         }
         // The up icon marks an expanded section and the down icon a collapsed one.
-        upDownImage.setImageDrawable(ContextCompat.getDrawable(this.context, rowFlag ? R.drawable.ic_iup : R.drawable.ic_down));
+        upDownImage.setImageDrawable(ContextCompat.getDrawable(this.context, expanded ? R.drawable.ic_iup : R.drawable.ic_down));
     }
 
     public final class ScanProgressTask extends TimerTask {
@@ -579,15 +579,15 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
             ImageView imageView = (ImageView) view;
             // The ad content holds a Base64-encoded image. decodeByteArray returns null if the
             // bytes are not a decodable image.
-            byte[] decodedString = Base64.decode(item.getAdContents().getBytes(), Base64.DEFAULT);
-            Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+            byte[] imageBytes = Base64.decode(item.getAdContents().getBytes(), Base64.DEFAULT);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 
             try {
-                imageView.setImageBitmap(decodedByte);
+                imageView.setImageBitmap(bitmap);
             } catch (Exception e) {
                 // The logged size is bytes per row times height; for example, a 100px-wide
                 // ARGB_8888 bitmap has 400 bytes per row, and with 50 rows that gives 20000.
-                final int size = decodedByte.getRowBytes() * decodedByte.getHeight();
+                final int size = bitmap.getRowBytes() * bitmap.getHeight();
                 AppLogger.logger.error("Failed to set image bitmap with size %d", e, new Object[]{ size });
             }
 

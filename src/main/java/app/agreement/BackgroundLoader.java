@@ -117,16 +117,16 @@ public final class BackgroundLoader implements Runnable {
 
                 try {
 
-                    ArrayList localInspection = fragment.appSearchDao.getPhishingItems();
+                    ArrayList phishingItems = fragment.appSearchDao.getPhishingItems();
 
-                    ArrayList remoteInspection = fragment.spyAppCategoryDao.getAll();
+                    ArrayList categories = fragment.spyAppCategoryDao.getAll();
 
                     // 화면 갱신 요청
                     try {
 
                         // Here remote results come first with mode 0. The default branch passes
                         // local results first with mode 1. Keep the order matched to the mode.
-                        fragment.runWhenAttached(new ScanResultPresenter(fragment, remoteInspection, localInspection, 0));
+                        fragment.runWhenAttached(new ScanResultPresenter(fragment, categories, phishingItems, 0));
 
                     } catch (Exception e) {
 
@@ -149,10 +149,10 @@ public final class BackgroundLoader implements Runnable {
 
                     AppDatabase db = AppDatabase.getInstance(fragment.getContext());
 
-                    ArrayList localInspection = db.appSearchDao().getPhishingItems();
-                    ArrayList remoteInspection = db.apkSearchDao().getPhishingItems();
+                    ArrayList phishingApps = db.appSearchDao().getPhishingItems();
+                    ArrayList phishingApks = db.apkSearchDao().getPhishingItems();
 
-                    fragment.runWhenAttached(new ScanResultPresenter(fragment, localInspection, remoteInspection, 1));
+                    fragment.runWhenAttached(new ScanResultPresenter(fragment, phishingApps, phishingApks, 1));
 
                 } catch (Exception e) {
 

@@ -29,15 +29,15 @@ public final class CircularScrollListener extends RecyclerView.OnScrollListener 
                 int splitIndex = layoutManager.findFirstVisibleItemPosition();
                 // NO_POSITION means no position was found, so nothing is rotated.
                 if (splitIndex != RecyclerView.NO_POSITION) {
-                    List<PartnerItem> list = owner.itemSelectListener.adapter.items;
-                    List<PartnerItem> head = list.subList(0, splitIndex);
-                    List<PartnerItem> tail = list.subList(splitIndex, list.size());
+                    List<PartnerItem> items = owner.itemSelectListener.adapter.items;
+                    List<PartnerItem> head = items.subList(0, splitIndex);
+                    List<PartnerItem> tail = items.subList(splitIndex, items.size());
                     // Rotation example: A B C D with index 2 becomes C D A B. It is copied because
                     // the subLists are views of the list being replaced.
-                    ArrayList<PartnerItem> arrayList = new ArrayList<>();
-                    arrayList.addAll(tail);
-                    arrayList.addAll(head);
-                    owner.itemSelectListener.setItems(arrayList);
+                    ArrayList<PartnerItem> rotated = new ArrayList<>();
+                    rotated.addAll(tail);
+                    rotated.addAll(head);
+                    owner.itemSelectListener.setItems(rotated);
                 }
             }
         } catch (Exception e) {

@@ -14,18 +14,18 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
 	public final int kind;
 
 	@Override
-	public final void onFocusChange(final View view, final boolean b) {
+	public final void onFocusChange(final View view, final boolean hasFocus) {
 		switch (kind) {
 			case 0: {
 				final LoginActivity target = (LoginActivity) this.target;
-				if (!b) {
+				if (!hasFocus) {
 					target.validateBirthday();
 				}
 				return;
 			}
 			default: {
 				final SettingDialog settingDialog = (SettingDialog) this.target;
-				if (!b) {
+				if (!hasFocus) {
 					settingDialog.validateBirthday();
 				}
 				return;

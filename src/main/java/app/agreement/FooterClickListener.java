@@ -34,23 +34,23 @@ public final class FooterClickListener implements View.OnClickListener {
 
                 // 후원 페이지를 웹뷰로 열기
                 String title = fragment.getString(R.string.sponsor_title_page);
-                FragmentActivity a = fragment.getActivity();
+                FragmentActivity activity = fragment.getActivity();
 
                 try {
 
-                    Intent webView = new Intent(a, WebViewActivity.class);
+                    Intent intent = new Intent(activity, WebViewActivity.class);
                     String url = "https://www.fraudguard.example/sponsor";
 
                     // The extra keys "urlPage" and "titlePage" must match the names
                     // WebViewActivity reads.
-                    webView.putExtra("urlPage", url);
-                    webView.putExtra("titlePage", title);
+                    intent.putExtra("urlPage", url);
+                    intent.putExtra("titlePage", title);
 
                     // With CLEAR_TOP, an existing WebViewActivity in the task is brought forward
                     // and the activities above it are finished.
-                    webView.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                    fragment.startActivity(webView);
+                    fragment.startActivity(intent);
 
                 } catch (Exception e) {
 
@@ -91,19 +91,19 @@ public final class FooterClickListener implements View.OnClickListener {
                     // 설정에 저장된 공유 메시지 사용
                     AppPreferences prefs = AppPreferences.getInstance(fragment.getActivity());
 
-                    Intent msg = new Intent(android.content.Intent.ACTION_SEND);
-                    msg.setType("text/plain");
+                    Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
 
                     // A missing or empty stored message falls back to the built-in share text
                     // below.
                     String data = prefs.preferences.getString("share_message_police", "");
                     if (data.isEmpty())
                         data = "[ 사기알리미 ]\n안전연구센터에서 제공하는 전화사기 탐지앱 사기알리미를 설치하세요.\nhttps://go.fraudguard.example/35Muq0S";
-                    msg.putExtra(android.content.Intent.EXTRA_TEXT, data);
+                    shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, data);
 
                     // createChooser asks the user every time instead of using a remembered default
                     // app.
-                    fragment.startActivity(Intent.createChooser(msg, fragment.getResources().getString(R.string.share_choose_text)));
+                    fragment.startActivity(Intent.createChooser(shareIntent, fragment.getResources().getString(R.string.share_choose_text)));
 
                 } catch (Exception e) {
 

@@ -38,11 +38,11 @@ public final class LoginClickListener implements View.OnClickListener {
 				activity.binding.textBirthdayErrorMessage.setVisibility(View.GONE);
 				boolean valid = false;
 				if (activity.binding.editTextBirthday.getText() != null) {
-					final String trim = activity.binding.editTextBirthday.getText().toString().trim();
+					final String birthday = activity.binding.editTextBirthday.getText().toString().trim();
 					// Message shown for a birthday that is not a number or has the wrong length
 					int errorMessage = 0;
 					// The birthday must be exactly eight characters in yyyyMMdd form.
-					if (trim.length() == 8) {
+					if (birthday.length() == 8) {
 						try {
 							boolean dateValid = true;
 							try {
@@ -57,21 +57,21 @@ public final class LoginClickListener implements View.OnClickListener {
 							}
 							int age = 0;
 							if (dateValid) {
-								final int int2 = Integer.parseInt(trim.substring(0, 4));
-								final int int3 = Integer.parseInt(trim.substring(4, 6));
-								final int int4 = Integer.parseInt(trim.substring(6, 8));
+								final int birthYear = Integer.parseInt(birthday.substring(0, 4));
+								final int birthMonth = Integer.parseInt(birthday.substring(4, 6));
+								final int birthDay = Integer.parseInt(birthday.substring(6, 8));
 								// Only years 1901 through 2098 are accepted.
-								if (int2 > 1900 && int2 < 2099) {
-									final Calendar instance = Calendar.getInstance();
+								if (birthYear > 1900 && birthYear < 2099) {
+									final Calendar today = Calendar.getInstance();
 									// MONTH is zero-based, hence the +1.
-									final int value = instance.get(Calendar.YEAR);
-									final int n2 = instance.get(Calendar.MONTH) + 1;
-									final int value2 = instance.get(Calendar.DAY_OF_MONTH);
-									age = value - int2;
+									final int currentYear = today.get(Calendar.YEAR);
+									final int currentMonth = today.get(Calendar.MONTH) + 1;
+									final int currentDay = today.get(Calendar.DAY_OF_MONTH);
+									age = currentYear - birthYear;
 									// Subtracts a year if the birthday has not yet come this year.
 									// For example, born 20100615 and today 2024-06-14 gives
 									// 2024-2010=14, and 615>614 makes the age 13.
-									if (int3 * 100 + int4 > n2 * 100 + value2) {
+									if (birthMonth * 100 + birthDay > currentMonth * 100 + currentDay) {
 										age = age - 1;
 									}
 								} else {
@@ -97,7 +97,7 @@ public final class LoginClickListener implements View.OnClickListener {
 							errorMessage = R.string.login_error_birthday;
 						}
 					} else {
-						DebugLog.log("Invalid DOB: " + trim);
+						DebugLog.log("Invalid DOB: " + birthday);
 						errorMessage = R.string.warning_birthday_length_msg;
 					}
 					if (errorMessage != 0) {
@@ -110,60 +110,60 @@ public final class LoginClickListener implements View.OnClickListener {
 				// below cannot go out of range.
 				if (valid) {
 					activity.binding.layoutLoading.setVisibility(View.VISIBLE);
-					final String pattern = activity.binding.editTextBirthday.getText().toString().trim();
-					final int int2 = Integer.parseInt(pattern.substring(0, 4));
+					final String birthday = activity.binding.editTextBirthday.getText().toString().trim();
+					final int birthYear = Integer.parseInt(birthday.substring(0, 4));
 					// Drops the century, so 19900101 becomes 900101. The digit appended after it
 					// depends on the country position, whether the year is before 2000, and
 					// selectedGender.
-					final String substring = pattern.substring(2);
+					final String shortBirthday = birthday.substring(2);
 					final int selectedItemPosition = activity.binding.spinnerCountry.getSelectedItemPosition();
-					String s3;
+					String lastDigit;
 					if (selectedItemPosition == 1) {
-						if (int2 < 2000) {
+						if (birthYear < 2000) {
 							if (activity.selectedGender == 1) {
-								s3 = "6";
+								lastDigit = "6";
 							}
 							else {
-								s3 = "5";
+								lastDigit = "5";
 							}
 						}
 						else if (activity.selectedGender == 1) {
-							s3 = "8";
+							lastDigit = "8";
 						}
 						else {
-							s3 = "7";
+							lastDigit = "7";
 						}
 					}
-					else if (int2 < 2000) {
-						if (int2 > 1899) {
+					else if (birthYear < 2000) {
+						if (birthYear > 1899) {
 							if (activity.selectedGender == 1) {
-								s3 = "2";
+								lastDigit = "2";
 							}
 							else {
-								s3 = "1";
+								lastDigit = "1";
 							}
 						}
 						else if (activity.selectedGender == 1) {
-							s3 = "0";
+							lastDigit = "0";
 						}
 						else {
-							s3 = "9";
+							lastDigit = "9";
 						}
 					}
 					else if (activity.selectedGender == 1) {
-						s3 = "4";
+						lastDigit = "4";
 					}
 					else {
-						s3 = "3";
+						lastDigit = "3";
 					}
-					final String string = androidx.activity.result.a_2.k(substring).append(s3).toString();
-					androidx.activity.e_2.s(activity.preferences.preferences, "user_birthday", pattern);
-					androidx.activity.e_2.s(activity.preferences.preferences, "user_birthday_info", string);
+					final String birthdayInfo = androidx.activity.result.a_2.k(shortBirthday).append(lastDigit).toString();
+					androidx.activity.e_2.s(activity.preferences.preferences, "user_birthday", birthday);
+					androidx.activity.e_2.s(activity.preferences.preferences, "user_birthday_info", birthdayInfo);
 					final AppPreferences preferences = activity.preferences;
 					final int selectedGender = activity.selectedGender;
 					androidx.activity.e_2.r(preferences.preferences, "user_gender", selectedGender);
 					androidx.activity.e_2.r(activity.preferences.preferences, "user_country", selectedItemPosition);
-					activity.loginService.checkLogin(new ActionHandler(8, activity, string));
+					activity.loginService.checkLogin(new ActionHandler(8, activity, birthdayInfo));
 				}
 				return;
 			}

@@ -86,8 +86,8 @@ public final class MarketingDialog extends Dialog implements ProgressWebChromeCl
         agree.setOnClickListener(agreeListener);
         agree.setClipToOutline(true);
         layout.setClipToOutline(true);
-        LinearLayout btns_layout = layout.findViewById(R.id.bottom_layout);
-        btns_layout.setClipToOutline(true);
+        LinearLayout buttonsLayout = layout.findViewById(R.id.bottom_layout);
+        buttonsLayout.setClipToOutline(true);
         setContentView(layout);
         // Neither an outside touch nor back closes the dialog, so it ends only through the two
         // button listeners.

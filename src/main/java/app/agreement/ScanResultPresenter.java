@@ -49,7 +49,7 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
     public final void onEvent() {
         switch (mode){
             case 0:
-                ArrayList arrayList = new ArrayList();
+                ArrayList rows = new ArrayList();
                 // If either list is empty, an empty list is submitted.
                 if (items.size() > 0 && categories.size() > 0) {
                     Iterator it = categories.iterator();
@@ -61,7 +61,7 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                         if (categoryTitle == null || categoryTitle.isEmpty()) {
                             categoryTitle = "Unknown";
                         }
-                        ArrayList<AppSearchItem> arrayList2 = new ArrayList<>();
+                        ArrayList<AppSearchItem> categoryItems = new ArrayList<>();
                         Iterator it2 = items.iterator();
                         while (it2.hasNext()) {
                             AppSearchItem appSearchItem = (AppSearchItem) it2.next();
@@ -70,24 +70,24 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                             // counted below. An item matching two categories with equal codes
                             // appears twice.
                             if (appSearchItem.getAppSearchCategoryCode() != null && appSearchItem.getAppSearchCategoryCode().equalsIgnoreCase(categoryCode)) {
-                                arrayList2.add(appSearchItem);
+                                categoryItems.add(appSearchItem);
                             }
                         }
-                        Collections.sort(arrayList2, new SortComparator(2));
+                        Collections.sort(categoryItems, new SortComparator(2));
                         // A category with no matching items gets no header row.
-                        if (!arrayList2.isEmpty()) {
+                        if (!categoryItems.isEmpty()) {
                             // A header row is an AppSearchItem built from the title alone.
-                            arrayList.add(new AppSearchItem(categoryTitle));
-                            for (int index = 0; index < arrayList2.size(); index++) {
-                                AppSearchItem appSearchItem2 = arrayList2.get(index);
+                            rows.add(new AppSearchItem(categoryTitle));
+                            for (int index = 0; index < categoryItems.size(); index++) {
+                                AppSearchItem item = categoryItems.get(index);
                                 // Every listed item starts unchecked, whatever its earlier state.
-                                appSearchItem2.setChecked(false);
-                                arrayList.add(appSearchItem2);
+                                item.setChecked(false);
+                                rows.add(item);
                             }
                         }
                     }
                 }
-                owner.permissionAdapter.submitList(arrayList);
+                owner.permissionAdapter.submitList(rows);
                 // The count shows every item received, not just the grouped ones. INVISIBLE keeps
                 // its space.
                 if (!items.isEmpty()) {
@@ -112,9 +112,9 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                 // Spy categories take priority. A non-empty first list gives the spy-app notice,
                 // else a non-empty second list gives the file notice, else plain success.
                 ToastLayout toastLayout = !categories.isEmpty() ? new ToastLayout(R.style.scan_success_has_spy, owner.context, owner.getText(R.string.notice_has_spy_app)) : items.isEmpty() ? new ToastLayout(R.style.scan_success, owner.context, owner.getText(R.string.scan_success_message)) : new ToastLayout(R.style.scan_success_has_spy, owner.context, owner.getText(R.string.notice_has_file_spy));
-                View viewInflate = View.inflate(toastLayout.getContext(), R.layout.styleable_layout, null);
-                toastLayout.container = (LinearLayout) viewInflate.getRootView();
-                toastLayout.messageView = viewInflate.findViewById(R.id.textview);
+                View toastView = View.inflate(toastLayout.getContext(), R.layout.styleable_layout, null);
+                toastLayout.container = (LinearLayout) toastView.getRootView();
+                toastLayout.messageView = toastView.findViewById(R.id.textview);
                 // Styled attributes are read only for a positive style ID.
                 if (toastLayout.style > 0) {
                     toastLayout.styledAttributes = toastLayout.getContext().obtainStyledAttributes(toastLayout.style, AppDatabase2.toastAttrs);
@@ -241,12 +241,12 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                 // With both icons, both are set together, and icon-side padding on both ends
                 // replaces the paddings set above.
                 if (toastLayout.iconStart != 0 && toastLayout.iconEnd != 0) {
-                    Drawable drawable = androidx.core.content.ContextCompat.getDrawable(toastLayout.getContext(), toastLayout.iconStart);
-                    Drawable drawable2 = androidx.core.content.ContextCompat.getDrawable(toastLayout.getContext(), toastLayout.iconEnd);
-                    if (drawable != null && drawable2 != null) {
-                        drawable.setBounds(0, 0, iconSize, iconSize);
-                        drawable2.setBounds(0, 0, iconSize, iconSize);
-                        toastLayout.messageView.setCompoundDrawables(drawable, null, drawable2, null);
+                    Drawable startIcon = androidx.core.content.ContextCompat.getDrawable(toastLayout.getContext(), toastLayout.iconStart);
+                    Drawable endIcon = androidx.core.content.ContextCompat.getDrawable(toastLayout.getContext(), toastLayout.iconEnd);
+                    if (startIcon != null && endIcon != null) {
+                        startIcon.setBounds(0, 0, iconSize, iconSize);
+                        endIcon.setBounds(0, 0, iconSize, iconSize);
+                        toastLayout.messageView.setCompoundDrawables(startIcon, null, endIcon, null);
                         toastLayout.container.setPadding(iconSidePadding, verticalPadding, iconSidePadding, verticalPadding);
                     }
                 }

@@ -127,7 +127,7 @@ public class AdPopupDialogFragment extends HiltFragment {
                         missingId = R.id.btn_no_show_1d;
                         CheckBox checkBox = ViewBindings.findChildViewById(root, R.id.btn_no_show_1d);
                         if (checkBox != null) {
-                            CoordinatorLayout rootView1 = (CoordinatorLayout) root;
+                            CoordinatorLayout rootView = (CoordinatorLayout) root;
                             closeButton.setOnClickListener(new DialogDismissClickListener(this, 0));
 
                             // set checkbox tint color
@@ -150,7 +150,7 @@ public class AdPopupDialogFragment extends HiltFragment {
                             loadImage(adImage, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                             dialog = new BottomSheetPopupDialog(this, requireContext(), getTheme());
-                            dialog.setContentView(rootView1);
+                            dialog.setContentView(rootView);
                             // The sheet can be dismissed by an outside touch. Back is handled by
                             // BottomSheetPopupDialog instead.
                             dialog.setCancelable(true);
@@ -200,8 +200,8 @@ public class AdPopupDialogFragment extends HiltFragment {
                                 loadPopupContent(popupType);
                                 loadImage(adImage, 840, 1260);
 
-                                Context fa = requireContext();
-                                AlertDialog.Builder builder = new AlertDialog.Builder(fa, R.style.AdsDialogTheme);
+                                Context context = requireContext();
+                                AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AdsDialogTheme);
                                 builder.setView(rootView);
                                 builder.setOnKeyListener(new BackKeyListener(this));
                                 dialog = builder.create();

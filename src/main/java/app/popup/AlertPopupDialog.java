@@ -96,28 +96,28 @@ public final class AlertPopupDialog extends Dialog {
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_common_alert, null, false);
 
-        // idx follows each lookup, so the exception names the first required view the layout
-        // lacks.
-        int idx = R.id.content;
+        // missingId follows each lookup, so the exception names the first required view the
+        // layout lacks.
+        int missingId = R.id.content;
         ScrollView scrollview = ViewBindings.findChildViewById(view, R.id.content);
         if (scrollview != null) {
-            idx = R.id.contentText;
+            missingId = R.id.contentText;
             TextViewFontNoto textview = ViewBindings.findChildViewById(view, R.id.contentText);
             if (textview != null) {
-                idx = R.id.dialogBottom;
+                missingId = R.id.dialogBottom;
 
                 View dialogBottom = ViewBindings.findChildViewById(view, R.id.dialogBottom);
                 if (dialogBottom != null) {
                     BottomBinding bottomBinding = BottomBinding.bind(dialogBottom);
 
-                    idx = R.id.dialogHeader;
+                    missingId = R.id.dialogHeader;
                     View dialogHeader = ViewBindings.findChildViewById(view, R.id.dialogHeader);
                     if (dialogHeader != null) {
-                        HeaderBinding dialogHeader1 = HeaderBinding.bind(dialogHeader);
+                        HeaderBinding headerBinding = HeaderBinding.bind(dialogHeader);
 
                         // binding must exist before setContent is called, since setContent leaves
                         // the text unset while binding is null.
-                        binding = new HeaderBinding((RelativeLayout) view, scrollview, textview, bottomBinding, dialogHeader1);
+                        binding = new HeaderBinding((RelativeLayout) view, scrollview, textview, bottomBinding, headerBinding);
 
                         // 제목이 설정된 경우 제목 항목 설정
                         if (title != null && !title.isEmpty()) {
@@ -156,7 +156,7 @@ public final class AlertPopupDialog extends Dialog {
         }
 
         String message = "Missing required view with ID: ";
-        String resourceName = view.getResources().getResourceName(idx);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException(message + resourceName);
     }
 

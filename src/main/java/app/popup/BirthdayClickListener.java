@@ -40,11 +40,11 @@ public final class BirthdayClickListener implements View.OnClickListener {
                             dialog.binding.textGenderErrorMessage.setVisibility(View.GONE);
                             boolean testDate = true;
                             try {
-                                DateFormat f = new SimpleDateFormat("yyyyMMdd");
+                                DateFormat format = new SimpleDateFormat("yyyyMMdd");
                                 // Non-lenient parsing rejects impossible dates such as 20230230
                                 // instead of rolling them over into March.
-                                f.setLenient(false);
-                                f.parse(dialog.binding.editTextBirthday.getText().toString().trim());
+                                format.setLenient(false);
+                                format.parse(dialog.binding.editTextBirthday.getText().toString().trim());
                             }
                             catch(ParseException e) {
                                 testDate = false;

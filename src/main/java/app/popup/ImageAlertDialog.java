@@ -48,11 +48,11 @@ public final class ImageAlertDialog extends Dialog {
         // Window features must be requested before any content view is set, so this stays ahead of
         // the inflation and setContentView below.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Window w = this.getWindow();
-        if(w != null) {
+        Window window = this.getWindow();
+        if(window != null) {
             // A transparent window background means only the inflated layout is drawn, without the
             // default dialog background.
-            w.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         View root = LayoutInflater.from(context).inflate(R.layout.dialog_image_alert, null, false);
         // Id of the child view checked last, reported when it is missing

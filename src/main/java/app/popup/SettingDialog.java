@@ -134,108 +134,108 @@ public final class SettingDialog extends Dialog
         // default dialog frame.
         if(window != null) window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         View view = LayoutInflater.from(this.getContext()).inflate(R.layout.dialog_setting, null, false);
-        // i always holds the ID currently being looked up. The first lookup that returns null
-        // falls through to the throw below with that ID.
-        int i = R.id.btnCancel;
+        // missingId always holds the ID currently being looked up. The first lookup that returns
+        // null falls through to the throw below with that ID.
+        int missingId = R.id.btnCancel;
         CardView btnCancel = g6.b_2.z(view, R.id.btnCancel);
         if(btnCancel != null)
         {
-            i = R.id.btnDialogClose;
+            missingId = R.id.btnDialogClose;
             RelativeLayout btnDialogClose = g6.b_2.z(view, R.id.btnDialogClose);
             if(btnDialogClose != null)
             {
-                i = R.id.btnSave;
+                missingId = R.id.btnSave;
                 CardView btnSave = g6.b_2.z(view, R.id.btnSave);
                 if(btnSave != null)
                 {
-                    i =  R.id.btn_switch_marketing;
+                    missingId =  R.id.btn_switch_marketing;
                     RelativeLayout switchLayout = g6.b_2.z(view, R.id.btn_switch_marketing);
                     if(switchLayout != null)
                     {
-                        i = R.id.btnWithdraw;
+                        missingId = R.id.btnWithdraw;
                         CardView btnWithdraw = g6.b_2.z(view, R.id.btnWithdraw);
                         if(btnWithdraw != null)
                         {
-                            i = R.id.buttonGenderFemale;
+                            missingId = R.id.buttonGenderFemale;
                             RelativeLayout buttonGenderFemale = g6.b_2.z(view, R.id.buttonGenderFemale);
                             if(buttonGenderFemale != null)
                             {
-                                i = R.id.buttonGenderMale;
+                                missingId = R.id.buttonGenderMale;
                                 RelativeLayout buttonGenderMale = g6.b_2.z(view, R.id.buttonGenderMale);
                                 if(buttonGenderMale != null)
                                 {
-                                    i = R.id.dialogContentBirthday;
+                                    missingId = R.id.dialogContentBirthday;
                                     LinearLayout dialogContentBirthday = g6.b_2.z(view, R.id.dialogContentBirthday);
                                     if(dialogContentBirthday != null)
                                     {
-                                        i = R.id.dialogContentGender;
+                                        missingId = R.id.dialogContentGender;
                                         LinearLayout dialogContentGender = g6.b_2.z(view, R.id.dialogContentGender);
                                         if(dialogContentGender != null)
                                         {
-                                            i = R.id.editTextBirthday;
+                                            missingId = R.id.editTextBirthday;
                                             EditText editTextBirthday = g6.b_2.z(view, R.id.editTextBirthday);
                                             if(editTextBirthday != null)
                                             {
-                                                i = R.id.img_logo_pe;
+                                                missingId = R.id.img_logo_pe;
                                                 // This view and the other lookups not passed to the
                                                 // binding must still exist in the layout, or
                                                 // onCreate throws.
                                                 ImageView imgLogoPe = g6.b_2.z(view, R.id.img_logo_pe);
                                                 if(imgLogoPe != null)
                                                 {
-                                                    i = R.id.img_switch_marketing;
+                                                    missingId = R.id.img_switch_marketing;
                                                     ImageView imgSwitchMarketing = g6.b_2.z(view, R.id.img_switch_marketing);
                                                     if(imgSwitchMarketing != null)
                                                     {
-                                                        i = R.id.layoutContentGuide;
+                                                        missingId = R.id.layoutContentGuide;
                                                         LinearLayout layoutContentGuide = g6.b_2.z(view, R.id.layoutContentGuide);
                                                         if(layoutContentGuide != null)
                                                         {
-                                                            i = R.id.layoutDialogMain;
+                                                            missingId = R.id.layoutDialogMain;
                                                             LinearLayout layoutDialogMain = g6.b_2.z(view, R.id.layoutDialogMain);
                                                             if(layoutDialogMain != null)
                                                             {
-                                                                i = R.id.negativeText;
+                                                                missingId = R.id.negativeText;
                                                                 TextViewFontNoto negativeText = g6.b_2.z(view, R.id.negativeText);
                                                                 if(negativeText != null)
                                                                 {
-                                                                    i = R.id.spinnerCountry;
+                                                                    missingId = R.id.spinnerCountry;
                                                                     AppCompatSpinner spinnerCountry = g6.b_2.z(view, R.id.spinnerCountry);
                                                                     if(spinnerCountry != null)
                                                                     {
-                                                                        i = R.id.textBirthday;
+                                                                        missingId = R.id.textBirthday;
                                                                         TextView textBirthday = g6.b_2.z(view, R.id.textBirthday);
                                                                         if(textBirthday != null)
                                                                         {
-                                                                            i = R.id.textBirthdayErrorMessage;
+                                                                            missingId = R.id.textBirthdayErrorMessage;
                                                                             TextView textBirthdayErrorMessage = g6.b_2.z(view, R.id.textBirthdayErrorMessage);
                                                                             if(textBirthdayErrorMessage != null)
                                                                             {
-                                                                                i = R.id.textCollectedInfo;
+                                                                                missingId = R.id.textCollectedInfo;
                                                                                 TextViewFontNoto collectedInfo = g6.b_2.z(view, R.id.textCollectedInfo);
                                                                                 if(collectedInfo != null)
                                                                                 {
-                                                                                    i = R.id.textDialogInfo;
+                                                                                    missingId = R.id.textDialogInfo;
                                                                                     TextViewFontNoto dialogInfo = g6.b_2.z(view, R.id.textDialogInfo);
                                                                                     if(dialogInfo != null)
                                                                                     {
-                                                                                        i = R.id.textGender;
+                                                                                        missingId = R.id.textGender;
                                                                                         TextView textGender = g6.b_2.z(view, R.id.textGender);
                                                                                         if(textGender != null)
                                                                                         {
-                                                                                            i = R.id.textGenderErrorMessage;
+                                                                                            missingId = R.id.textGenderErrorMessage;
                                                                                             TextView textGenderErrorMessage = g6.b_2.z(view, R.id.textGenderErrorMessage);
                                                                                             if(textGenderErrorMessage != null)
                                                                                             {
-                                                                                                i = R.id.textGenderFemale;
+                                                                                                missingId = R.id.textGenderFemale;
                                                                                                 TextView textGenderFemale = g6.b_2.z(view, R.id.textGenderFemale);
                                                                                                 if(textGenderFemale != null)
                                                                                                 {
-                                                                                                    i = R.id.textGenderMale;
+                                                                                                    missingId = R.id.textGenderMale;
                                                                                                     TextView textGenderMale = g6.b_2.z(view, R.id.textGenderMale);
                                                                                                     if(textGenderMale != null)
                                                                                                     {
-                                                                                                        i = R.id.titleText;
+                                                                                                        missingId = R.id.titleText;
                                                                                                         TextView titleText = g6.b_2.z(view, R.id.titleText);
                                                                                                         if(titleText != null)
                                                                                                         {
@@ -337,7 +337,7 @@ public final class SettingDialog extends Dialog
         // Reached only when a lookup returned null. The message carries the full resource name,
         // e.g. "Missing required view with ID: <package>:id/btnSave".
         Resources res = view.getResources();
-        String name = res.getResourceName(i);
+        String name = res.getResourceName(missingId);
         String message = "Missing required view with ID: ".concat(name);
         throw new NullPointerException(message);
     }
