@@ -123,8 +123,7 @@ public class AgreementFragment extends BaseFragment {
 		super.onResume();
 		try {
 			if (agreements.size() == 0) {
-				final AgreementLoader probe = new AgreementLoader(this, 0);
-				ThreadPools.getInstance().serialExecutor.execute(probe);
+				ThreadPools.getInstance().serialExecutor.execute(new AgreementLoader(this, 0));
 			}
 			requestNotificationPermission();
 		} catch (Exception e) {

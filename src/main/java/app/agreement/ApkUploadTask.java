@@ -17,7 +17,6 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.activity.GenericClickListener;
-import app.network.auth.ReportApi;
 import app.util.FileUploader;
 import bridedex.UiHelper;
 import app.binding.ImageAlertBinding;
@@ -92,10 +91,8 @@ public final class ApkUploadTask implements Runnable {
                     fileArr[fileIndex] = new File((String) paths.get(fileIndex));
                 }
                 FileUploader fileUploader = new FileUploader();
-                ReportApi reportApi = owner.reportApi;
-                UploadListener uploadListener = new UploadListener(owner);
-                fileUploader.client = reportApi;
-                fileUploader.listener = uploadListener;
+                fileUploader.client = owner.reportApi;
+                fileUploader.listener = new UploadListener(owner);
                 fileUploader.files = fileArr;
                 fileUploader.currentIndex = -1;
                 fileUploader.fieldName = "file";

@@ -185,10 +185,9 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater v = getLayoutInflater();
         // The view is inflated without a parent. The fragment manager attaches the returned root
         // itself.
-        View view = v.inflate(R.layout.frag_app_search, null, false);
+        View view = getLayoutInflater().inflate(R.layout.frag_app_search, null, false);
         binding = SearchFragmentBinding.bind( view );
 
         try {
@@ -289,8 +288,7 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
         binding.adBannerViewPager.setAdapter(adBannerAdapter);
         binding.adBannerViewPager.setOnPageSelectListener(pageSelectListener);
 
-        Object[] args = new Object[0];
-        AppLogger.logger.debug("onCreateView()", args);
+        AppLogger.logger.debug("onCreateView()", new Object[0]);
         return binding.getRoot();
     }
 
@@ -314,8 +312,7 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
             AppLogger.logException(e);
         }
 
-        Object[] args = new Object[0];
-        AppLogger.logger.debug("onViewCreated()", args);
+        AppLogger.logger.debug("onViewCreated()", new Object[0]);
     }
 
     @Override
@@ -326,8 +323,7 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
     @Override
     public void onResume() {
         super.onResume();
-        Object[] args = new Object[0];
-        AppLogger.logger.debug("onResume()", args);
+        AppLogger.logger.debug("onResume()", new Object[0]);
         // Scan progress and reload messages reach this screen through the local receiver, from
         // here until onPause unregisters it.
         startEventListener(new ContentCallbacks(this, 0));
@@ -365,8 +361,7 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
             taskRunner.serialExecutor.execute(new BackgroundLoader(this, 1));
 
         } catch (Exception e) {
-            Object[] args1 = new Object[0];
-            AppLogger.logger.error("Exception: ", e, args1);
+            AppLogger.logger.error("Exception: ", e, new Object[0]);
         }
     }
 
@@ -412,8 +407,7 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
             // The holder is stored so a cancelled uninstall can mark this row's icon.
             selectedHolder = (SearchResultAdapter.ItemHolder) holder;
         } catch (Exception e) {
-            Object[] args = new Object[0];
-            AppLogger.logger.error("Error on itemClick", e, args);
+            AppLogger.logger.error("Error on itemClick", e, new Object[0]);
         }
     }
 
@@ -488,8 +482,7 @@ public class AppSearchFragment extends DialogPresenter implements OnItemClickLis
                 scanTimer = null;
             }
         } catch (Exception e) {
-            Object[] args = new Object[0];
-            AppLogger.logger.error("Exception: ", e, args);
+            AppLogger.logger.error("Exception: ", e, new Object[0]);
         }
     }
 

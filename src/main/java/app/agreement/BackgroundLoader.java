@@ -102,14 +102,12 @@ public final class BackgroundLoader implements Runnable {
 
                     } catch (Exception e) {
 
-                        Object[] logFormatValue = new Object[0];
-                        AppLogger.logger.error("Exception: ", e, logFormatValue);
+                        AppLogger.logger.error("Exception: ", e, new Object[0]);
                     }
 
                 } catch (Exception e) {
 
-                    Object[] logFormatValue = new Object[0];
-                    AppLogger.logger.error("Failed to reloadSearchResultLocalRemote", e, logFormatValue);
+                    AppLogger.logger.error("Failed to reloadSearchResultLocalRemote", e, new Object[0]);
                 }
                 break;
 
@@ -130,14 +128,12 @@ public final class BackgroundLoader implements Runnable {
 
                     } catch (Exception e) {
 
-                        Object[] logFormatValue = new Object[0];
-                        AppLogger.logger.error("Exception: ", e, logFormatValue);
+                        AppLogger.logger.error("Exception: ", e, new Object[0]);
                     }
 
                 } catch (Exception e) {
 
-                    Object[] logFormatValue = new Object[0];
-                    AppLogger.logger.error("Failed to reloadSearchResultLocalPhishing", e, logFormatValue);
+                    AppLogger.logger.error("Failed to reloadSearchResultLocalPhishing", e, new Object[0]);
                 }
                 break;
 

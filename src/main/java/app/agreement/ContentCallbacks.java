@@ -95,8 +95,7 @@ public final class ContentCallbacks implements ScreenEventFragment.Marker, Obser
 
                 // On this path o must be a Throwable, or the cast throws ClassCastException.
                 Throwable error = (Throwable) o;
-                Object[] logFormatValue = new Object[0];
-                AppLogger.logger.error("Failed to withdraw", error, logFormatValue);
+                AppLogger.logger.error("Failed to withdraw", error, new Object[0]);
 
                 // 진행 표시 해제
                 fragment.viewModel.loading.postValue(false);
@@ -104,11 +103,9 @@ public final class ContentCallbacks implements ScreenEventFragment.Marker, Obser
                 // 오류 대화상자 표시
                 String title = fragment.getString(R.string.general_error_title);
                 String message = fragment.getString(R.string.general_error_msg);
-                Handler handler = new Handler();
-
                 // Posting defers the dialog until after this callback returns. It uses the Looper
                 // of the calling thread.
-                handler.post(new LogoutDialogTask(fragment, title, message, false));
+                new Handler().post(new LogoutDialogTask(fragment, title, message, false));
         }
     }
 }

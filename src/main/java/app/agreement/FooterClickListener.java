@@ -71,8 +71,7 @@ public final class FooterClickListener implements View.OnClickListener {
 
                 } catch (Exception e) {
 
-                    Object[] logFormatValue = new Object[0];
-                    AppLogger.logger.error("Failed to setOpenRemoteMode", e, logFormatValue);
+                    AppLogger.logger.error("Failed to setOpenRemoteMode", e, new Object[0]);
                 }
 
                 break;
@@ -137,8 +136,7 @@ public final class FooterClickListener implements View.OnClickListener {
             default:
 
                 // 서버에 회원 탈퇴 요청
-                Object[] logFormatValue = new Object[0];
-                AppLogger.logger.info("Account deleted", logFormatValue);
+                AppLogger.logger.info("Account deleted", new Object[0]);
 
                 io.reactivex.rxjava3.disposables.CompositeDisposable disposables = fragment.disposables;
                 io.reactivex.rxjava3.core.Single request = fragment.citizenApi.deleteUser(fragment.settings.getAccountId()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());

@@ -64,9 +64,8 @@ public final class LoginActionListener implements View.OnClickListener {
 
                 } catch (Exception e) {
 
-                    Object[] logFormatValue = new Object[0];
                     // Failures while building or showing the popup are logged, not rethrown.
-                    AppLogger.logger.error("Exception: ", e, logFormatValue);
+                    AppLogger.logger.error("Exception: ", e, new Object[0]);
                 }
         }
     }

@@ -3,7 +3,6 @@ package app.agreement;
 import android.view.View;
 
 import com.solvovio.police.phishingeyes.R;
-import com.solvovio.police.phishingeyes.services.AppPreferences;
 import com.solvovio.police.phishingeyes.ui.LoginActivity;
 import debuglog.DebugLog;
 import app.work.ActionHandler;
@@ -159,9 +158,7 @@ public final class LoginClickListener implements View.OnClickListener {
 					final String birthdayInfo = androidx.activity.result.a_2.k(shortBirthday).append(lastDigit).toString();
 					androidx.activity.e_2.s(activity.preferences.preferences, "user_birthday", birthday);
 					androidx.activity.e_2.s(activity.preferences.preferences, "user_birthday_info", birthdayInfo);
-					final AppPreferences preferences = activity.preferences;
-					final int selectedGender = activity.selectedGender;
-					androidx.activity.e_2.r(preferences.preferences, "user_gender", selectedGender);
+					androidx.activity.e_2.r(activity.preferences.preferences, "user_gender", activity.selectedGender);
 					androidx.activity.e_2.r(activity.preferences.preferences, "user_country", selectedItemPosition);
 					activity.loginService.checkLogin(new ActionHandler(8, activity, birthdayInfo));
 				}

@@ -211,11 +211,9 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                     Drawable startIcon = androidx.core.content.ContextCompat.getDrawable(toastLayout.getContext(), toastLayout.iconStart);
                     if (startIcon != null) {
                         startIcon.setBounds(0, 0, iconSize, iconSize);
-                        TextView textView3 = toastLayout.messageView;
-                        androidx.core.widget.TextViewCompat.setCompoundDrawablesRelative(textView3, startIcon, null, null, null);
-                        Locale locale = Locale.getDefault();
+                        androidx.core.widget.TextViewCompat.setCompoundDrawablesRelative(toastLayout.messageView, startIcon, null, null, null);
                         // Mirror the paddings for right-to-left locales
-                        if (androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL) {
+                        if (androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
                             toastLayout.container.setPadding(emptySidePadding, verticalPadding, iconSidePadding, verticalPadding);
                         } else {
                             toastLayout.container.setPadding(iconSidePadding, verticalPadding, emptySidePadding, verticalPadding);
@@ -226,12 +224,10 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                     Drawable endIcon = androidx.core.content.ContextCompat.getDrawable(toastLayout.getContext(), toastLayout.iconEnd);
                     if (endIcon != null) {
                         endIcon.setBounds(0, 0, iconSize, iconSize);
-                        TextView textView4 = toastLayout.messageView;
-                        androidx.core.widget.TextViewCompat.setCompoundDrawablesRelative(textView4, null, null, endIcon, null);
-                        Locale locale = Locale.getDefault();
+                        androidx.core.widget.TextViewCompat.setCompoundDrawablesRelative(toastLayout.messageView, null, null, endIcon, null);
                         // The same mirroring as above, reversed, because this icon sits at the
                         // end.
-                        if (androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL) {
+                        if (androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
                             toastLayout.container.setPadding(iconSidePadding, verticalPadding, emptySidePadding, verticalPadding);
                         } else {
                             toastLayout.container.setPadding(emptySidePadding, verticalPadding, iconSidePadding, verticalPadding);

@@ -68,9 +68,7 @@ public final class SearchCallbacks implements Notifier, ActivityResultCallback<A
     @Override
     public void accept(Object o) {
 
-        Object[] logFormatValue = new Object[1];
-        logFormatValue[0] = System.currentTimeMillis();
-        AppLogger.logger.info("Withdrawal time: %d", logFormatValue);
+        AppLogger.logger.info("Withdrawal time: %d", new Object[]{System.currentTimeMillis()});
 
         // 진행 표시 해제
         fragment.viewModel.loading.postValue(false);
@@ -124,8 +122,7 @@ public final class SearchCallbacks implements Notifier, ActivityResultCallback<A
             default:
 
                 // 진행 표시 보임 여부 변경
-                int visibility = isOpen ? View.VISIBLE : View.GONE;
-                fragment.binding.progressOverlay.setVisibility(visibility);
+                fragment.binding.progressOverlay.setVisibility(isOpen ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -136,8 +133,7 @@ public final class SearchCallbacks implements Notifier, ActivityResultCallback<A
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
 
         // 대상 앱 패키지의 상세 설정 화면으로 이동
-        Uri uri = Uri.fromParts("package", fragment.pendingPackageName, null);
-        intent.setData(uri);
+        intent.setData(Uri.fromParts("package", fragment.pendingPackageName, null));
 
         fragment.startActivity(intent);
     }
@@ -151,10 +147,7 @@ public final class SearchCallbacks implements Notifier, ActivityResultCallback<A
             Intent data = result.getData();
             if (data != null) {
 
-                String log = data.toString();
-                Object[] logFormatValue = new Object[1];
-                logFormatValue[0] = log;
-                AppLogger.logger.info("data=%s", logFormatValue);
+                AppLogger.logger.info("data=%s", new Object[]{data.toString()});
 
                 ArrayList<String> audioPathList = new ArrayList<>();
 
@@ -166,9 +159,7 @@ public final class SearchCallbacks implements Notifier, ActivityResultCallback<A
                     int count = data.getClipData().getItemCount();
                     for (int i = 0; i < count; i++) {
                         Uri audioUri = data.getClipData().getItemAt(i).getUri();
-                        Object[] logFormatValues = new Object[1];
-                        logFormatValues[0] = audioUri;
-                        AppLogger.logger.info("[AUDIO] %s", logFormatValues);
+                        AppLogger.logger.info("[AUDIO] %s", new Object[]{audioUri});
                         String filePath = fragment.getAudioFilePath(audioUri);
                         // Items whose path resolves to an empty string are dropped. The other
                         // items still go through.

@@ -38,8 +38,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                 } catch (Exception e) {
 
-                    Object[] logFormatValue = new Object[0];
-                    AppLogger.logger.error("Failed to setOpenFileMode", e, logFormatValue);
+                    AppLogger.logger.error("Failed to setOpenFileMode", e, new Object[0]);
                 }
 
                 break;
@@ -56,8 +55,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                 } catch (Exception e) {
 
-                    Object[] logFormatValue = new Object[0];
-                    AppLogger.logger.error("Failed to setOpenPermissionMode", e, logFormatValue);
+                    AppLogger.logger.error("Failed to setOpenPermissionMode", e, new Object[0]);
                 }
 
                 break;
@@ -72,8 +70,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                 } catch (Exception e) {
 
-                    Object[] logFormatValue = new Object[0];
-                    AppLogger.logger.error("Failed to setOpenRemoteMode", e, logFormatValue);
+                    AppLogger.logger.error("Failed to setOpenRemoteMode", e, new Object[0]);
                 }
 
                 break;

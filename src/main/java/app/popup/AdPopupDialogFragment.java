@@ -200,8 +200,7 @@ public class AdPopupDialogFragment extends HiltFragment {
                                 loadPopupContent(popupType);
                                 loadImage(adImage, 840, 1260);
 
-                                Context context = requireContext();
-                                AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AdsDialogTheme);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.AdsDialogTheme);
                                 builder.setView(rootView);
                                 builder.setOnKeyListener(new BackKeyListener(this));
                                 dialog = builder.create();

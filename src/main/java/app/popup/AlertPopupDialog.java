@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,8 +171,7 @@ public final class AlertPopupDialog extends Dialog {
             // htmlContent is set only by the SettingsClickListener constructor. The spans are kept
             // by using BufferType.SPANNABLE.
             if (htmlContent) {
-                Spanned tmp = Html.fromHtml(this.content);
-                contentTextview.setText(tmp, TextView.BufferType.SPANNABLE);
+                contentTextview.setText(Html.fromHtml(this.content), TextView.BufferType.SPANNABLE);
                 return;
             }
 

@@ -81,8 +81,7 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
     public final void initContext() {
         // Built once. Later calls keep the first wrapper even if super.getContext() changes.
         if (contextWrapper == null) {
-            Context context = super.getContext();
-            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -79,8 +79,7 @@ public final class SearchEventReceiver extends BroadcastReceiver
                 androidx.work.Data dataWork = new androidx.work.Data(data);
                 androidx.work.Data.toByteArrayInternal(dataWork);
 
-                Context localContext = fragment.context;
-                WorkScheduler.enqueueWorker(localContext, SearchAppsWorker.class, dataWork);
+                WorkScheduler.enqueueWorker(fragment.context, SearchAppsWorker.class, dataWork);
                 break;
             case "SEARCH_APPS_FAILED":
                 String failedCaller = intent.getStringExtra("CALLER");
@@ -94,8 +93,7 @@ public final class SearchEventReceiver extends BroadcastReceiver
                     }
                     catch(Exception error)
                     {
-                        Object[] args = new Object[0];
-                        timber.log.Timber.e(error, "Exception: ", args);
+                        timber.log.Timber.e(error, "Exception: ", new Object[0]);
                     }
                 }
                 break;
@@ -111,8 +109,7 @@ public final class SearchEventReceiver extends BroadcastReceiver
                     }
                     catch(Exception error)
                     {
-                        Object[] args = new Object[0];
-                        timber.log.Timber.e(error, "Exception: ", args);
+                        timber.log.Timber.e(error, "Exception: ", new Object[0]);
                     }
                 }
                 break;
@@ -122,8 +119,7 @@ public final class SearchEventReceiver extends BroadcastReceiver
                 {
                     try
                     {
-                        ContentCallbacks handler = new ContentCallbacks(fragment, 3);
-                        fragment.runWhenAttached(handler);
+                        fragment.runWhenAttached(new ContentCallbacks(fragment, 3));
 
                         // Each start creates a new Timer, after cancelling the one an earlier start
                         // left. The task first runs at once and then every 15 ms (about 66 runs a
@@ -134,8 +130,7 @@ public final class SearchEventReceiver extends BroadcastReceiver
                     }
                     catch(Exception error)
                     {
-                        Object[] args = new Object[0];
-                        timber.log.Timber.e(error, "Exception: ", args);
+                        timber.log.Timber.e(error, "Exception: ", new Object[0]);
                     }
                 }
                 break;

@@ -40,8 +40,7 @@ public final class ServiceMessageReceiver extends BroadcastReceiver
         // not main.
         boolean isMainCaller = caller != null && caller.equals("MAIN");
 
-        Object[] logArray = { message };
-        timber.log.Timber.d("Main -> processBroadcast message: %s", logArray);
+        timber.log.Timber.d("Main -> processBroadcast message: %s", message);
 
         switch(message)
         {
@@ -62,8 +61,7 @@ public final class ServiceMessageReceiver extends BroadcastReceiver
                         // the UI task be posted.
                         try
                         {
-                            PopupServiceStarter pStarter = new PopupServiceStarter(activity);
-                            pStarter.start();
+                            new PopupServiceStarter(activity).start();
                         }
                         catch(Exception error)
                         {
@@ -95,8 +93,7 @@ public final class ServiceMessageReceiver extends BroadcastReceiver
 
                         try
                         {
-                            PopupServiceStarter pStarter = new PopupServiceStarter(activity);
-                            pStarter.start();
+                            new PopupServiceStarter(activity).start();
                         }
                         catch(Exception error)
                         {
