@@ -2,7 +2,6 @@ package app.agreement;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app.activity.ActionClickListener;
@@ -165,9 +165,7 @@ public class AgreementFragment extends BaseFragment {
 			return;
 		}
 		// Show the rationale dialog first when the system asks for it
-		if (!androidx.core.os.BuildCompat.isAtLeastT()
-				&& TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.POST_NOTIFICATIONS")
-				? false : activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+		if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.POST_NOTIFICATIONS")) {
 			PermissionHistory.record(activity, "android.permission.POST_NOTIFICATIONS");
 			PermissionManager.showRationalDialog(activity,
 				new GenericClickListener(2, this, activity),
