@@ -48,14 +48,14 @@ public final class AlertPopupDialog extends Dialog {
      * Only this constructor sets cancelListener. The other two leave it null, so the close button
      * falls back to ActionClickListener.
      */
-    public AlertPopupDialog(SplashActivity activity, String title, String content, String permissionBtnText, GenericClickListener permissionListener, ImagePopupClickListener clickListener) {
+    public AlertPopupDialog(SplashActivity activity, String title, String content, String confirmString, GenericClickListener confirmListener, ImagePopupClickListener cancelListener) {
         super(activity);
         this.htmlContent = false;
         this.title = title;
         this.content = content;
-        this.buttonText = permissionBtnText;
-        this.confirmListener = permissionListener;
-        this.cancelListener = clickListener;
+        this.buttonText = confirmString;
+        this.confirmListener = confirmListener;
+        this.cancelListener = cancelListener;
     }
 
     public AlertPopupDialog(Context context, String title, String content, String confirmString, View.OnClickListener confirmListener) {

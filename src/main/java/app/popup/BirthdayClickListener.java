@@ -158,7 +158,7 @@ public final class BirthdayClickListener implements View.OnClickListener {
                     // The callback gets the full eight-digit birthday and the spinner position,
                     // not the built key.
                     BirthdaySaveCallback callback = new BirthdaySaveCallback(dialog, birthday, selectedPosition);
-                    dialog.services.updateUserInfo(postUserDevice, callback);
+                    dialog.phishingApi.updateUserInfo(postUserDevice, callback);
                 }
 
                 return;

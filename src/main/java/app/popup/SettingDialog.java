@@ -46,7 +46,7 @@ public final class SettingDialog extends Dialog
     public SettingBinding binding;
     public Activity activity;
     public AppPreferences settings;
-    public PhishingApi services;
+    public PhishingApi phishingApi;
     public PopupListener callback;
 
     public boolean marketingAllowed;
@@ -60,12 +60,12 @@ public final class SettingDialog extends Dialog
 
     public io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
-    public SettingDialog(androidx.fragment.app.FragmentActivity activity, AppPreferences settings, PhishingApi services, AppSearchFragment callback)
+    public SettingDialog(androidx.fragment.app.FragmentActivity activity, AppPreferences settings, PhishingApi phishingApi, AppSearchFragment callback)
     {
         super(activity);
         this.activity = activity;
         this.settings = settings;
-        this.services = services;
+        this.phishingApi = phishingApi;
         this.callback = callback;
     }
 
