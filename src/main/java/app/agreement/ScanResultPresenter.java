@@ -109,6 +109,7 @@ public final class ScanResultPresenter implements ScreenEventFragment.Action {
                 }
                 break;
             default:
+                // In this mode categories holds the flagged apps and items the flagged APK files.
                 // Spy categories take priority. A non-empty first list gives the spy-app notice,
                 // else a non-empty second list gives the file notice, else plain success.
                 ToastLayout toastLayout = !categories.isEmpty() ? new ToastLayout(R.style.scan_success_has_spy, owner.context, owner.getText(R.string.notice_has_spy_app)) : items.isEmpty() ? new ToastLayout(R.style.scan_success, owner.context, owner.getText(R.string.scan_success_message)) : new ToastLayout(R.style.scan_success_has_spy, owner.context, owner.getText(R.string.notice_has_file_spy));
