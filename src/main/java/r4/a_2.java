@@ -6,11 +6,6 @@ package r4;
  */
 public final class a_2 {
 
-    /** Dagger's Preconditions.checkNotNullFromProvides. */
-    public static <T> T B(T reference) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(reference);
-    }
-
     /** Guava's checkNonnegative. */
     public static int A(int value, String name) {
         if (value < 0) {

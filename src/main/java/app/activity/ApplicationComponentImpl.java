@@ -45,7 +45,9 @@ import com.solvovio.police.phishingeyes.services.UserRestoreClient;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 
@@ -175,18 +177,18 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
         // type, here case 1 for AppPreferences. Ids need not follow field order: 3 is wired before
         // 2.
         this.appPreferencesProvider =
-                androidx.activity.result.a_2.d(this, 1);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 1));
 
         this.userRestoreClientProvider =
-                androidx.activity.result.a_2.d(this, 3);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 3));
         this.phishingApiProvider =
-                androidx.activity.result.a_2.d(this, 2);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 2));
         // Worker factory fields wrap a SwitchingProvider through SingleCheck.provider, with ids 0, 4, 6, 7, 8,
         // 10, 11 and 12; these are the eight entries of workerFactoryMap().
         this.checkApkZipFileWorker_AssistedFactoryProvider =
                 SingleCheck.provider(new SwitchingProvider<>(this, 0));
         this.appDataFetcherProvider =
-                androidx.activity.result.a_2.d(this, 5);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 5));
         this.reloadScanAppsWorker_AssistedFactoryProvider =
                 SingleCheck.provider(new SwitchingProvider<>(this, 4));
         this.reportTargetWorker_AssistedFactoryProvider =
@@ -194,7 +196,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
         this.scanAppsWorker_AssistedFactoryProvider =
                 SingleCheck.provider(new SwitchingProvider<>(this, 7));
         this.localBroadcastManagerProvider =
-                androidx.activity.result.a_2.d(this, 9);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 9));
         this.searchAppsWorker_AssistedFactoryProvider =
                 SingleCheck.provider(new SwitchingProvider<>(this, 8));
         this.sendApkFileWorker_AssistedFactoryProvider =
@@ -204,54 +206,54 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
         this.sendLogFileWorker_AssistedFactoryProvider =
                 SingleCheck.provider(new SwitchingProvider<>(this, 12));
         this.loginServiceProvider =
-                androidx.activity.result.a_2.d(this, 13);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 13));
         this.permissionManagerProvider =
-                androidx.activity.result.a_2.d(this, 14);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 14));
         this.threadPoolsProvider =
-                androidx.activity.result.a_2.d(this, 15);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 15));
 
         // Case 16 and the DAO cases 29 to 32 all read appDatabaseProvider, so it must be assigned
         // before any of them is called.
         this.appDatabaseProvider =
-                androidx.activity.result.a_2.d(this, 17);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 17));
         this.shortApkFileLogDaoProvider =
-                androidx.activity.result.a_2.d(this, 16);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 16));
         this.gsonProvider =
-                androidx.activity.result.a_2.d(this, 20);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 20));
         // Main API chain: case 18 reads 19, which reads the gson (20) and client (21) providers.
         this.mainOkHttpClientProvider =
-                androidx.activity.result.a_2.d(this, 21);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 21));
         this.mainRetrofitProvider =
-                androidx.activity.result.a_2.d(this, 19);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 19));
         this.mainApiServiceProvider =
-                androidx.activity.result.a_2.d(this, 18);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 18));
 
 
         this.gzipInterceptorProvider =
-                androidx.activity.result.a_2.d(this, 22);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 22));
         this.loggingInterceptorProvider =
-                androidx.activity.result.a_2.d(this, 23);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 23));
         this.httpCacheProvider =
-                androidx.activity.result.a_2.d(this, 24);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 24));
         // Report API chain follows the same shape: case 25 reads 26, which reads gson (20) and
         // client (27).
         this.reportOkHttpClientProvider =
-                androidx.activity.result.a_2.d(this, 27);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 27));
         this.reportRetrofitProvider =
-                androidx.activity.result.a_2.d(this, 26);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 26));
         this.reportApiServiceProvider =
-                androidx.activity.result.a_2.d(this, 25);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 25));
 
         this.masterConfigProcessorProvider =
-                androidx.activity.result.a_2.d(this, 28);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 28));
         this.appSearchDaoProvider =
-                androidx.activity.result.a_2.d(this, 29);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 29));
         this.shortSpyAppCategoryDaoProvider =
-                androidx.activity.result.a_2.d(this, 30);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 30));
         this.manageAdvertisementDaoProvider =
-                androidx.activity.result.a_2.d(this, 31);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 31));
         this.advertisementDaoProvider =
-                androidx.activity.result.a_2.d(this, 32);
+                DoubleCheck.provider(new SwitchingProvider<>(this, 32));
     }
 
 
@@ -381,17 +383,17 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
                 case 1: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
-                    r4.a_2.B(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     // AppPreferences comes from its own getInstance(context), not from a
                     // constructor call.
                     AppPreferences preferences = AppPreferences.getInstance(context);
-                    r4.a_2.B(preferences);
+                    Preconditions.checkNotNullFromProvides(preferences);
                     return (T) preferences;
                 }
 
                 case 2: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
-                    r4.a_2.B(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     applicationComponent.appPreferencesProvider.get();
                     // PhishingApi depends on the restore client from case 3, which in turn reads
                     // AppPreferences from case 1.
@@ -401,7 +403,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
                 case 3: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
-                    r4.a_2.B(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     AppPreferences preferences = applicationComponent.appPreferencesProvider.get();
                     return (T) new UserRestoreClient(context, preferences);
                 }
@@ -419,7 +421,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
                 case 5: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
-                    r4.a_2.B(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     AppPreferences preferences = applicationComponent.appPreferencesProvider.get();
                     PhishingApi api = applicationComponent.phishingApiProvider.get();
                     // AppDataFetcher needs both AppPreferences (case 1) and PhishingApi (case 2).
@@ -460,9 +462,9 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
                     };
                 case 9: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
-                    r4.a_2.B(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context);
-                    r4.a_2.B(broadcastManager);
+                    Preconditions.checkNotNullFromProvides(broadcastManager);
                     return (T) broadcastManager;
                 }
 
@@ -500,7 +502,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
                 case 13: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
-                    r4.a_2.B(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     AppPreferences preferences = applicationComponent.appPreferencesProvider.get();
                     PhishingApi api = applicationComponent.phishingApiProvider.get();
                     return (T) new LoginService(context, preferences, api);
@@ -508,7 +510,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
                 case 14: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
-                    r4.a_2.B(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     // lazily created shared instance
                     if (PermissionManager.instance == null) {
                         // Once set, the static instance is reused whatever context later reaches
@@ -516,13 +518,13 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
                         PermissionManager.instance = new PermissionManager(context);
                     }
                     PermissionManager permissionManager = PermissionManager.instance;
-                    r4.a_2.B(permissionManager);
+                    Preconditions.checkNotNullFromProvides(permissionManager);
                     return (T) permissionManager;
                 }
 
                 case 15: {
                     ThreadPools threadPools = ThreadPools.getInstance();
-                    r4.a_2.B(threadPools);
+                    Preconditions.checkNotNullFromProvides(threadPools);
                     return (T) threadPools;
                 }
 
@@ -532,15 +534,15 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
                     // not call AppDatabase.getInstance themselves.
                     AppDatabase database = applicationComponent.appDatabaseProvider.get();
                     ShortApkFileLogDao dao = database.shortApkFileLogDao();
-                    r4.a_2.B(dao);
+                    Preconditions.checkNotNullFromProvides(dao);
                     return (T) dao;
                 }
 
                 case 17: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
-                    r4.a_2.B(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     AppDatabase database = AppDatabase.getInstance(context);
-                    r4.a_2.B(database);
+                    Preconditions.checkNotNullFromProvides(database);
                     return (T) database;
                 }
 
@@ -549,7 +551,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
                     // CitizenApi is built from the main Retrofit instance, so it takes that
                     // instance's base URL and client.
                     CitizenApi api = retrofit.create(CitizenApi.class);
-                    r4.a_2.B(api);
+                    Preconditions.checkNotNullFromProvides(api);
                     return (T) api;
                 }
 
@@ -616,7 +618,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
                 case 24: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
-                    r4.a_2.B(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     File cacheDir = context.getCacheDir();
                     // 10485760 is 10 × 1024 × 1024. The directory is the app's cache directory,
                     // which Android may clear when storage runs low.
@@ -626,7 +628,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
                 case 25: {
                     Retrofit retrofit = applicationComponent.reportRetrofitProvider.get();
                     ReportApi api = retrofit.create(ReportApi.class);
-                    r4.a_2.B(api);
+                    Preconditions.checkNotNullFromProvides(api);
                     return (T) api;
                 }
 
@@ -669,7 +671,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
                 case 28: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.contextModule);
-                    r4.a_2.B(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     AppPreferences preferences = applicationComponent.appPreferencesProvider.get();
                     return (T) new MasterConfigProcessor(context, preferences);
                 }
@@ -677,28 +679,28 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
                 case 29: {
                     AppDatabase database = applicationComponent.appDatabaseProvider.get();
                     AppSearchDao dao = database.appSearchDao();
-                    r4.a_2.B(dao);
+                    Preconditions.checkNotNullFromProvides(dao);
                     return (T) dao;
                 }
 
                 case 30: {
                     AppDatabase database = applicationComponent.appDatabaseProvider.get();
                     ShortSpyAppCategoryDao dao = database.shortSpyAppCategoryDao();
-                    r4.a_2.B(dao);
+                    Preconditions.checkNotNullFromProvides(dao);
                     return (T) dao;
                 }
 
                 case 31: {
                     AppDatabase database = applicationComponent.appDatabaseProvider.get();
                     ManageAdvertisementDao dao = database.manageAdvertisementDao();
-                    r4.a_2.B(dao);
+                    Preconditions.checkNotNullFromProvides(dao);
                     return (T) dao;
                 }
 
                 case 32: {
                     AppDatabase database = applicationComponent.appDatabaseProvider.get();
                     AdvertisementDao dao = database.adContentsDao();
-                    r4.a_2.B(dao);
+                    Preconditions.checkNotNullFromProvides(dao);
                     return (T) dao;
                 }
 

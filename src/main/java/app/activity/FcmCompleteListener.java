@@ -18,7 +18,7 @@ public final class FcmCompleteListener implements OnCompleteListener {
             case 0: {
                 final MainActivity activity = this.activity;
                 // The flag is stored whether or not the subscription succeeded
-                androidx.activity.result.a_2.o(activity.prefs.preferences, "subcribe_to_topic", true);
+                activity.prefs.preferences.edit().putBoolean("subcribe_to_topic", true).apply();
                 return;
             }
             default: {

@@ -46,7 +46,7 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Consu
                 final OldSyncResponse response = (OldSyncResponse) value;
                 // apply() updates the in-memory preferences at once, so checkLoginStatus below
                 // already sees the new secret id and token.
-                androidx.activity.e_2.s(activity.prefs.preferences, "secret_id", response.getSecretId());
+                activity.prefs.preferences.edit().putString("secret_id", response.getSecretId()).apply();
                 activity.prefs.preferences.edit().putString("server_fcm_token", response.getFcmToken()).apply();
                 activity.checkLoginStatus();
                 return;
@@ -63,13 +63,13 @@ public final class MainLoginCallback implements ErrorHandlingActivity.Tag, Consu
                 // Each version is written only when its change flag is set; otherwise the stored
                 // value stays as it was.
                 if (changeAndroidVersion) {
-                    androidx.activity.e_2.r(versionStore.preferences.preferences, "server_app_version_code", androidVersion);
+                    versionStore.preferences.preferences.edit().putInt("server_app_version_code", androidVersion).apply();
                 }
                 if (changeMessageVersion) {
                     // When changeMessageVersion is true, messageVersion must be non-null, because
                     // unboxing null throws NullPointerException and nothing here catches it.
                     int messageVersionValue = messageVersion;
-                    androidx.activity.e_2.r(versionStore.preferences.preferences, "messageVersion", messageVersionValue);
+                    versionStore.preferences.preferences.edit().putInt("messageVersion", messageVersionValue).apply();
                 }
                 // Three groups are passed in order: target apps, collected apps and install
                 // sources. Each group has a change flag, a value, an add list and a remove list.

@@ -57,8 +57,8 @@ public final class SplashCallback implements ActionCallback, Consumer, LoginCall
     public final void accept(Object value) {
         OldSyncResponse response = (OldSyncResponse) value;
         // Both sync values are passed to the preferences before the login check starts.
-        androidx.activity.e_2.s(activity.appSettings.preferences, "secret_id", response.getSecretId());
-        androidx.activity.e_2.s(activity.appSettings.preferences, "server_fcm_token", response.getFcmToken());
+        activity.appSettings.preferences.edit().putString("secret_id", response.getSecretId()).apply();
+        activity.appSettings.preferences.edit().putString("server_fcm_token", response.getFcmToken()).apply();
         activity.loginService.checkLogin(new SplashCallback(activity, 3));
     }
 }

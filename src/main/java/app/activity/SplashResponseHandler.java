@@ -49,14 +49,14 @@ public final class SplashResponseHandler implements ActionCallback, Consumer {
                 // The version code is written only when the response marks it changed, so an
                 // unchanged response leaves the stored value alone.
                 if (changeAndroidVersion) {
-                    androidx.activity.e_2.r(processor.preferences.preferences, "server_app_version_code", androidVersion);
+                    processor.preferences.preferences.edit().putInt("server_app_version_code", androidVersion).apply();
                 }
                 if (changeMessageVersion) {
                     com.solvovio.police.phishingeyes.services.AppPreferences preferences = processor.preferences;
                     // The message version unboxes here, so the changed flag must come with a
                     // non-null version or a NullPointerException is thrown.
                     int intValue = messageVersion;
-                    androidx.activity.e_2.r(preferences.preferences, "messageVersion", intValue);
+                    preferences.preferences.edit().putInt("messageVersion", intValue).apply();
                 }
                 // The twelve values must stay in this order: changed flag, sync value, added list
                 // and removed list, once for each of the three sync groups.

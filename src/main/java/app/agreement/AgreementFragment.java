@@ -183,7 +183,7 @@ public class AgreementFragment extends BaseFragment {
 
 		for (PeAppAgreementModel agreement : agreements) {
 			if (agreement.getAgreementKey().equals("received_marketing")) {
-				androidx.activity.result.a_2.o(prefs.preferences, "has_answer_allow_marketing", true);
+				prefs.preferences.edit().putBoolean("has_answer_allow_marketing", true).apply();
 				break;
 			}
 		}

@@ -155,11 +155,11 @@ public final class LoginClickListener implements View.OnClickListener {
 					else {
 						lastDigit = "3";
 					}
-					final String birthdayInfo = androidx.activity.result.a_2.k(shortBirthday).append(lastDigit).toString();
-					androidx.activity.e_2.s(activity.preferences.preferences, "user_birthday", birthday);
-					androidx.activity.e_2.s(activity.preferences.preferences, "user_birthday_info", birthdayInfo);
-					androidx.activity.e_2.r(activity.preferences.preferences, "user_gender", activity.selectedGender);
-					androidx.activity.e_2.r(activity.preferences.preferences, "user_country", selectedItemPosition);
+					final String birthdayInfo = new StringBuilder(shortBirthday).append(lastDigit).toString();
+					activity.preferences.preferences.edit().putString("user_birthday", birthday).apply();
+					activity.preferences.preferences.edit().putString("user_birthday_info", birthdayInfo).apply();
+					activity.preferences.preferences.edit().putInt("user_gender", activity.selectedGender).apply();
+					activity.preferences.preferences.edit().putInt("user_country", selectedItemPosition).apply();
 					activity.loginService.checkLogin(new ActionHandler(8, activity, birthdayInfo));
 				}
 				return;

@@ -117,40 +117,40 @@ public final class BirthdayClickListener implements View.OnClickListener {
                     if(selectedPosition == 1) {
                         if(birthdayYear < 2000) {
                             if(dialog.gender == 1) {
-                                key = androidx.activity.result.a_2.k(birthday.substring(2)).append("6").toString();
+                                key = new StringBuilder(birthday.substring(2)).append("6").toString();
                             }
                             else {
-                                key = androidx.activity.result.a_2.k(birthday.substring(2)).append("5").toString();
+                                key = new StringBuilder(birthday.substring(2)).append("5").toString();
                             }
                         }
                         else if(dialog.gender == 1) {
-                            key = androidx.activity.result.a_2.k(birthday.substring(2)).append("8").toString();
+                            key = new StringBuilder(birthday.substring(2)).append("8").toString();
                         }
                         else {
-                            key = androidx.activity.result.a_2.k(birthday.substring(2)).append("7").toString();
+                            key = new StringBuilder(birthday.substring(2)).append("7").toString();
                         }
                     }
                     else if(birthdayYear < 2000) {
                         if(birthdayYear > 1899) {
                             if(dialog.gender == 1) {
-                                key = androidx.activity.result.a_2.k(birthday.substring(2)).append("2").toString();
+                                key = new StringBuilder(birthday.substring(2)).append("2").toString();
                             }
                             else {
-                                key = androidx.activity.result.a_2.k(birthday.substring(2)).append("1").toString();
+                                key = new StringBuilder(birthday.substring(2)).append("1").toString();
                             }
                         }
                         else if(dialog.gender == 1) {
-                            key = androidx.activity.result.a_2.k(birthday.substring(2)).append("0").toString();
+                            key = new StringBuilder(birthday.substring(2)).append("0").toString();
                         }
                         else {
-                            key = androidx.activity.result.a_2.k(birthday.substring(2)).append("9").toString();
+                            key = new StringBuilder(birthday.substring(2)).append("9").toString();
                         }
                     }
                     else if(dialog.gender == 1) {
-                        key = androidx.activity.result.a_2.k(birthday.substring(2)).append("4").toString();
+                        key = new StringBuilder(birthday.substring(2)).append("4").toString();
                     }
                     else {
-                        key = androidx.activity.result.a_2.k(birthday.substring(2)).append("3").toString();
+                        key = new StringBuilder(birthday.substring(2)).append("3").toString();
                     }
 
                     postUserDevice.setBirthdayInfo(key);

@@ -22,11 +22,11 @@ public final class BirthdaySaveCallback implements ResultCallback
     @Override
     public final void onSuccess(Object obj)
     {
-        androidx.activity.e_2.s(this.dialog.settings.preferences, "user_birthday", this.birthday);
-        androidx.activity.e_2.r(this.dialog.settings.preferences, "user_gender", this.dialog.gender);
+        this.dialog.settings.preferences.edit().putString("user_birthday", this.birthday).apply();
+        this.dialog.settings.preferences.edit().putInt("user_gender", this.dialog.gender).apply();
         // The spinner position is stored as is; SettingDialog passes it straight back to
         // setSelection.
-        androidx.activity.e_2.r(this.dialog.settings.preferences, "user_country", countryIndex);
+        this.dialog.settings.preferences.edit().putInt("user_country", countryIndex).apply();
         this.dialog.settings.setMarketingAllowed(this.dialog.marketingAllowed);
         this.dialog.settings.setJoinMembershipStatus(true);
         this.dialog.dismiss();

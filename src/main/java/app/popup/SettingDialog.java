@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvovio.police.phishingeyes.R;
 import com.solvovio.police.phishingeyes.services.AppPreferences;
@@ -137,106 +138,106 @@ public final class SettingDialog extends Dialog
         // missingId always holds the ID currently being looked up. The first lookup that returns
         // null falls through to the throw below with that ID.
         int missingId = R.id.btnCancel;
-        CardView btnCancel = g6.b_2.z(view, R.id.btnCancel);
+        CardView btnCancel = ViewBindings.findChildViewById(view, R.id.btnCancel);
         if(btnCancel != null)
         {
             missingId = R.id.btnDialogClose;
-            RelativeLayout btnDialogClose = g6.b_2.z(view, R.id.btnDialogClose);
+            RelativeLayout btnDialogClose = ViewBindings.findChildViewById(view, R.id.btnDialogClose);
             if(btnDialogClose != null)
             {
                 missingId = R.id.btnSave;
-                CardView btnSave = g6.b_2.z(view, R.id.btnSave);
+                CardView btnSave = ViewBindings.findChildViewById(view, R.id.btnSave);
                 if(btnSave != null)
                 {
                     missingId =  R.id.btn_switch_marketing;
-                    RelativeLayout switchLayout = g6.b_2.z(view, R.id.btn_switch_marketing);
+                    RelativeLayout switchLayout = ViewBindings.findChildViewById(view, R.id.btn_switch_marketing);
                     if(switchLayout != null)
                     {
                         missingId = R.id.btnWithdraw;
-                        CardView btnWithdraw = g6.b_2.z(view, R.id.btnWithdraw);
+                        CardView btnWithdraw = ViewBindings.findChildViewById(view, R.id.btnWithdraw);
                         if(btnWithdraw != null)
                         {
                             missingId = R.id.buttonGenderFemale;
-                            RelativeLayout buttonGenderFemale = g6.b_2.z(view, R.id.buttonGenderFemale);
+                            RelativeLayout buttonGenderFemale = ViewBindings.findChildViewById(view, R.id.buttonGenderFemale);
                             if(buttonGenderFemale != null)
                             {
                                 missingId = R.id.buttonGenderMale;
-                                RelativeLayout buttonGenderMale = g6.b_2.z(view, R.id.buttonGenderMale);
+                                RelativeLayout buttonGenderMale = ViewBindings.findChildViewById(view, R.id.buttonGenderMale);
                                 if(buttonGenderMale != null)
                                 {
                                     missingId = R.id.dialogContentBirthday;
-                                    LinearLayout dialogContentBirthday = g6.b_2.z(view, R.id.dialogContentBirthday);
+                                    LinearLayout dialogContentBirthday = ViewBindings.findChildViewById(view, R.id.dialogContentBirthday);
                                     if(dialogContentBirthday != null)
                                     {
                                         missingId = R.id.dialogContentGender;
-                                        LinearLayout dialogContentGender = g6.b_2.z(view, R.id.dialogContentGender);
+                                        LinearLayout dialogContentGender = ViewBindings.findChildViewById(view, R.id.dialogContentGender);
                                         if(dialogContentGender != null)
                                         {
                                             missingId = R.id.editTextBirthday;
-                                            EditText editTextBirthday = g6.b_2.z(view, R.id.editTextBirthday);
+                                            EditText editTextBirthday = ViewBindings.findChildViewById(view, R.id.editTextBirthday);
                                             if(editTextBirthday != null)
                                             {
                                                 missingId = R.id.img_logo_pe;
                                                 // This view and the other lookups not passed to the
                                                 // binding must still exist in the layout, or
                                                 // onCreate throws.
-                                                ImageView imgLogoPe = g6.b_2.z(view, R.id.img_logo_pe);
+                                                ImageView imgLogoPe = ViewBindings.findChildViewById(view, R.id.img_logo_pe);
                                                 if(imgLogoPe != null)
                                                 {
                                                     missingId = R.id.img_switch_marketing;
-                                                    ImageView imgSwitchMarketing = g6.b_2.z(view, R.id.img_switch_marketing);
+                                                    ImageView imgSwitchMarketing = ViewBindings.findChildViewById(view, R.id.img_switch_marketing);
                                                     if(imgSwitchMarketing != null)
                                                     {
                                                         missingId = R.id.layoutContentGuide;
-                                                        LinearLayout layoutContentGuide = g6.b_2.z(view, R.id.layoutContentGuide);
+                                                        LinearLayout layoutContentGuide = ViewBindings.findChildViewById(view, R.id.layoutContentGuide);
                                                         if(layoutContentGuide != null)
                                                         {
                                                             missingId = R.id.layoutDialogMain;
-                                                            LinearLayout layoutDialogMain = g6.b_2.z(view, R.id.layoutDialogMain);
+                                                            LinearLayout layoutDialogMain = ViewBindings.findChildViewById(view, R.id.layoutDialogMain);
                                                             if(layoutDialogMain != null)
                                                             {
                                                                 missingId = R.id.negativeText;
-                                                                TextViewFontNoto negativeText = g6.b_2.z(view, R.id.negativeText);
+                                                                TextViewFontNoto negativeText = ViewBindings.findChildViewById(view, R.id.negativeText);
                                                                 if(negativeText != null)
                                                                 {
                                                                     missingId = R.id.spinnerCountry;
-                                                                    AppCompatSpinner spinnerCountry = g6.b_2.z(view, R.id.spinnerCountry);
+                                                                    AppCompatSpinner spinnerCountry = ViewBindings.findChildViewById(view, R.id.spinnerCountry);
                                                                     if(spinnerCountry != null)
                                                                     {
                                                                         missingId = R.id.textBirthday;
-                                                                        TextView textBirthday = g6.b_2.z(view, R.id.textBirthday);
+                                                                        TextView textBirthday = ViewBindings.findChildViewById(view, R.id.textBirthday);
                                                                         if(textBirthday != null)
                                                                         {
                                                                             missingId = R.id.textBirthdayErrorMessage;
-                                                                            TextView textBirthdayErrorMessage = g6.b_2.z(view, R.id.textBirthdayErrorMessage);
+                                                                            TextView textBirthdayErrorMessage = ViewBindings.findChildViewById(view, R.id.textBirthdayErrorMessage);
                                                                             if(textBirthdayErrorMessage != null)
                                                                             {
                                                                                 missingId = R.id.textCollectedInfo;
-                                                                                TextViewFontNoto collectedInfo = g6.b_2.z(view, R.id.textCollectedInfo);
+                                                                                TextViewFontNoto collectedInfo = ViewBindings.findChildViewById(view, R.id.textCollectedInfo);
                                                                                 if(collectedInfo != null)
                                                                                 {
                                                                                     missingId = R.id.textDialogInfo;
-                                                                                    TextViewFontNoto dialogInfo = g6.b_2.z(view, R.id.textDialogInfo);
+                                                                                    TextViewFontNoto dialogInfo = ViewBindings.findChildViewById(view, R.id.textDialogInfo);
                                                                                     if(dialogInfo != null)
                                                                                     {
                                                                                         missingId = R.id.textGender;
-                                                                                        TextView textGender = g6.b_2.z(view, R.id.textGender);
+                                                                                        TextView textGender = ViewBindings.findChildViewById(view, R.id.textGender);
                                                                                         if(textGender != null)
                                                                                         {
                                                                                             missingId = R.id.textGenderErrorMessage;
-                                                                                            TextView textGenderErrorMessage = g6.b_2.z(view, R.id.textGenderErrorMessage);
+                                                                                            TextView textGenderErrorMessage = ViewBindings.findChildViewById(view, R.id.textGenderErrorMessage);
                                                                                             if(textGenderErrorMessage != null)
                                                                                             {
                                                                                                 missingId = R.id.textGenderFemale;
-                                                                                                TextView textGenderFemale = g6.b_2.z(view, R.id.textGenderFemale);
+                                                                                                TextView textGenderFemale = ViewBindings.findChildViewById(view, R.id.textGenderFemale);
                                                                                                 if(textGenderFemale != null)
                                                                                                 {
                                                                                                     missingId = R.id.textGenderMale;
-                                                                                                    TextView textGenderMale = g6.b_2.z(view, R.id.textGenderMale);
+                                                                                                    TextView textGenderMale = ViewBindings.findChildViewById(view, R.id.textGenderMale);
                                                                                                     if(textGenderMale != null)
                                                                                                     {
                                                                                                         missingId = R.id.titleText;
-                                                                                                        TextView titleText = g6.b_2.z(view, R.id.titleText);
+                                                                                                        TextView titleText = ViewBindings.findChildViewById(view, R.id.titleText);
                                                                                                         if(titleText != null)
                                                                                                         {
                                                                                                             RelativeLayout root = (RelativeLayout) view;

@@ -54,7 +54,7 @@ public final class TokenAuthenticator implements Authenticator {
 
       AppLogger.log.debug("fuid:%s", firebaseUser.getUid());
 
-      androidx.activity.e_2.s(session.preferences, "login_token", newToken);
+      session.preferences.edit().putString("login_token", newToken).apply();
       // The uid is stored next to the token so later requests built by the header interceptor
       // carry the refreshed pair.
       session.setLoginUid(firebaseUser.getUid());

@@ -21,11 +21,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentFactory;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -112,8 +112,8 @@ public class MainActivity extends InjectedBaseActivity {
      */
     public final void logout() {
         this.prefs.setLoginUid("");
-        e_2.s(this.prefs.preferences, "login_token", "");
-        androidx.activity.result.a_2.o(this.prefs.preferences, "logged_in", false);
+        this.prefs.preferences.edit().putString("login_token", "").apply();
+        this.prefs.preferences.edit().putBoolean("logged_in", false).apply();
         this.prefs.setJoinMembershipStatus(false);
         FirebaseAuth.getInstance().signOut();
     }
@@ -193,7 +193,7 @@ public class MainActivity extends InjectedBaseActivity {
         String imageUrl = this.prefs.preferences.getString("marketing_popup_image_url", "");
         if (StringUtil.isBlank(imageUrl) && !StringUtil.isBlank(fullMessage)) {
             showNotificationDialog(this.prefs.preferences.getString("noti_title", ""), fullMessage);
-            e_2.s(this.prefs.preferences, "noti_full_message", "");
+            this.prefs.preferences.edit().putString("noti_full_message", "").apply();
             return;
         }
         String title = this.prefs.preferences.getString("noti_title", "");
@@ -213,7 +213,7 @@ public class MainActivity extends InjectedBaseActivity {
             timber.log.Timber.e(e, "show showImagePopup error");
         }
         // Cleared even when showing failed, so the same image is not offered again.
-        e_2.s(this.prefs.preferences, "marketing_popup_image_url", "");
+        this.prefs.preferences.edit().putString("marketing_popup_image_url", "").apply();
     }
 
     public final void checkLoginStatus() {
@@ -249,13 +249,13 @@ public class MainActivity extends InjectedBaseActivity {
         // at the end names the missing view.
         int missingId = R.id.fragment_container_view;
         View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) g6.b_2.z(root, R.id.fragment_container_view);
+        FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(root, R.id.fragment_container_view);
         if (fragmentContainerView != null) {
-            RelativeLayout relativeLayout = (RelativeLayout) g6.b_2.z(root, R.id.main_layout_progress_bar);
+            RelativeLayout relativeLayout = ViewBindings.findChildViewById(root, R.id.main_layout_progress_bar);
             if (relativeLayout != null) {
-                ProgressBar progressBar = (ProgressBar) g6.b_2.z(root, R.id.main_progress_bar);
+                ProgressBar progressBar = ViewBindings.findChildViewById(root, R.id.main_progress_bar);
                 if (progressBar != null) {
-                    TextView textView = (TextView) g6.b_2.z(root, R.id.main_progress_bar_label);
+                    TextView textView = ViewBindings.findChildViewById(root, R.id.main_progress_bar_label);
                     if (textView != null) {
                         this.binding = new ImageAlertBinding((RelativeLayout) root, fragmentContainerView, relativeLayout, progressBar, textView);
                         setContentView(this.binding.getRoot());
@@ -363,13 +363,13 @@ public class MainActivity extends InjectedBaseActivity {
         super.onPause();
         this.disposables.dispose();
         // app_in_background is true from onPause until the next onResume.
-        androidx.activity.result.a_2.o(this.prefs.preferences, "app_in_background", true);
+        this.prefs.preferences.edit().putBoolean("app_in_background", true).apply();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        androidx.activity.result.a_2.o(this.prefs.preferences, "app_in_background", false);
+        this.prefs.preferences.edit().putBoolean("app_in_background", false).apply();
         try {
             // Tried on every resume until subcribe_to_topic is true.
             if (!this.prefs.preferences.getBoolean("subcribe_to_topic", false)) {

@@ -12,7 +12,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.activity.b_2;
-import androidx.activity.e_2;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -70,10 +69,10 @@ public class LoginActivity extends BaseAgreementActivity {
      */
     public final void resetUserInfo() {
         preferences.setJoinMembershipStatus(false);
-        e_2.s(preferences.preferences, "user_birthday", null);
-        e_2.s(preferences.preferences, "user_birthday_info", "0000000");
-        e_2.r(preferences.preferences, "user_gender", 0);
-        e_2.r(preferences.preferences, "user_country", 0);
+        preferences.preferences.edit().putString("user_birthday", null).apply();
+        preferences.preferences.edit().putString("user_birthday_info", "0000000").apply();
+        preferences.preferences.edit().putInt("user_gender", 0).apply();
+        preferences.preferences.edit().putInt("user_country", 0).apply();
     }
 
     @Override
